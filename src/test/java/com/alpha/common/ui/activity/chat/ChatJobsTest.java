@@ -59,7 +59,8 @@ import org.robolectric.shadows.ShadowToast;
  * Chat jobs from the program's start (VG theme, signed in as player01 on the login screen): the
  * chat tab's lobby entered and two messages sent, a red packet sent into the room, grabbed and
  * detailed, a private message from another user listed, opened and answered, a bet another user
- * shares into the room followed; a balance update pushed over IM shown on the home page, and a bet
+ * shares into the room followed, and one's own bet from the room's bet panel shown there as a card and
+ * followed; a balance update pushed over IM shown on the home page, and a bet
  * settlement notified once the user turned bet notices on. An
  * envelope sent and grabbed in an envelope-war room from the VGolden theme's home page (its "Red
  * envelope" entrance); a bet placed in a banker room entered from the V2 home page's banker card,
@@ -185,6 +186,14 @@ public class ChatJobsTest {
             Thread.sleep(left + 1000);
     }
 
+    /** Follows in the open follow dialog, once it has the bet's open period from the server, as a user waits for it. */
+    private void follow(StartRunner.User user) {
+        for (int i = 0; i < 20 && ((TextView) user.findId("period_text")).getText().length() == 0; i++) {
+            user.waitFor(500);
+        }
+        user.tap(context.getString(R.string.follow_submit));
+    }
+
     private double balance() {
         return ApiClient.getInstance().getService().queryBalance(context.getString(R.string.base_url),
                 HeaderBuilder.buildHeadersGuest(context)).blockingFirst().getData().getBalance();
@@ -282,11 +291,7 @@ public class ChatJobsTest {
         waitForAnOpenPeriod(45);
         agentSharesABet();
         waitUntilShown(user, "Minute 5 digits").tap("Minute 5 digits");
-        // The dialog asks the server for the bet's open period before it can be followed.
-        for (int i = 0; i < 20 && ((TextView) user.findId("period_text")).getText().length() == 0; i++) {
-            user.waitFor(500);
-        }
-        user.tap(context.getString(R.string.follow_submit));
+        follow(user);
         for (int i = 0; i < 20 && user.find(context.getString(R.string.follow_submit)) != null; i++) {
             user.waitFor(500);
         }
@@ -400,10 +405,7 @@ public class ChatJobsTest {
         user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
         waitUntilShown(user.tapId("bet_button").tapId("confirmButton"), "Balance: 995.00").tap("Close bet panel");
         waitUntilShown(user, "5.00").tap("5.00");
-        for (int i = 0; i < 20 && ((TextView) user.findId("period_text")).getText().length() == 0; i++) {
-            user.waitFor(500);
-        }
-        user.tap(context.getString(R.string.follow_submit));
+        follow(user);
 
         assertEquals(990.0, balance(), 0.001);
         // The stand-in announces the follow in the room too, its card carrying the bet as booked: in room 5001 (r-5) for agent01 (10002).
@@ -438,8 +440,8 @@ public class ChatJobsTest {
         assertTrue(user.texts(), user.texts().contains("5.00\n+5.00\n" + period + "\n"));
     }
 
-    @Test
-    public void aBetFromTheRoomsBetPanelIsChargedAndListedUnderMyBets() throws Exception {
+    /** player01 in the lobby with the first ball of Minute 5 digits picked in the room's bet panel, on an open period. */
+    private StartRunner.User aBallPickedInTheLobby() throws Exception {
         StartRunner.User user = inTheLobby();
         waitForAnOpenPeriod(45);
         // The room's Bet opens its panel: the lotteries, then the picked one's balls (the first is 0).
@@ -449,6 +451,12 @@ public class ChatJobsTest {
         java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
         counted.setAccessible(true);
         counted.invoke(script, 1);
+        return user;
+    }
+
+    @Test
+    public void aBetFromTheRoomsBetPanelIsChargedAndListedUnderMyBets() throws Exception {
+        StartRunner.User user = aBallPickedInTheLobby();
         // Amount opens the amount page in the panel; Bet, then Confirm in its dialog, charges the 5.00 typed.
         user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5").tapId("confirm_button");
         user.tapId("bet_button").tapId("confirmButton");
@@ -456,6 +464,25 @@ public class ChatJobsTest {
 
         waitUntilShown(user.tap("More").tap(context.getString(R.string.chat_my_bets)), "waiting for the draw");
         assertTrue(user.texts(), user.texts().contains("Minute 5 digits\n5.00CNY\n") && user.texts().contains("waiting for the draw\n"));
+    }
+
+    /** player01's bet from the lobby's bet panel shows in the lobby as a card; a tap on it opens the follow dialog, whose Follow places the bet again. */
+    @Test
+    public void aBetFromTheRoomsBetPanelShowsAsACardAndIsFollowed() throws Exception {
+        StartRunner.User user = aBallPickedInTheLobby();
+        user.tapId("bet_button").tapId("confirmButton");
+        String period = ApiClient.getInstance().getService().queryBettingInfoList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery()).blockingFirst().getData().getBettingInfoList().get(0).getPeriodNo();
+        // Back closes the panel: the card shows the bet's lottery, play, period, amount and number.
+        waitUntilShown(user.back(), "Minute 5 digits");
+        assertTrue(user.texts(), user.texts().contains("More\nMinute 5 digits\nFirst\nPeriod " + period.substring(8) + "\n1.00\n0\n"));
+        user.tap("Minute 5 digits");
+        follow(user);
+
+        assertEquals(998.0, balance(), 0.001);
+        assertEquals(2, ApiClient.getInstance().getService().queryBettingInfoList(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery()).blockingFirst().getData().getBettingInfoList().stream()
+                .filter(bet -> period.equals(bet.getPeriodNo())).count());
     }
 
     @Test
@@ -539,34 +566,5 @@ public class ChatJobsTest {
             user.waitFor(500);
         }
         assertTrue(notified.getAsBoolean());
-    }
-
-    /** player01's bet from the lobby's bet panel shows in the lobby as a card; a tap on it opens the follow dialog, whose Follow places the bet again. */
-    @Test
-    public void aBetFromTheRoomsBetPanelShowsAsACardAndIsFollowed() throws Exception {
-        StartRunner.User user = inTheLobby();
-        waitForAnOpenPeriod(45);
-        waitUntilShown(user.tap(context.getString(R.string.chat_bet)), "Minute 5 digits").tap("Minute 5 digits");
-        waitUntilShown(user, "9.8").tap("9.8");
-        Object script = org.robolectric.Shadows.shadowOf((android.webkit.WebView) user.findId("web_view")).getJavascriptInterface("LotteryBet");
-        java.lang.reflect.Method counted = script.getClass().getMethod("showBettingAmount", int.class);
-        counted.setAccessible(true);
-        counted.invoke(script, 1);
-        user.tapId("bet_button").tapId("confirmButton");
-        String period = ApiClient.getInstance().getService().queryBettingInfoList(context.getString(R.string.base_url),
-                HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery()).blockingFirst().getData().getBettingInfoList().get(0).getPeriodNo();
-        // Back closes the panel: the card shows the bet's lottery, play, period, amount and number.
-        waitUntilShown(user.back(), "Minute 5 digits");
-        assertTrue(user.texts(), user.texts().contains("More\nMinute 5 digits\nFirst\nPeriod " + period.substring(8) + "\n1.00\n0\n"));
-        user.tap("Minute 5 digits");
-        for (int i = 0; i < 20 && ((TextView) user.findId("period_text")).getText().length() == 0; i++) {
-            user.waitFor(500);
-        }
-        user.tap(context.getString(R.string.follow_submit));
-
-        assertEquals(998.0, balance(), 0.001);
-        assertEquals(2, ApiClient.getInstance().getService().queryBettingInfoList(context.getString(R.string.base_url),
-                HeaderBuilder.buildHeadersGuest(context), new LotteryRecordQuery()).blockingFirst().getData().getBettingInfoList().stream()
-                .filter(bet -> period.equals(bet.getPeriodNo())).count());
     }
 }
