@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home screens as the start opens them, the backend stand-in answering: a VGolden home lottery
- * opens its betting page (job 3), the version check offers a newer build (job 7); a login after
- * Clear cache still reaches the server.
+ * opens its betting page (job 3), the v2 home's pager names the game types, the version check offers
+ * a newer build (job 7); a login after Clear cache still reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -51,6 +51,14 @@ public class HomePageFragmentTest {
         }
         user.tap("Time lottery").tap("Minute 5 digits");
         assertEquals("BettingActivity", user.screen().getClass().getSimpleName());
+    }
+
+    /** The v2 home's pager (job 3): its strip names the server's game types, Lottery, Cards and Sports. */
+    @Test
+    public void v2HomePagerShowsTheGameTypes() throws Exception {
+        StartRunner.ThemeFlags.choose("v2");
+        StartRunner.User user = AccountScreensTest.until(StartRunner.User.atMainScreen(), u -> u.find("Sports") != null);
+        assertTrue(user.texts(), user.texts().contains("Lottery\nCards\nSports\n"));
     }
 
     /** The home header's language picker (job 8): 中文 chosen and confirmed is stored and the home screen starts anew in it. */
