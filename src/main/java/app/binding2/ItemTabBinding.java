@@ -72,14 +72,14 @@ public final class ItemTabBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.id.tabIcon;
+      id = R.id.icon;
       ImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }
 
-      // tabIcon is checked first, so if both children are missing the error names tabIcon.
-      id = R.id.tabTitle;
+      // tabIcon is checked first, so if both children are missing the error names icon.
+      id = R.id.mTextView;
       TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;

@@ -53,12 +53,15 @@ public class HomePageFragmentTest {
         assertEquals("BettingActivity", user.screen().getClass().getSimpleName());
     }
 
-    /** The v2 home's pager (job 3): its strip names the server's game types, Lottery, Cards and Sports. */
+    /** The v2 home's pager (job 3): its strip names the server's game types, Lottery, Cards and Sports; a tap on one shows its games. */
     @Test
     public void v2HomePagerShowsTheGameTypes() throws Exception {
         StartRunner.ThemeFlags.choose("v2");
         StartRunner.User user = AccountScreensTest.until(StartRunner.User.atMainScreen(), u -> u.find("Sports") != null);
         assertTrue(user.texts(), user.texts().contains("Lottery\nCards\nSports\n"));
+
+        assertNotNull(user.texts(), AccountScreensTest.until(user.tap("Cards"), u -> u.find("Bull fight") != null).find("Bull fight"));
+        assertNotNull(user.texts(), AccountScreensTest.until(user.tap("Sports"), u -> u.find("Football") != null).find("Football"));
     }
 
     /** The home header's language picker (job 8): 中文 chosen and confirmed is stored and the home screen starts anew in it. */
