@@ -221,6 +221,9 @@ class BackendState {
         server.route("api/v2/conduct/joinOrQuitBankerQueue", this::joinOrQuitBankerQueue);
         server.route("api/v2/conduct/queryRoomBankerQueue", this::bankerQueue);
         server.route("api/v2/conduct/queryBankerProfitRecord", this::bankerProfits);
+        server.route("api/v2/conduct/queryLotteryRoomByAreaAndNo", this::lotteryRooms);
+        server.route("api/v2/conduct/queryRoomLotterys", this::roomLotteries);
+        server.route("api/v2/conduct/createLotteryRoom", this::createLotteryRoom);
         server.route("api/v2/hbgame/sendRedpacket", this::sendHbRedpacket);
         server.route("api/v2/hbgame/hbStatus", this::hbStatus);
         server.route("api/v2/hbgame/receiveRedpacket", this::receiveHbRedpacket);
@@ -2446,6 +2449,73 @@ class BackendState {
         JsonObject answer = new JsonObject();
         answer.addProperty("total", periods.size());
         answer.add("records", GSON.toJsonTree(page(new ArrayList<>(periods.values()), call.body)));
+        return answer;
+    }
+
+    /** A page of the banker rooms (the data set's and those created), of the lotteryId and with the roomNo when given. */
+    private synchronized Object lotteryRooms(BackendServer.Call call) {
+        String lotteryId = optional(call.body, "lotteryId");
+        String roomNo = optional(call.body, "roomNo");
+        List<JsonObject> rooms = new ArrayList<>();
+        for (JsonElement room : answer("api/v2/conduct/queryLotteryRoomByAreaAndNo").getAsJsonObject().getAsJsonArray("lotteryRooms"))
+            if ((lotteryId.isEmpty() || lotteryId.equals(optional(room.getAsJsonObject(), "lotteryId")))
+                    && (roomNo.isEmpty() || roomNo.equals(optional(room.getAsJsonObject(), "roomNo"))))
+                rooms.add(room.getAsJsonObject());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", rooms.size());
+        answer.add("lotteryRooms", GSON.toJsonTree(page(rooms, call.body)));
+        return answer;
+    }
+
+    /** The lotteries that take banker rooms: the data set's own lotteries (selfFlag "1"), of the code when given. */
+    private synchronized Object roomLotteries(BackendServer.Call call) {
+        String code = optional(call.body, "code");
+        JsonArray lotteries = new JsonArray();
+        for (JsonElement group : data.getAsJsonArray("lotteryTypes"))
+            for (JsonElement lottery : group.getAsJsonObject().getAsJsonArray("lotteryList"))
+                if ("1".equals(optional(lottery.getAsJsonObject(), "selfFlag"))
+                        && (code.isEmpty() || code.equals(optional(lottery.getAsJsonObject(), "code"))))
+                    lotteries.add(lottery);
+        return lotteries;
+    }
+
+    /**
+     * A player's room (systemRoom empty) of the lottery with the caller as its banker, the request's minMoney
+     * and speechMode, the next room number and its own IM chat room; refused when the caller's balance is
+     * below the minimum. Answers the room as GrabBankerDialog reads it.
+     */
+    private synchronized Object createLotteryRoom(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject lottery = lottery(optional(call.body, "lotteryId"));
+        if (lottery == null)
+            throw new BackendServer.Refusal(BackendServer.ERROR, "no such lottery");
+        double minMoney = amount(call.body, "minMoney");
+        if (minMoney > user.get("balance").getAsDouble())
+            throw new BackendServer.Refusal(BackendServer.ERROR, "insufficient balance");
+        JsonArray rooms = answer("api/v2/conduct/queryLotteryRoomByAreaAndNo").getAsJsonObject().getAsJsonArray("lotteryRooms");
+        int roomNo = 0;
+        for (JsonElement each : rooms)
+            roomNo = Math.max(roomNo, Integer.parseInt(optional(each.getAsJsonObject(), "roomNo")));
+        JsonObject room = new JsonObject();
+        room.addProperty("roomId", "r-" + (nextId++));
+        room.addProperty("roomNo", String.valueOf(roomNo + 1));
+        room.add("lotteryId", lottery.get("lotteryId"));
+        room.add("lotteryName", lottery.get("lotteryName"));
+        room.add("lotteryIcon", lottery.get("lotteryIcon"));
+        room.addProperty("minMoney", minMoney);
+        room.add("bankerId", user.get("userId"));
+        room.add("userCode", user.get("userCode"));
+        room.addProperty("ryChatRoomId", "banker" + (roomNo + 1));
+        room.addProperty("speechMode", optional(call.body, "speechMode"));
+        room.addProperty("systemRoom", "");
+        rooms.add(room);
+        JsonObject answer = new JsonObject();
+        answer.add("roomId", room.get("roomId"));
+        answer.add("roomNo", room.get("roomNo"));
+        answer.add("lotteryId", room.get("lotteryId"));
+        answer.add("minMoney", room.get("minMoney"));
+        answer.add("rongyunChatRoomId", room.get("ryChatRoomId"));
+        answer.add("speechMode", room.get("speechMode"));
         return answer;
     }
 

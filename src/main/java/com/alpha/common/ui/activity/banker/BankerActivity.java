@@ -5,30 +5,46 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
+import com.alpha.common.ui.fragment.banker.GrabBankerDialog;
+import com.alpha.origin.entity.banker.BankerInfo;
+import com.alpha.origin.entity.banker.LotteryInfo;
 import com.alpha.origin.entity.banker.LotteryRoomPage;
 
 import java.util.List;
 
 import app.adapter.BankerRoomAdapter;
+import app.adapter.LotteryListAdapter;
+import app.banker.room.BankerListPresenter;
+import app.banker.room.BankerListPresenterImpl;
+import app.banker.room.BankerListView;
 import app.banker.room.RoomListPresenter;
 import app.banker.room.RoomListPresenterImpl;
 import app.banker.room.RoomListView;
+import app.banker.room.SearchPresenter;
+import app.banker.room.SearchPresenterImpl;
+import app.banker.room.SearchView;
 import app.ui.ThemeActivity;
 
 /**
- * 抢庄房间列表: the grab-banker rooms page by page, the room notice, a search by room number; a
- * tapped room is checked (room status) and then entered.
+ * 抢庄房间列表: the grab-banker rooms page by page, the room notice, the rooms' open time, a search by
+ * room number; a tapped room is checked (room status) and then entered. A lottery picked from the room
+ * lotteries opens the dialog that creates a room of it.
  */
-public class BankerActivity extends ThemeActivity implements RoomListView {
+public class BankerActivity extends ThemeActivity implements RoomListView, SearchView, BankerListView {
     private final int pageSize = 20;
     private RoomListPresenter presenter;
+    private SearchPresenter searchPresenter;
+    private BankerListPresenter bankerListPresenter;
     private BankerRoomAdapter adapter;
+    private LotteryListAdapter lotteryAdapter;
     private EditText roomNoInput;
     private TextView noticeText;
+    private TextView openTimeText;
     private int page = 1;
 
     @Override
@@ -36,18 +52,39 @@ public class BankerActivity extends ThemeActivity implements RoomListView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_banker);
         noticeText = findViewById(R.id.bankerNotice);
+        openTimeText = findViewById(R.id.bankerOpenTime);
         roomNoInput = findViewById(R.id.bankerRoomNoInput);
         RecyclerView roomList = findViewById(R.id.bankerRoomList);
         roomList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BankerRoomAdapter();
         adapter.setItemClickListener(position -> presenter.setRefreshPosition(position));
         roomList.setAdapter(adapter);
+        RecyclerView lotteryList = findViewById(R.id.bankerLotteryList);
+        lotteryList.setLayoutManager(new GridLayoutManager(this, 2));
+        lotteryAdapter = new LotteryListAdapter();
+        lotteryAdapter.setListener(this::onLotteryPicked);
+        lotteryList.setAdapter(lotteryAdapter);
         findViewById(R.id.bankerBack).setOnClickListener(v -> finish());
         findViewById(R.id.bankerSearch).setOnClickListener(v -> loadFirstPage());
 
         presenter = new RoomListPresenterImpl(this, this);
         presenter.onCreate2(savedInstanceState);
         loadFirstPage();
+        searchPresenter = new SearchPresenterImpl(this, this);
+        searchPresenter.onCreate2(savedInstanceState);
+        searchPresenter.searchRoomsByCode("");
+        bankerListPresenter = new BankerListPresenterImpl(this, this);
+        bankerListPresenter.onCreate2(savedInstanceState);
+        bankerListPresenter.loadCurrentBanker();
+    }
+
+    /**
+     * Opens the dialog that creates a room of the lottery picked (minimum amount and speech mode).
+     */
+    private void onLotteryPicked(int position) {
+        LotteryInfo lottery = lotteryAdapter.getItem(position);
+        GrabBankerDialog.newInstance(lottery.getLotteryId(), lottery.getLotteryName(), lottery.getCode(), lottery.getStatus())
+                .show(getSupportFragmentManager(), "grab_banker");
     }
 
     /**
@@ -101,8 +138,33 @@ public class BankerActivity extends ThemeActivity implements RoomListView {
     }
 
     @Override
+    public void showSearchResults(List<LotteryInfo> results) {
+        lotteryAdapter.replaceItems(results);
+    }
+
+    @Override
+    public void showEmptySearch(List<LotteryInfo> results) {
+        lotteryAdapter.replaceItems(results);
+    }
+
+    /**
+     * Not called: loadBankers (the room areas) is left uncalled, as BankerInfo has no member and the
+     * room query (RoomLotteryPage) no area to take one.
+     */
+    @Override
+    public void showBankers(List<BankerInfo> bankers) {
+    }
+
+    @Override
+    public void showBankerResult(String result) {
+        openTimeText.setText(getString(R.string.banker_open_time, result));
+    }
+
+    @Override
     protected void onDestroy() {
         presenter.onDestroy();
+        searchPresenter.onDestroy();
+        bankerListPresenter.onDestroy();
         super.onDestroy();
     }
 }

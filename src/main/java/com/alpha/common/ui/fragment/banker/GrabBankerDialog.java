@@ -230,7 +230,7 @@ public class GrabBankerDialog extends BaseDialogFragment<DialogInputBinding> imp
                     Intent intent = new Intent(requireActivity(), GrabBankerRoomActivity.class);
                     Bundle data = new Bundle();
                     data.putString("value", bankerRoom.getRoomId());
-                    data.putString("id", String.valueOf(bankerRoom.getLotteryId()));
+                    data.putString("", String.valueOf(bankerRoom.getLotteryId()));
                     data.putString("targetId", bankerRoom.getRongyunChatRoomId());
                     data.putString("code", lotteryCode);
                     // The title is the dialog's name joined to the room number, for example "Name

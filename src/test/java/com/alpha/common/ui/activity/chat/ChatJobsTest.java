@@ -440,6 +440,39 @@ public class ChatJobsTest {
         assertTrue(user.texts(), user.texts().contains("5.00\n+5.00\n" + period + "\n"));
     }
 
+    /**
+     * On v2, player01 picks Minute 5 digits on the Banker rooms screen to create a room of it: a minimum above his
+     * balance (1000.00) is refused and creates no room; 200 with everyone chatting lands him in the new room 5003 as
+     * its banker, and the screen then lists the room and finds it by its number.
+     */
+    @Test
+    public void aBankerRoomCreatedForALotteryPickedHasItsCreatorAsBanker() throws Exception {
+        StartRunner.User user = waitUntilShown(signedIn("v2").tapId("control_like"), "Minute 5 digits").tap("Minute 5 digits");
+        String amount = context.getString(R.string.banker_min_money_hint), create = context.getString(R.string.banker_create);
+        user.typeInto(amount, "5000").tap(create);
+        assertEquals("insufficient balance", ShadowToast.getTextOfLatestToast());
+        BettingApiService api = ApiClient.getInstance().getService();
+        String base = context.getString(R.string.base_url);
+        assertEquals(2, api.queryLotteryRoomByAreaAndNo(base, HeaderBuilder.buildHeadersGuest(context), new app.balance.request.RoomLotteryPage())
+                .blockingFirst().getData().getTotal());
+
+        user.typeInto(amount, "200").tap(context.getString(R.string.banker_speech_all)).tap(create);
+        waitUntilShown(user, "Player One");
+        assertEquals(com.alpha.common.ui.activity.banker.GrabBankerRoomActivity.class, user.screen().getClass());
+        // The room shows its banker, and its lottery's period.
+        assertTrue(user.texts(), user.texts().contains("Minute 5 digits - 5003\n") && user.texts().contains("Player One\n"));
+        assertTrue(user.texts(), ((TextView) user.findId("period_no_text")).getText().length() > 0);
+        app.balance.request.LotteryRecordRoom room = new app.balance.request.LotteryRecordRoom();
+        room.setRoomNo("5003");
+        assertEquals("10001", api.queryLotteryRoomBankerInfo(base, HeaderBuilder.buildHeadersGuest(context), room).blockingFirst().getData().getUserId());
+
+        // Left (the banker is asked to confirm), the screen's Search lists the room, and its number finds it alone.
+        user.back().tap(context.getString(R.string.force_quit)).tap(context.getString(R.string.banker_search)).swipe("up", "bankerRoomList");
+        assertTrue(user.texts(), user.texts().contains("Room no: 5003\n"));
+        user.typeInto(context.getString(R.string.banker_room_no_hint), "5003").tap(context.getString(R.string.banker_search));
+        assertTrue(user.texts(), user.texts().contains("Room no: 5003\n") && user.texts().contains("User code: player01\n") && !user.texts().contains("Room no: 5001"));
+    }
+
     /** player01 in the lobby with the first ball of Minute 5 digits picked in the room's bet panel, on an open period. */
     private StartRunner.User aBallPickedInTheLobby() throws Exception {
         StartRunner.User user = inTheLobby();
