@@ -220,6 +220,8 @@ class BackendState {
         server.route("api/v2/conduct/queryLotteryRoomBankerInfo", this::roomBanker);
         server.route("api/v2/conduct/joinOrQuitBankerQueue", this::joinOrQuitBankerQueue);
         server.route("api/v2/conduct/queryRoomBankerQueue", this::bankerQueue);
+        server.route("api/v2/conduct/becomeRoomBanker", this::becomeRoomBanker);
+        server.route("api/v2/conduct/giveUpBecomeBanker", this::giveUpBecomeBanker);
         server.route("api/v2/conduct/queryBankerProfitRecord", this::bankerProfits);
         server.route("api/v2/hbgame/sendRedpacket", this::sendHbRedpacket);
         server.route("api/v2/hbgame/hbStatus", this::hbStatus);
@@ -2419,6 +2421,56 @@ class BackendState {
         answer.add("balance", user.get("balance"));
         answer.add("ranks", ranks);
         return answer;
+    }
+
+    /** The data set's banker room with the roomId, refused when the caller is not its banker (userCode). */
+    private JsonObject bankersRoom(BackendServer.Call call) {
+        String roomId = required(call.body, "roomId");
+        for (JsonElement room : answer("api/v2/conduct/queryLotteryRoomByAreaAndNo").getAsJsonObject().getAsJsonArray("lotteryRooms"))
+            if (roomId.equals(optional(room.getAsJsonObject(), "roomId"))) {
+                if (!code(user(call)).equals(optional(room.getAsJsonObject(), "userCode")))
+                    throw new BackendServer.Refusal(BackendServer.ERROR, "you are not the banker of this room");
+                return room.getAsJsonObject();
+            }
+        throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
+    }
+
+    /** The banker keeps the bank of his room. */
+    private synchronized Object becomeRoomBanker(BackendServer.Call call) {
+        bankersRoom(call);
+        return new JsonObject();
+    }
+
+    /**
+     * The banker gives the bank up: the first user of the room's banker queue takes it (off the queue),
+     * else the room has none; the room's IM chat room is told with a TextMessage whose extra is type
+     * "18" with the new banker's record on the open period (none but the period when the room has no banker).
+     */
+    private synchronized Object giveUpBecomeBanker(BackendServer.Call call) {
+        JsonObject room = bankersRoom(call);
+        List<String> queue = bankerQueues.getOrDefault(optional(room, "roomId"), new ArrayList<>());
+        JsonObject banker = queue.isEmpty() ? null : users.get(queue.remove(0));
+        room.addProperty("userCode", banker != null ? code(banker) : "");
+        room.addProperty("bankerId", banker != null ? banker.get("userId").getAsString() : "");
+        JsonObject lottery = lottery(optional(room, "lotteryId"));
+        long now = System.currentTimeMillis();
+        JsonObject record = new JsonObject();
+        record.addProperty("lotteryRecordId", lottery.get("lotteryId").getAsString() + periodNo(lottery, now - Math.floorMod(now, interval(lottery))));
+        if (banker != null) {
+            record.add("userId", banker.get("userId"));
+            record.add("userName", banker.get("nickName"));
+            record.addProperty("userIcon", optional(banker, "imgUrl"));
+            record.add("money", room.get("minMoney"));
+        }
+        JsonObject extra = new JsonObject();
+        extra.addProperty("type", "18");
+        extra.add("data", record);
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "");
+        body.addProperty("extra", extra.toString());
+        io.rong.imlib.RongIMClient.getInstance().publishChatRoomMessage(user(call).get("userId").getAsString(), optional(room, "ryChatRoomId"),
+                io.rong.message.TextMessage.class.getName(), body.toString());
+        return new JsonObject();
     }
 
     /**

@@ -58,6 +58,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
     private String roomId = "";
     private String chatTargetId = "";
     private String bankerUserId = "";
+    private String bankerRecordId;
     private boolean joined;
     private LotteryRecord currentRecord;
     private List<PrizeHistory> prizeHistoryList;
@@ -169,7 +170,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
     }
 
     /**
-     * Loads the current period and the prize history. showToast makes the view tell a new period.
+     * Loads the current period and the prize history, then the period's banker. showToast makes the view tell a new period.
      */
     public void requestLotteryRecord(boolean showLoading, String lotteryId, int num, boolean keepLoading,
                                      final boolean showToast) {
@@ -195,6 +196,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
                 }
                 showLastPrize();
                 view.onLotteryRefreshed();
+                requestBankerInfo(false);
             }
 
             @Override
@@ -246,7 +248,6 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
      */
     public void resetRound() {
         requestLotteryRecord(false, lotteryId, 1, false, true);
-        requestBankerInfo(false);
     }
 
     /**
@@ -323,24 +324,20 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
     }
 
     /**
-     * The banker gives up the bank; close also leaves the room.
+     * The banker gives up the bank.
      */
-    public void exitRoom(final boolean close) {
+    public void exitRoom(final boolean showLoading) {
         ChatRoomRequest request = new ChatRoomRequest();
         request.setRoomId(roomId);
         request.setChatId(chatTargetId);
-        new ToastObserver<ApiResponse>(context, disposables) {
+        new ToastObserver<ApiResponse>(context, false, showLoading, disposables) {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (view == null) {
                     return;
                 }
                 view.dismissContinueDialog();
-                if (close) {
-                    view.closeRoom();
-                } else {
-                    requestBankerInfo(false);
-                }
+                requestBankerInfo(false);
             }
         }.send(ApiClient.getInstance().getService()
                 .giveUpBecomeBanker(toDemoUrl(context, context.getString(R.string.base_url)),
@@ -372,6 +369,10 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
         bankerUserId = record.getUserId();
         view.onSpeakStateChanged(isViewer(), bankerUserId);
         view.showBankerInfo(record.getUserId(), record.getUserIcon(), record.getUserName(), record.getMoney());
+        if (bankerRecordId != null && !bankerRecordId.equals(record.getLotteryRecordId()) && !isViewer()) {
+            view.showContinueDialog();
+        }
+        bankerRecordId = record.getLotteryRecordId();
     }
 
     /**

@@ -102,7 +102,6 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         readIntentExtras()
         this.initView()
         mPresenter.requestLotteryRecord(true, targetId, 1, false, false)
-        mPresenter.requestBankerInfo(false)
         EventBus.getDefault().register(this)
     }
 

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
  * settlement notified once the user turned bet notices on. An
  * envelope sent and grabbed in an envelope-war room from the VGolden theme's home page (its "Red
  * envelope" entrance); a bet placed in a banker room entered from the V2 home page's banker card,
- * and its card there followed;
+ * and its card there followed; the bank of a banker room kept or given up to its queue as a period opens;
  * the room's bet plans; a live stream opened from the X home page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,15 +95,19 @@ public class ChatJobsTest {
         return waitUntilShown(signedIn("vg").tap("Chat"), "Enter").tap("Enter");
     }
 
-    /**
-     * The user at the theme's main screen after logging in as player01 on the login screen its
-     * "Log in" opens, once the home page has connected IM again as player01 (it asks the server for the
-     * user's IM token after the login): at most 10 s.
-     */
     private static StartRunner.User signedIn(String theme) throws Exception {
+        return signedIn(theme, "player01", "10001");
+    }
+
+    /**
+     * The user at the theme's main screen after logging in as userCode (password: user code + "pass") on
+     * the login screen its "Log in" opens, once the home page has connected IM again as that user (userId;
+     * it asks the server for the user's IM token after the login): at most 10 s.
+     */
+    private static StartRunner.User signedIn(String theme, String userCode, String userId) throws Exception {
         StartRunner.ThemeFlags.choose(theme);
-        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in");
-        for (int i = 0; i < 20 && !"10001".equals(RongIMClient.getInstance().getCurrentUserId()); i++) {
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=" + userCode).step("Password=" + userCode + "pass").tap("Log in");
+        for (int i = 0; i < 20 && !userId.equals(RongIMClient.getInstance().getCurrentUserId()); i++) {
             user.waitFor(500);
         }
         return user;
@@ -144,16 +148,22 @@ public class ChatJobsTest {
         api.shareRecord(base, phone, share).blockingFirst();
     }
 
-    /** The user (password: user code + "pass"), signed in on another phone, bets 2.00 on 3 (Minute 5 digits, First): that phone's headers. */
-    private Map<String, String> betsOnAnotherPhone(String userCode) {
-        BettingApiService api = ApiClient.getInstance().getService();
-        String base = context.getString(R.string.base_url);
+    /** The user (password: user code + "pass"), signed in on another phone: that phone's headers. */
+    private Map<String, String> onAnotherPhone(String userCode) {
         Map<String, String> phone = HeaderBuilder.buildHeadersGuest(context);
         phone.put("deviceId", userCode + "-phone");
         LoginRequest login = new LoginRequest();
         login.setUserCode(userCode);
         login.setPassword(PasswordEncoder.encode(userCode + "pass"));
-        phone.put("token", api.login(base, phone, login).blockingFirst().getData().getToken());
+        phone.put("token", ApiClient.getInstance().getService().login(context.getString(R.string.base_url), phone, login).blockingFirst().getData().getToken());
+        return phone;
+    }
+
+    /** The user, signed in on another phone, bets 2.00 on 3 (Minute 5 digits, First): that phone's headers. */
+    private Map<String, String> betsOnAnotherPhone(String userCode) {
+        BettingApiService api = ApiClient.getInstance().getService();
+        String base = context.getString(R.string.base_url);
+        Map<String, String> phone = onAnotherPhone(userCode);
         BettingInfo bet = new BettingInfo();
         bet.setLotteryId("101");
         bet.setLotteryPlayId("11");
@@ -413,6 +423,45 @@ public class ChatJobsTest {
         String items = new Gson().fromJson(((ChatRoomBettingMessage) card.getContent()).getExtra(), BettingMessageExtra.class).getData().getData();
         JsonObject followed = JsonParser.parseString(new Gson().fromJson(items, ChatInfoItem[].class)[0].getData()).getAsJsonObject();
         assertEquals("4 \"r-5\" \"10002\"", followed.get("orderFollow") + " " + followed.get("roomId") + " " + followed.get("bankerId"));
+    }
+
+    /**
+     * agent01, the banker of room 5002, with player01 in its banker queue (from another phone), is asked as each
+     * period opens whether he keeps the bank: kept, it stays his; given up, it goes to player01, whom the room shows.
+     */
+    @Test
+    public void theBankerKeepsTheBankOrGivesItUpToTheQueueAsAPeriodOpens() throws Exception {
+        StartRunner.User user = signedIn("v2", "agent01", "10002").tapId("control_like");
+        waitUntilShown(waitUntilShown(user, "Room no: 5002").tap("Room no: 5002"), "Agent One");
+        app.balance.request.LotteryRecordRoomRequest queue = new app.balance.request.LotteryRecordRoomRequest();
+        queue.setRoomId("r-6");
+        queue.setType("1");
+        ApiClient.getInstance().getService().joinOrQuitBankerQueue(context.getString(R.string.base_url), onAnotherPhone("player01"), queue).blockingFirst();
+
+        // Kept as the next period opens, the bank stays agent01's.
+        waitForTheContinueDialog(user).tapId("confirm_button");
+        assertTrue(user.texts(), user.findId("confirm_button") == null && user.find("Agent One") != null);
+        assertEquals("10002", bankerOf5002());
+        // Given up as the period after opens, it goes to player01.
+        waitForTheContinueDialog(user).tap(context.getString(R.string.give_up));
+        assertTrue(user.texts(), user.findId("confirm_button") == null && user.find("Player One") != null);
+        assertEquals("10001", bankerOf5002());
+    }
+
+    /** Lets the program run until the banker's continue dialog shows, as the next period opens: at most 90 waits of a second. */
+    private static StartRunner.User waitForTheContinueDialog(StartRunner.User user) {
+        for (int i = 0; i < 90 && user.findId("confirm_button") == null; i++) {
+            user.waitFor(1000);
+        }
+        return user;
+    }
+
+    /** The banker (userId) of room 5002 by the stand-in's queryLotteryRoomBankerInfo. */
+    private String bankerOf5002() {
+        app.balance.request.LotteryRecordRoom room = new app.balance.request.LotteryRecordRoom();
+        room.setRoomNo("5002");
+        return ApiClient.getInstance().getService().queryLotteryRoomBankerInfo(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), room).blockingFirst().getData().getUserId();
     }
 
     /**
