@@ -12,6 +12,7 @@ import com.alpha.origin.entity.banker.BankerQueueStatus;
 import com.alpha.origin.entity.betting.LotteryRecord;
 import com.alpha.origin.entity.betting.PrizeHistory;
 import com.alpha.origin.entity.betting.PrizeRecordPage;
+import com.alpha.origin.entity.chat.MemberInfo;
 import com.alpha.origin.entity.homepage.SelectableItem;
 import com.alpha.origin.entity.homepage.SelectableItemList;
 import com.alpha.origin.network.ApiClient;
@@ -147,12 +148,29 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
     }
 
     /**
-     * Joins the room's chat room and opens its conversation once joined.
+     * Stores the user's speak status in the room's chat room, as the chat rooms store it, then joins
+     * the chat room and opens its conversation once joined.
      */
     public void loadChatUser(final String chatId) {
         if (TextUtils.isEmpty(chatId)) {
             return;
         }
+        ChatRoomRequest request = new ChatRoomRequest();
+        request.setChatId(chatId);
+        new ToastObserver<MemberInfo>(context, disposables) {
+            @Override
+            public void onSuccess(MemberInfo memberInfo) {
+                if (memberInfo != null) {
+                    PrefKeys.speakStatusPref.store(memberInfo.getSpeakStatus(), context);
+                }
+                joinChatRoom(chatId);
+            }
+        }.send(ApiClient.getInstance().getService()
+                .queryChatPeopleCount(toDemoUrl(context, context.getString(R.string.base_url)),
+                        HeaderBuilder.buildHeaders(context), request));
+    }
+
+    private void joinChatRoom(final String chatId) {
         ChatMessageManager.getInstance().joinChatRoom2(chatId, -1, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {

@@ -398,6 +398,27 @@ public class ChatJobsTest {
         assertEquals(995.0, balance(), 0.001);
     }
 
+    /**
+     * In agent01's player room 5002, player01 writes a message that shows in the room and is sent over IM, then
+     * taps the queue control, which shows its picture, and is first in the room's (r-6) banker queue.
+     */
+    @Test
+    public void aMessageIsWrittenInAPlayersRoomAndTheUserQueuesToBeTheBanker() throws Exception {
+        StartRunner.User user = signedIn("v2").tapId("control_like");
+        waitUntilShown(waitUntilShown(user, "Room no: 5002").tap("Room no: 5002"), "Agent One");
+        waitUntilShown(user.step("#rc_edit_text=Hello banker").tap("Send"), "Hello banker");
+        assertEquals("", ((TextView) user.findId("rc_edit_text")).getText().toString());
+        assertTrue(user.texts(), user.texts().contains("Hello banker\n"));
+        assertTrue(sent(Conversation.ConversationType.CHATROOM).toString(), sent(Conversation.ConversationType.CHATROOM).toString().contains(">banker5002: Hello banker"));
+
+        assertTrue(((android.widget.ImageView) user.findId("speak_button")).getDrawable() != null);
+        user.tap(context.getString(R.string.chat_grab_banker));
+        app.balance.request.ChatRoomRequest room = new app.balance.request.ChatRoomRequest();
+        room.setRoomId("r-6");
+        assertEquals("1", ApiClient.getInstance().getService().queryRoomBankerQueue(context.getString(R.string.base_url),
+                HeaderBuilder.buildHeadersGuest(context), room).blockingFirst().getData().getRank());
+    }
+
     /** player01's bet in room 5001 shows there as a card; its follow dialog then charges a follow and books it in the room for agent01. */
     @Test
     public void aBetPlacedInABankerRoomShowsThereAndIsFollowed() throws Exception {
