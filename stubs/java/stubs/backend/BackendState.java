@@ -2366,19 +2366,21 @@ class BackendState {
         throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
     }
 
-    /** The banker of the data set's banker room with the roomNo: the room's banker user (userCode) and the room's bond (minMoney). */
+    /** The banker of the banker room with the roomNo: the room's banker user (userCode) and the room's bond (minMoney); none when the bank was given up to no one. */
     private synchronized Object roomBanker(BackendServer.Call call) {
         String roomNo = required(call.body, "roomNo");
         for (JsonElement element : answer("api/v2/conduct/queryLotteryRoomByAreaAndNo").getAsJsonObject().getAsJsonArray("lotteryRooms")) {
             JsonObject room = element.getAsJsonObject();
             JsonObject banker = users.get(optional(room, "userCode"));
-            if (roomNo.equals(optional(room, "roomNo")) && banker != null) {
+            if (roomNo.equals(optional(room, "roomNo"))) {
                 JsonObject answer = new JsonObject();
                 answer.addProperty("lotteryRecordId", optional(call.body, "lotteryRecordId"));
-                answer.add("userId", banker.get("userId"));
-                answer.add("userName", banker.get("nickName"));
-                answer.addProperty("userIcon", optional(banker, "imgUrl"));
-                answer.add("money", room.get("minMoney"));
+                if (banker != null) {
+                    answer.add("userId", banker.get("userId"));
+                    answer.add("userName", banker.get("nickName"));
+                    answer.addProperty("userIcon", optional(banker, "imgUrl"));
+                    answer.add("money", room.get("minMoney"));
+                }
                 return answer;
             }
         }
