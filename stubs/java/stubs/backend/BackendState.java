@@ -195,6 +195,7 @@ class BackendState {
         server.route("api/v2/trend/queryOpencodes", this::openCodes);
         server.route("api/v2/betShare/getTodayBetWin", this::todayBetWin);
         server.route("api/v2/betShare/shareRecord", this::shareRecord);
+        server.route("api/v2/betShare/shareTodayBetWin", this::shareTodayBetWin);
         server.route("api/v2/user/recharge", this::recharge);
         server.route("api/v2/user/queryRechargeList", call -> records(call, "recharges", "rechargeList"));
         server.route("api/v2/user/takeFee", this::takeFee);
@@ -2256,10 +2257,40 @@ class BackendState {
         inner.addProperty("data", items.toString());
         JsonObject extra = new JsonObject();
         extra.add("data", inner);
+        publish(user, ryRoomId, type, lottery.get("lotteryName"), extra);
+    }
+
+    /** Puts a message of the type, with its content and its extra, into the IM chat room as the user's. */
+    private void publish(JsonObject user, String ryRoomId, String type, JsonElement content, JsonObject extra) {
         JsonObject body = new JsonObject();
-        body.add("content", lottery.get("lotteryName"));
+        body.add("content", content);
         body.addProperty("extra", extra.toString());
         io.rong.imlib.RongIMClient.getInstance().publishChatRoomMessage(user.get("userId").getAsString(), ryRoomId, type, body.toString());
+    }
+
+    /**
+     * Puts the caller's day, the stakes and prizes todayBetWin answers, into each room of ryRoomId
+     * ("a,b,c") as a ChatTodayWinningMessage whose extra is the TodayWinningExtra the rooms' card reads.
+     */
+    private synchronized Object shareTodayBetWin(BackendServer.Call call) {
+        JsonObject user = user(call);
+        JsonObject today = (JsonObject) todayBetWin(call);
+        JsonObject sender = new JsonObject();
+        sender.add("userCode", user.get("userCode"));
+        sender.add("name", user.get("nickName"));
+        sender.addProperty("icon", optional(user, "imgUrl"));
+        JsonObject day = new JsonObject();
+        day.add("betMoney", today.get("betMoney"));
+        day.add("prizeMoney", today.get("prizeMoney"));
+        day.addProperty("hitRate", hitRate(code(user)));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("time", System.currentTimeMillis());
+        extra.add("user", sender);
+        extra.add("data", day);
+        extra.addProperty("message", "Today's bets " + optional(today, "betMoney") + " · Won " + optional(today, "prizeMoney"));
+        for (String ryRoomId : required(call.body, "ryRoomId").split(","))
+            publish(user, ryRoomId, "com.alpha.expansion.iMlib.message.ChatTodayWinningMessage", extra.get("message"), extra);
+        return new JsonObject();
     }
 
     private JsonObject packetOf(BackendServer.Call call) {

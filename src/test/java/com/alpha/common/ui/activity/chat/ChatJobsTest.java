@@ -300,6 +300,27 @@ public class ChatJobsTest {
         assertEquals(998.0, balance(), 0.001);
     }
 
+    /**
+     * player01 bets 1.00 from the lobby's bet panel and shares the day from its Bet records: the Won page's summary
+     * of the day opens the share card, whose Share picks the lobby and shares the day there. Back in the lobby, the
+     * day's card shows its stake and prize.
+     */
+    @Test
+    public void theDaysBetsAreSharedFromTheBetRecordsIntoTheLobby() throws Exception {
+        StartRunner.User user = aBallPickedInTheLobby();
+        user.tapId("bet_button").tapId("confirmButton");
+        waitUntilShown(user.tapId("menu_button").tap(context.getString(R.string.bet_records)).tap("Won"), "Today's bets 1.00 · Won 0.00");
+        // The pager's page slides in as the screen is drawn (as the user looks at it).
+        user.show("60-");
+        user.tap("Today's bets 1.00 · Won 0.00");
+        waitUntilShown(user.tap(context.getString(R.string.multi_share_button)), "Lobby").tap("Lobby")
+                .tap(context.getString(R.string.multi_share_button)).tap("Share to rooms: 1").back().back();
+        waitUntilShown(user.back(), "¥1.00");
+
+        assertEquals(ChatRoomActivity.class, user.screen().getClass());
+        assertTrue(user.texts(), user.texts().contains("¥1.00\n¥0.00\n"));
+    }
+
     @Test
     public void anEnvelopeIsSentAndGrabbedInAnEnvelopeWarRoom() throws Exception {
         StartRunner.User user = signedIn("vgolden").tap("Red envelope");
