@@ -25,7 +25,7 @@ import app.util.PasswordEncoder;
  * The backend stand-in's data (loaded from the data set) and the endpoints BackendServer routes to
  * it; users, sessions, balances and their ledger, bets, bank cards, records of recharges,
  * withdrawals and transfers, platform balances, red packets, sign-ins, gifts, invitation links,
- * feedback, favourites, logins, commissions, interest wallets, borrows and banker queues change in memory as
+ * feedback, favourites, logins, commissions, interest wallets, borrows, banker rooms, their bankers and banker queues change in memory as
  * calls come in. Draws are made per period from the clock (each lottery's prizeInterval), the
  * same numbers for the same lottery and period.
  */
