@@ -158,16 +158,6 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
         }
     }
 
-    /**
-     * Sends the signed-in user's current name and portrait to IM again while connected, so chat
-     * shows the account the home page has just loaded (or cleared).
-     */
-    public void refreshConnection() {
-        if (isConnected() && RongIM.getInstance().getApplicationContext() != null) {
-            updateCurrentUserInfo(RongIM.getInstance().getApplicationContext());
-        }
-    }
-
     public void setMessageListener(MessageReceiveCallback messageProduct) {
         this.messageListener = messageProduct;
     }

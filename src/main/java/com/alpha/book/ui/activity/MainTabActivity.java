@@ -127,6 +127,9 @@ public abstract class MainTabActivity extends ThemeActivity {
         if (homeFragment instanceof HomeFragment2 && homeFragment.isAdded()) {
             ((HomeFragment2) homeFragment).updateBalanceView(userProfile);
         }
+        if (homeFragment instanceof HomeFragment && homeFragment.isAdded()) {
+            ((HomeFragment) homeFragment).onBalanceLoaded(userProfile);
+        }
         if (personalFragment.isAdded()) {
             personalFragment.onLoginEvent(userProfile);
         }
@@ -144,6 +147,9 @@ public abstract class MainTabActivity extends ThemeActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
+        if (homeFragment instanceof HomeFragment && homeFragment.isAdded()) {
+            ((HomeFragment) homeFragment).showLoggedOutState();
+        }
         if (personalFragment.isAdded()) {
             personalFragment.onLogoutEvent(event);
         }

@@ -64,7 +64,8 @@ import org.robolectric.shadows.ShadowToast;
  * settlement notified once the user turned bet notices on. An
  * envelope sent and grabbed in an envelope-war room from the VGolden theme's home page (its "Red
  * envelope" entrance); a bet placed in a banker room entered from the V2 home page's banker card,
- * and its card there followed; the bank of a banker room kept or given up to its queue as a period opens;
+ * and its card there followed; a banker room created, then found, written in and queued for by another user,
+ * who gets its bank when its creator gives it up as a period opens; a bank kept, or given up with no one queued;
  * the room's bet plans; a live stream opened from the X home page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +107,12 @@ public class ChatJobsTest {
      */
     private static StartRunner.User signedIn(String theme, String userCode, String userId) throws Exception {
         StartRunner.ThemeFlags.choose(theme);
-        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=" + userCode).step("Password=" + userCode + "pass").tap("Log in");
+        return signedIn(StartRunner.User.atMainScreen(), userCode, userId);
+    }
+
+    /** The user, at the main screen, logs in there as userCode, as signedIn(theme, userCode, userId). */
+    private static StartRunner.User signedIn(StartRunner.User user, String userCode, String userId) {
+        user.tap("Log in").step("Account=" + userCode).step("Password=" + userCode + "pass").tap("Log in");
         for (int i = 0; i < 20 && !userId.equals(RongIMClient.getInstance().getCurrentUserId()); i++) {
             user.waitFor(500);
         }
@@ -408,27 +414,6 @@ public class ChatJobsTest {
         assertEquals(995.0, balance(), 0.001);
     }
 
-    /**
-     * In agent01's player room 5002, player01 writes a message that shows in the room and is sent over IM, then
-     * taps the queue control, which shows its picture, and is first in the room's (r-6) banker queue.
-     */
-    @Test
-    public void aMessageIsWrittenInAPlayersRoomAndTheUserQueuesToBeTheBanker() throws Exception {
-        StartRunner.User user = signedIn("v2").tapId("control_like");
-        waitUntilShown(waitUntilShown(user, "Room no: 5002").tap("Room no: 5002"), "Agent One");
-        waitUntilShown(user.step("#rc_edit_text=Hello banker").tap("Send"), "Hello banker");
-        assertEquals("", ((TextView) user.findId("rc_edit_text")).getText().toString());
-        assertTrue(user.texts(), user.texts().contains("Hello banker\n"));
-        assertTrue(sent(Conversation.ConversationType.CHATROOM).toString(), sent(Conversation.ConversationType.CHATROOM).toString().contains(">banker5002: Hello banker"));
-
-        assertTrue(((android.widget.ImageView) user.findId("speak_button")).getDrawable() != null);
-        user.tap(context.getString(R.string.chat_grab_banker));
-        app.balance.request.ChatRoomRequest room = new app.balance.request.ChatRoomRequest();
-        room.setRoomId("r-6");
-        assertEquals("1", ApiClient.getInstance().getService().queryRoomBankerQueue(context.getString(R.string.base_url),
-                HeaderBuilder.buildHeadersGuest(context), room).blockingFirst().getData().getRank());
-    }
-
     /** player01's bet in room 5001 shows there as a card; its follow dialog then charges a follow and books it in the room for agent01. */
     @Test
     public void aBetPlacedInABankerRoomShowsThereAndIsFollowed() throws Exception {
@@ -447,26 +432,22 @@ public class ChatJobsTest {
     }
 
     /**
-     * agent01, the banker of room 5002, with player01 in its banker queue (from another phone), is asked as each
-     * period opens whether he keeps the bank: kept, it stays his; given up, it goes to player01, whom the room shows.
+     * agent01, the banker of room 5002, is asked as each period opens whether he keeps the bank: kept, it stays his;
+     * given up with no one in the room's banker queue, the room has no banker.
      */
     @Test
-    public void theBankerKeepsTheBankOrGivesItUpToTheQueueAsAPeriodOpens() throws Exception {
+    public void theBankerKeepsTheBankOrGivesItUpWithNoOneQueuedLeavingTheRoomWithoutABanker() throws Exception {
         StartRunner.User user = signedIn("v2", "agent01", "10002").tapId("control_like");
         waitUntilShown(waitUntilShown(user, "Room no: 5002").tap("Room no: 5002"), "Agent One");
-        app.balance.request.LotteryRecordRoomRequest queue = new app.balance.request.LotteryRecordRoomRequest();
-        queue.setRoomId("r-6");
-        queue.setType("1");
-        ApiClient.getInstance().getService().joinOrQuitBankerQueue(context.getString(R.string.base_url), onAnotherPhone("player01"), queue).blockingFirst();
 
         // Kept as the next period opens, the bank stays agent01's.
         waitForTheContinueDialog(user).tapId("confirm_button");
         assertTrue(user.texts(), user.findId("confirm_button") == null && user.find("Agent One") != null);
         assertEquals("10002", bankerOf5002());
-        // Given up as the period after opens, it goes to player01.
+        // Given up as the period after opens, with the queue empty, it goes to no one.
         waitForTheContinueDialog(user).tap(context.getString(R.string.give_up));
-        assertTrue(user.texts(), user.findId("confirm_button") == null && user.find("Player One") != null);
-        assertEquals("10001", bankerOf5002());
+        assertTrue(user.texts(), user.findId("confirm_button") == null && user.find("Agent One") == null);
+        assertNull(bankerOf5002());
     }
 
     /** Lets the program run until the banker's continue dialog shows, as the next period opens: at most 90 waits of a second. */
@@ -513,10 +494,13 @@ public class ChatJobsTest {
     /**
      * On v2, player01 picks Minute 5 digits on the Banker rooms screen to create a room of it: a minimum above his
      * balance (1000.00) is refused and creates no room; 200 with everyone chatting lands him in the new room 5003 as
-     * its banker, and the screen then lists the room and finds it by its number.
+     * its banker, and the screen then lists the room. He logs out; member01, logged in on the same phone, finds the
+     * room by its number, writes a message there that shows and is sent over IM, and taps the queue control, which
+     * shows its picture: he is first in the room's banker queue. player01, logged in again in the room, gives the
+     * bank up in the dialog that asks him as the next period opens, and member01 is the room's banker.
      */
     @Test
-    public void aBankerRoomCreatedForALotteryPickedHasItsCreatorAsBanker() throws Exception {
+    public void aBankerRoomCreatedForALotteryPickedIsFoundAndQueuedForByAnotherUserWhoGetsItsBank() throws Exception {
         StartRunner.User user = waitUntilShown(signedIn("v2").tapId("control_like"), "Minute 5 digits").tap("Minute 5 digits");
         String amount = context.getString(R.string.banker_min_money_hint), create = context.getString(R.string.banker_create);
         user.typeInto(amount, "5000").tap(create);
@@ -536,11 +520,37 @@ public class ChatJobsTest {
         room.setRoomNo("5003");
         assertEquals("10001", api.queryLotteryRoomBankerInfo(base, HeaderBuilder.buildHeadersGuest(context), room).blockingFirst().getData().getUserId());
 
-        // Left (the banker is asked to confirm), the screen's Search lists the room, and its number finds it alone.
+        // Left (the banker is asked to confirm), the screen's Search lists the room.
         user.back().tap(context.getString(R.string.force_quit)).tap(context.getString(R.string.banker_search)).swipe("up", "bankerRoomList");
         assertTrue(user.texts(), user.texts().contains("Room no: 5003\n"));
+
+        // player01 logs out (Mine, Settings); member01 logs in, and the room's number finds it alone.
+        signedIn(user.back().tap("Mine").tap("Settings").tap("Log out").tap("OK"), "member01", "10004").tapId("control_like");
         user.typeInto(context.getString(R.string.banker_room_no_hint), "5003").tap(context.getString(R.string.banker_search));
         assertTrue(user.texts(), user.texts().contains("Room no: 5003\n") && user.texts().contains("User code: player01\n") && !user.texts().contains("Room no: 5001"));
+        waitUntilShown(waitUntilShown(user.tap("Room no: 5003"), "Player One").step("#rc_edit_text=Hello banker").tap("Send"), "Hello banker");
+        assertEquals("", ((TextView) user.findId("rc_edit_text")).getText().toString());
+        assertTrue(user.texts(), user.texts().contains("Hello banker\n"));
+        assertTrue(sent(Conversation.ConversationType.CHATROOM).toString(), sent(Conversation.ConversationType.CHATROOM).contains("10004>banker5003: Hello banker"));
+        assertTrue(((android.widget.ImageView) user.findId("speak_button")).getDrawable() != null);
+        user.tap(context.getString(R.string.chat_grab_banker));
+        app.balance.request.RoomLotteryPage search = new app.balance.request.RoomLotteryPage();
+        search.setRoomNo("5003");
+        app.balance.request.LotteryRecordRoomRequest queue = new app.balance.request.LotteryRecordRoomRequest();
+        queue.setRoomId(api.queryLotteryRoomByAreaAndNo(base, HeaderBuilder.buildHeadersGuest(context), search).blockingFirst().getData().getLotteryRooms().get(0).getRoomId());
+        queue.setType("1");
+        app.balance.request.ChatRoomRequest queueOf5003 = new app.balance.request.ChatRoomRequest();
+        queueOf5003.setRoomId(queue.getRoomId());
+        assertEquals("1", api.queryRoomBankerQueue(base, HeaderBuilder.buildHeadersGuest(context), queueOf5003).blockingFirst().getData().getRank());
+
+        // Leaving the room quits its queue (GrabBankerRoomActivity.onBackPressed), so member01 queues again on his
+        // own phone while player01, logged in again here, enters the room and gives the bank up as the period opens.
+        user.back().back().back().tap("Mine").tap("Settings").tap("Log out").tap("OK");
+        api.joinOrQuitBankerQueue(base, onAnotherPhone("member01"), queue).blockingFirst();
+        waitUntilShown(waitUntilShown(signedIn(user, "player01", "10001").tapId("control_like"), "Room no: 5003").tap("Room no: 5003"), "Player One");
+        waitForTheContinueDialog(user).tap(context.getString(R.string.give_up));
+        assertTrue(user.texts(), user.findId("confirm_button") == null && user.find("Member One") != null && user.find("Player One") == null);
+        assertEquals("10004", api.queryLotteryRoomBankerInfo(base, HeaderBuilder.buildHeadersGuest(context), room).blockingFirst().getData().getUserId());
     }
 
     /** player01 in the lobby with the first ball of Minute 5 digits picked in the room's bet panel, on an open period. */
