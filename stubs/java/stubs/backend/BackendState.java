@@ -2459,21 +2459,19 @@ class BackendState {
         return answer;
     }
 
-    /** The data set's banker room with the roomId, refused when the caller is not its banker (userCode). */
-    private JsonObject bankersRoom(BackendServer.Call call) {
+    /** The banker room with the roomId. */
+    private JsonObject bankerRoom(BackendServer.Call call) {
         String roomId = required(call.body, "roomId");
         for (JsonElement room : answer("api/v2/conduct/queryLotteryRoomByAreaAndNo").getAsJsonObject().getAsJsonArray("lotteryRooms"))
-            if (roomId.equals(optional(room.getAsJsonObject(), "roomId"))) {
-                if (!code(user(call)).equals(optional(room.getAsJsonObject(), "userCode")))
-                    throw new BackendServer.Refusal(BackendServer.ERROR, "you are not the banker of this room");
+            if (roomId.equals(optional(room.getAsJsonObject(), "roomId")))
                 return room.getAsJsonObject();
-            }
         throw new BackendServer.Refusal(BackendServer.ERROR, "no such room");
     }
 
-    /** The banker keeps the bank of his room. */
+    /** The banker keeps the bank of his room; refused when the caller is not its banker (userCode). */
     private synchronized Object becomeRoomBanker(BackendServer.Call call) {
-        bankersRoom(call);
+        if (!code(user(call)).equals(optional(bankerRoom(call), "userCode")))
+            throw new BackendServer.Refusal(BackendServer.ERROR, "you are not the banker of this room");
         return new JsonObject();
     }
 
@@ -2483,7 +2481,7 @@ class BackendState {
      * "18" with the new banker's record on the open period (none but the period when the room has no banker).
      */
     private synchronized Object giveUpBecomeBanker(BackendServer.Call call) {
-        JsonObject room = bankersRoom(call);
+        JsonObject room = bankerRoom(call);
         List<String> queue = bankerQueues.getOrDefault(optional(room, "roomId"), new ArrayList<>());
         JsonObject banker = queue.isEmpty() ? null : users.get(queue.remove(0));
         room.addProperty("userCode", banker != null ? code(banker) : "");
