@@ -3,6 +3,5 @@ package D7;
 /**
  * Declares no method of its own.
  */
-@FunctionalInterface
 public interface c_2<T1, T2> {
 }
