@@ -3,6 +3,5 @@ package D7;
 /**
  * Declares no method of its own.
  */
-@FunctionalInterface
 public interface f {
 }
