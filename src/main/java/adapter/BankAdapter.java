@@ -240,7 +240,9 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
                         ViewAnimator.dpToPxRounded(20, context));
                 // The type decides the icon and any text overrides. An unknown type only gets the
                 // default icon.
-                switch (item.getType()) {
+                ViewAnimator.setVisibleOrInvisible(multiImageHolder.textFour, false);
+                multiImageHolder.textFour.setOnClickListener(null);
+                switch (item.getType() == null ? "" : item.getType()) {
                     case "01":
                         multiImageHolder.secondaryIcon.setImageResource(R.drawable.ic_account_type_01);
                         multiImageHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_account_bound));
@@ -318,7 +320,7 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
                 BrowserLauncher.attach(context, multiImageHolder.constraintContainer);
                 // An unknown type gets empty text and keeps whatever icon and background the
                 // holder already had.
-                switch (item.getType()) {
+                switch (item.getType() == null ? "" : item.getType()) {
                     case "01":
                         VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_add_account_type_01, context.getTheme());
                         if (drawable != null) {
@@ -369,13 +371,13 @@ public class BankAdapter extends BaseListAdapter<BankAccount, RecyclerView.ViewH
                     multiImageHolder.constraintContainer.setFocusable(true);
                 }
                 // Only one branch can match, because each one also tests a different item type.
-                if (!TextUtils.isEmpty(flagType01) && flagType01.equals("0") && item.getType().equals("01")) {
+                if (!TextUtils.isEmpty(flagType01) && flagType01.equals("0") && "01".equals(item.getType())) {
                     ViewAnimator.setVisibleOrGone(multiImageHolder.constraintContainer, false);
-                } else if (!TextUtils.isEmpty(flagType02) && flagType02.equals("0") && item.getType().equals("02")) {
+                } else if (!TextUtils.isEmpty(flagType02) && flagType02.equals("0") && "02".equals(item.getType())) {
                     ViewAnimator.setVisibleOrGone(multiImageHolder.constraintContainer, false);
-                } else if (!TextUtils.isEmpty(flagType03) && flagType03.equals("0") && item.getType().equals("03")) {
+                } else if (!TextUtils.isEmpty(flagType03) && flagType03.equals("0") && "03".equals(item.getType())) {
                     ViewAnimator.setVisibleOrGone(multiImageHolder.constraintContainer, false);
-                } else if (!TextUtils.isEmpty(flagType04) && flagType04.equals("0") && item.getType().equals("04")) {
+                } else if (!TextUtils.isEmpty(flagType04) && flagType04.equals("0") && "04".equals(item.getType())) {
                     ViewAnimator.setVisibleOrGone(multiImageHolder.constraintContainer, false);
                 }
             }
