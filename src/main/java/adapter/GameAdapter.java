@@ -155,6 +155,8 @@ public class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 adapter.replaceItems(platforms);
             }
             view.setAdapter(adapter);
+        } else {
+            view.setAdapter(null);
         }
     }
 
