@@ -116,9 +116,10 @@ public class GameGridAdapter extends BaseAdapter implements View.OnLongClickList
     public boolean onLongClick(View v) {
         if (longPressListener != null) {
             longPressListener.onItemLongClick((Integer) v.getTag());
+            return true;
         }
-        // Returning false leaves the long press unconsumed, so lifting the finger can also fire
-        // the tap and select the game.
+        // Without a long-press listener the press stays unconsumed, so lifting the finger can
+        // fire the tap and select the game.
         return false;
     }
 }
