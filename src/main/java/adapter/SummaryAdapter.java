@@ -45,6 +45,7 @@ public class SummaryAdapter extends BaseListAdapter<UserAgentSummary, TextOnlyHo
         // single-item list uses the top style.
         if (position == 0) {
             holder.text.setBackgroundResource(R.drawable.bg_list_top);
+            holder.text.setText(R.string.agent_my_team);
             holder.text.setTextColor(ContextCompat.getColor(context, R.color.colorText));
         } else if (position == getItemCount() - 1) {
             // Only the last row is drawn in blue.
