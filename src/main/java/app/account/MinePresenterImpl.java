@@ -106,8 +106,7 @@ public class MinePresenterImpl extends DemoUrlHelper implements MinePresenter {
                     public void onSuccess(List<LanguageEntity> categories) {
                         if (categories != null) {
                             categoryStore.deleteAll()
-                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onDeleteAllComplete(), throwable -> onDeleteAllError(throwable));
-                            categoryStore.insert(categories)
+                                    .andThen(io.reactivex.rxjava3.core.Completable.defer(() -> categoryStore.insert(categories)))
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onInsertComplete(), throwable -> onInsertError(throwable));
                             handleCategories(categories, isShow);
                         }
