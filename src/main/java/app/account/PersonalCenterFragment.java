@@ -142,6 +142,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
         presenter = new MinePresenterImpl(requireContext(), this);
         binding.menuRecyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
         menuAdapter = new TileMenuAdapter();
+        menuBuilt = false;
         binding.menuRecyclerView.setAdapter(menuAdapter);
         binding.menuRecyclerView.addItemDecoration(new SpacingItemDecoration(requireActivity(), 1, ContextCompat.getColor(requireContext(), R.color.cool_grey_100), 3, true));
         // With a zero change duration, notifyItemChanged for badge counts redraws in place without
@@ -835,7 +836,7 @@ public class PersonalCenterFragment extends BaseBindingFragment<PersonalCenterBi
     @Override
     public void onResume() {
         super.onResume();
-        // The menu is built once on the first resume. After that it is rebuilt only when the
+        // The menu is built on the first resume after the view is created. After that it is rebuilt only when the
         // stored account type moves into or out of "10". This avoids replacing the adapter items,
         // and resetting their counts, on every resume.
         if (!menuBuilt) {
