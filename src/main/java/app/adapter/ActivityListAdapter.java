@@ -58,9 +58,9 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
     }
 
     /**
-     * Views are recycled, so every branch must set the visibility of all four views. Any listener
-     * or tag a branch does not set keeps the value from an earlier bind, so a disabled row can
-     * still carry an old click handler.
+     * Views are recycled, so every branch must set the visibility of all four views. Any tag a
+     * branch does not set keeps the value from an earlier bind, so branches that show a view
+     * without a handler clear its click listener.
      */
     private void bindItem(@NonNull BadgeCardViewHolder holder, ActivityCondition item, String caseKey, Context context, int position) {
         // This picks the icon variant only. Drawables set in the branches below override it for
@@ -103,6 +103,7 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                         holder.thumbImage.setTag(position);
                         holder.thumbImage.setOnClickListener(v -> onWeeklyClick(holder, v));
                     } else if ("2".equals(item.getWeekStatus())) {
+                        holder.thumbImage.setOnClickListener(null);
                         ViewAnimator.setVisibleOrGone(holder.thumbImage, true);
                         if (DeviceUtils2.isVg(context)) {
                             holder.thumbImage.setImageResource(R.drawable.ic_week_claimed_vg);
@@ -123,6 +124,7 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                         holder.badgeImage.setTag(position);
                         holder.badgeImage.setOnClickListener(v -> onMonthlyClick(holder, v));
                     } else if ("2".equals(item.getMonthStatus())) {
+                        holder.badgeImage.setOnClickListener(null);
                         ViewAnimator.setVisibleOrGone(holder.badgeImage, true);
                         if (DeviceUtils2.isVg(context)) {
                             holder.badgeImage.setImageResource(R.drawable.ic_month_claimed_vg);
@@ -146,6 +148,7 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                         holder.thumbImage.setTag(position);
                         holder.thumbImage.setOnClickListener(v -> onWeeklyResetClick(holder, v));
                     } else if ("2".equals(item.getWeekStatus())) {
+                        holder.thumbImage.setOnClickListener(null);
                         ViewAnimator.setVisibleOrGone(holder.thumbImage, true);
                         if (DeviceUtils2.isVg(context)) {
                             holder.thumbImage.setImageResource(R.drawable.ic_week_claimed_vg);
@@ -166,6 +169,7 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                         holder.badgeImage.setTag(position);
                         holder.badgeImage.setOnClickListener(v -> onMonthlyResetClick(holder, v));
                     } else if ("2".equals(item.getMonthStatus())) {
+                        holder.badgeImage.setOnClickListener(null);
                         ViewAnimator.setVisibleOrGone(holder.badgeImage, true);
                         if (DeviceUtils2.isVg(context)) {
                             holder.badgeImage.setImageResource(R.drawable.ic_month_claimed_vg);
@@ -197,12 +201,15 @@ public class ActivityListAdapter extends BaseListAdapter<ActivityCondition, Badg
                     holder.cardView.setOnClickListener(v -> onStatusClick(holder, v));
                 } else if ("2".equals(item.getStatus())) {
                     holder.subtitleText.setText(R.string.activity_claimed);
+                    holder.cardView.setOnClickListener(null);
                     holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.activity_button_disabled));
                 } else if ("3".equals(item.getStatus())) {
                     holder.subtitleText.setText(R.string.activity_reviewing);
+                    holder.cardView.setOnClickListener(null);
                     holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.activity_button_disabled));
                 } else {
                     holder.subtitleText.setText(R.string.activity_join);
+                    holder.cardView.setOnClickListener(null);
                     holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.activity_button_normal));
                 }
             }
