@@ -45,7 +45,7 @@ public class BankCardAdapter2 extends BaseListAdapter<BankAccount, ConstraintIma
         BankAccount item = getItem(position);
         holder.container.setTag(position);
         holder.container.setOnClickListener(this);
-        // Rows without a user bank id are left unbound apart from the click tag.
+        // Rows without a user bank id are cleared, apart from the click tag.
         if (!TextUtils.isEmpty(item.getUserBankId())){
             // Type "00" is shown as a bank card with its image or a default icon. Type "03" is
             // shown as digital currency. Any other type keeps the previous icon and name.
@@ -88,6 +88,12 @@ public class BankCardAdapter2 extends BaseListAdapter<BankAccount, ConstraintIma
                 holder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bank_card_normal_background));
                 ViewAnimator.setVisibleOrGone(holder.image, false);
             }
+        } else {
+            holder.iconImage.setImageDrawable(null);
+            holder.textOne.setText("");
+            holder.textTwo.setText("");
+            holder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bank_card_normal_background));
+            ViewAnimator.setVisibleOrGone(holder.image, false);
         }
     }
 
