@@ -360,11 +360,11 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
                     pick++;
                 }
                 list.setItems(row.getBallEntityList());
-                // Records maxCount itself, not the number actually checked. For example, 4 balls
-                // with a max of 6 record 6.
+                // Records the number actually checked, capped at maxCount. For example, 4 balls
+                // with a max of 6 record 4.
                 if (maxCount > 0) {
-                    selectedCount = maxCount;
-                    list.setSelectedCount(maxCount);
+                    selectedCount = Math.min(pick, maxCount);
+                    list.setSelectedCount(selectedCount);
                 }
                 list.notifyDataSetChanged();
                 // Quick picks reset the zodiac toggles, so a popup does not show operators that no
@@ -404,8 +404,8 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
                 }
                 list.setItems(row.getBallEntityList());
                 if (maxCount > 0) {
-                    selectedCount = maxCount;
-                    list.setSelectedCount(maxCount);
+                    selectedCount = chosen;
+                    list.setSelectedCount(chosen);
                 }
                 list.notifyDataSetChanged();
                 if (dataList != null) clearSelections();
@@ -443,8 +443,8 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
                 }
                 list.setItems(row.getBallEntityList());
                 if (maxCount > 0) {
-                    selectedCount = maxCount;
-                    list.setSelectedCount(maxCount);
+                    selectedCount = chosen;
+                    list.setSelectedCount(chosen);
                 }
                 list.notifyDataSetChanged();
                 if (dataList != null) clearSelections();
@@ -481,8 +481,8 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
                     }
                     list.setItems(row.getBallEntityList());
                     if (maxCount > 0) {
-                        selectedCount = maxCount;
-                        list.setSelectedCount(maxCount);
+                        selectedCount = chosen;
+                        list.setSelectedCount(chosen);
                     }
                     list.notifyDataSetChanged();
                     if (dataList != null) clearSelections();
@@ -521,8 +521,8 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
                     }
                     list.setItems(row.getBallEntityList());
                     if (maxCount > 0) {
-                        selectedCount = maxCount;
-                        list.setSelectedCount(maxCount);
+                        selectedCount = hits;
+                        list.setSelectedCount(hits);
                     }
                     list.notifyDataSetChanged();
                     if (dataList != null) clearSelections();
@@ -533,12 +533,14 @@ public class BetAdapter extends BaseListAdapter<BetRowEntity, DualGridHolder> {
                 break;
             }
 
-            // Unchecks every ball but leaves selectedCount unchanged.
+            // Unchecks every ball and resets selectedCount to zero.
             case "clear": {
                 for (int k = 0; k < row.getBallEntityList().size(); k++) {
                     row.getBallEntityList().get(k).setChecked(false);
                 }
                 list.setItems(row.getBallEntityList());
+                selectedCount = 0;
+                list.setSelectedCount(0);
                 list.notifyDataSetChanged();
                 if (dataList != null) clearSelections();
                 if (listener != null) listener.onSelectionChanged(-1, -1);
