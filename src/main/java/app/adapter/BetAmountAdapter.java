@@ -24,6 +24,7 @@ import com.alpha.origin.entity.betting.BetRecord;
 
 import com.alpha.book.R;
 
+import java.math.BigInteger;
 import java.util.Locale;
 
 /**
@@ -181,13 +182,13 @@ public class BetAmountAdapter extends BaseListAdapter<BetRecord, SwipeEditHolder
                 if (holder.editor.hasFocus()) {
                     int volume = 0;
                     if (!TextUtils.isEmpty(s)) {
-                        // Empty text stores a multiple of 0. A number too large for int throws
-                        // here before the clamp is reached.
-                        volume = Integer.parseInt(s.toString());
+                        // Empty text stores a multiple of 0. Numbers of any length are capped just
+                        // above the maximum so that the clamp below handles them.
+                        volume = new BigInteger(s.toString()).min(BigInteger.valueOf(10001)).intValue();
                     }
                     // typed values above the maximum are clamped to 10000
                     if (!TextUtils.isEmpty(s)
-                            && Integer.parseInt(s.toString()) > 10000) {
+                            && volume > 10000) {
                         // Replacing the text fires this watcher again with 10000, and that second
                         // pass stores it.
                         holder.editor.setText("10000");
@@ -220,7 +221,7 @@ public class BetAmountAdapter extends BaseListAdapter<BetRecord, SwipeEditHolder
             if (deleteListener != null) {
                 // Closes the swipe before notifying, so the recycled row does not reappear open.
                 holder.swipe.close();
-                deleteListener.onDelete((int)v.getTag());
+                deleteListener.onDelete(holder.getAdapterPosition());
             }
         });
     }
