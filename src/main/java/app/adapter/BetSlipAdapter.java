@@ -223,7 +223,7 @@ public class BetSlipAdapter extends BaseAdapter {
         else {
             ViewAnimator.setVisibleOrGone(holder.innerCard, false);
             ViewAnimator.setVisibleOrGone(holder.ratingText, false);
-            ViewAnimator.setVisibleOrGone(holder.titleText, true);
+            ViewAnimator.setVisibleOrGone(holder.titleText, item.getZodiacResId() <= 0);
         }
         
         return view;
