@@ -150,9 +150,9 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
                     }
                     adapter.setItems(row.getBallEntityList());
                     if (selectLimit > 0) {
-                        // The stored count is set to selectLimit itself, not to checkedCount.
-                        selectedCount = selectLimit;
-                        adapter.setSelectedCount(selectLimit);
+                        // The stored count is set to the number of balls actually checked.
+                        selectedCount = checkedCount;
+                        adapter.setSelectedCount(checkedCount);
                     }
                     adapter.notifyDataSetChanged();
                     if (options != null) {
@@ -199,8 +199,8 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
                     }
                     adapter.setItems(row.getBallEntityList());
                     if (selectLimit > 0) {
-                        selectedCount = selectLimit;
-                        adapter.setSelectedCount(selectLimit);
+                        selectedCount = checkedCount;
+                        adapter.setSelectedCount(checkedCount);
                     }
                     adapter.notifyDataSetChanged();
                     if (options != null) {
@@ -246,8 +246,8 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
                 }
                 adapter.setItems(row.getBallEntityList());
                 if (selectLimit > 0) {
-                    selectedCount = selectLimit;
-                    adapter.setSelectedCount(selectLimit);
+                    selectedCount = checkedCount3;
+                    adapter.setSelectedCount(checkedCount3);
                 }
                 adapter.notifyDataSetChanged();
                 if (options != null) {
@@ -289,8 +289,8 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
                 }
                 adapter.setItems(row.getBallEntityList());
                 if (selectLimit > 0) {
-                    selectedCount = selectLimit;
-                    adapter.setSelectedCount(selectLimit);
+                    selectedCount = checkedCount;
+                    adapter.setSelectedCount(checkedCount);
                 }
                 adapter.notifyDataSetChanged();
                 if (options != null) {
@@ -300,8 +300,10 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
                     listener.onSelectionChanged(-1, -1);
                 }
                 break;
-            // Clear does not touch selectedCount or the adapter count, unlike the other presets.
+            // Clear unchecks every ball and resets selectedCount and the adapter count to zero.
             case "clear":
+                selectedCount = 0;
+                adapter.setSelectedCount(0);
 
                 for (int index = 0; index < row.getBallEntityList().size(); index++) {
                     row.getBallEntityList().get(index).setChecked(false);
@@ -333,8 +335,8 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
                 }
                 adapter.setItems(row.getBallEntityList());
                 if (selectLimit > 0) {
-                    selectedCount = selectLimit;
-                    adapter.setSelectedCount(selectLimit);
+                    selectedCount = Math.min(selectLimit, selectNum);
+                    adapter.setSelectedCount(selectedCount);
                 }
                 adapter.notifyDataSetChanged();
                 if (options != null) {
@@ -386,9 +388,9 @@ public class BettingRowAdapter extends BaseListAdapter<BetRowEntity, DualGridHol
             int numberSelCount = 0;
             for (int index = 0; index < ballList.size(); index++) {
                 if (!TextUtils.isEmpty(selectedZodiacNameList.toString())) {
-                    // The match is a substring test on the joined text, so ball text "1" also
-                    // matches inside "10" or "21".
-                    if (selectedZodiacNameList.toString().contains(ballList.get(index).getText())) {
+                    // The match is a whole-token test on the space-joined text, so ball text "1"
+                    // does not match inside "10" or "21".
+                    if ((" " + selectedZodiacNameList).contains(" " + ballList.get(index).getText() + " ")) {
                         if (selectLimit > 0) {
                             if (numberSelCount >= selectLimit) {
                                 ballList.get(index).setChecked(false);
