@@ -87,10 +87,14 @@ public class BorrowRecordAdapter extends BaseListAdapter<BorrowRecord, Constrain
                 holder.textTwo.setText(context.getString(R.string.status_done));
             }
         } else if ("return_record".equals(type)) {
-            // Return records restyle only finished entries and leave the amount colour as it is.
+            // Return records show finished entries as done and others as pending, and leave the
+            // amount colour as it is.
             if (record.getStatus() == 1) {
                 holder.textTwo.setTextColor(ContextCompat.getColor(context, R.color.colorDone));
                 holder.textTwo.setText(context.getString(R.string.status_done));
+            } else {
+                holder.textTwo.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray));
+                holder.textTwo.setText(context.getString(R.string.status_pending));
             }
         }
 
