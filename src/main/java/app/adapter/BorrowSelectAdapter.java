@@ -68,6 +68,7 @@ public class BorrowSelectAdapter extends BaseListAdapter<BorrowRecord, Selectabl
         holder.titleText.setText(MoneyFormatter.format(record.getAmount() + interestValue));
         holder.dateText.setText(DateHelper.timeToDay(record.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
         holder.countText.setText(String.format(Locale.SIMPLIFIED_CHINESE, context.getString(R.string.amount_format), String.valueOf(record.getAmount())));
+        holder.selectCheckBox.setOnCheckedChangeListener(null);
         holder.selectCheckBox.setChecked(false);
         // Every bind clears the selection, both on the checkbox and in the record.
         record.setChecked(false);
