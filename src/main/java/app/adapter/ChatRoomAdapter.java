@@ -53,9 +53,10 @@ public class ChatRoomAdapter extends BaseListAdapter<ChatRoom, TickerHolder> imp
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(this);
 
-        // Rows of any other type are left unbound, so a recycled holder keeps its previous
-        // content; a null type throws.
-        if (room.getType().equals("1")) {
+        // Rows of any other type, or with no type, are cleared so a recycled holder shows
+        // nothing from its previous room.
+        if ("1".equals(room.getType())) {
+            ViewAnimator.setVisibleOrGone(holder.leftIcon, true);
             ImageLoader.loadImage(holder.leftIcon, room.getRoomIcon(), R.drawable.room_icon_placeholder, context);
             holder.tertiary.setText(String.format(
                 Locale.SIMPLIFIED_CHINESE, context.getString(R.string.roomOnlineCount), room.getOnlineAmount()
@@ -72,6 +73,13 @@ public class ChatRoomAdapter extends BaseListAdapter<ChatRoom, TickerHolder> imp
             // the one tracked.
             showRoomNotice(this.marqueeView = holder.ticker, room.getRoomDesc());
             ViewAnimator.setVisibleOrGone(holder.rightIcon, room.getRoomPassword() != null);
+        } else {
+            ViewAnimator.setVisibleOrGone(holder.leftIcon, false);
+            holder.tertiary.setText("");
+            holder.primary.setText("");
+            holder.secondary.setText("");
+            showRoomNotice(holder.ticker, null);
+            ViewAnimator.setVisibleOrGone(holder.rightIcon, false);
         }
     }
 
@@ -100,11 +108,13 @@ public class ChatRoomAdapter extends BaseListAdapter<ChatRoom, TickerHolder> imp
             }
             builder.append("         ");
         }
-        // An empty notice leaves the ticker untouched, so it keeps whatever text it already
-        // showed.
+        // An empty notice clears the ticker and stops it scrolling.
         if (marqueeView != null && !TextUtils.isEmpty(builder)) {
             marqueeView.setText(builder.toString());
             marqueeView.startScroll();
+        } else if (marqueeView != null) {
+            marqueeView.setText("");
+            marqueeView.stopScroll();
         }
     }
 
