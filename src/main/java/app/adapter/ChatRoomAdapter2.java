@@ -64,7 +64,7 @@ public class ChatRoomAdapter2 extends BaseListAdapter<ChatRoom, SingleTextHolder
         }
 
         // The last-row styling runs last and replaces even the current-room highlight. The
-        // compound icon is never cleared, so a recycled view moved off the last row keeps it.
+        // compound icon is cleared on other rows, so a recycled view moved off the last row drops it.
         if (getItemCount() != 0 && position == getItemCount() - 1) {
             holder.container.setBackgroundResource(R.drawable.room_background_last);
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.last_room_icon);
@@ -79,6 +79,8 @@ public class ChatRoomAdapter2 extends BaseListAdapter<ChatRoom, SingleTextHolder
                 drawable.setBounds(0, 0, width, height);
             }
             holder.text.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            holder.text.setCompoundDrawables(null, null, null, null);
         }
     }
 
