@@ -139,8 +139,9 @@ public class GameListAdapter2
         ItemLongClickListener longClickListener = this.longClickListener;
         if (longClickListener != null) {
             longClickListener.onItemLongClick((int) (v.getTag()));
+            return true;
         }
-        // Returning false leaves the long press unconsumed, so the normal click can still fire
+        // Without a long-press listener the press is left unconsumed, so the normal click can still fire
         // afterwards.
         return false;
     }
