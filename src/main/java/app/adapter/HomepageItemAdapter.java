@@ -66,10 +66,12 @@ public class HomepageItemAdapter extends BaseListAdapter<HomeCourtesyItem, Messa
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(this);
 
-        // An empty or null URL leaves the image unloaded, so a recycled holder keeps whatever
-        // image it showed before.
+        // An empty or null URL clears the image, so a recycled holder does not keep the image it
+        // showed before.
         if (!TextUtils.isEmpty(courtesy.getNetUrl())) {
             ImageLoader.loadImageNoPlaceholder(holder.avatarImage, courtesy.getNetUrl(), context);
+        } else {
+            holder.avatarImage.setImageDrawable(null);
         }
 
         // timeText is nullable here because onCreateViewHolder may swap it for the index label;
