@@ -48,6 +48,7 @@ public class IconMenuAdapter extends BaseListAdapter<MenuItem2, IconRowViewHolde
     holder.rowLayout.setOnClickListener(v -> onItemClicked(v));
     // Grayscale is applied only to disabled items in this bind.
     if (info.isDisable()) ImageLoader.setGrayscale(holder.iconView);
+    else holder.iconView.clearColorFilter();
   }
 
   @NonNull @Override public IconRowViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
