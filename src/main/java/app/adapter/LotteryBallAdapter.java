@@ -119,11 +119,11 @@ public class LotteryBallAdapter extends BaseAdapter {
 				holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.colorText));
 			}
 		} else {
-			// In image mode the icon is set but stays hidden by the call just above.
+			// In image mode the icon is set and shown in place of the name.
 			if (imageMode) {
 				// 图标模式
 				ViewAnimator.setVisibleOrGone(holder.subtitleText, false);
-				ViewAnimator.setVisibleOrGone(holder.iconImage, false);
+				ViewAnimator.setVisibleOrGone(holder.iconImage, true);
 				// A non-numeric item throws here, as this branch has no catch.
 				holder.iconImage.setImageResource(
 					LotteryUtils.getZodiacValueAt(Integer.parseInt(getItem(position)), date,
