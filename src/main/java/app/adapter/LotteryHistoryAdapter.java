@@ -100,7 +100,8 @@ public class LotteryHistoryAdapter extends BaseListAdapter<LotteryResult, Detail
 			ViewAnimator.setVisibleOrGone(holder.panel, false);
 		}
 
-		// An empty number leaves the grid adapter from a previous bind in place.
+		// The grid adapter from a previous bind is cleared before the number is checked.
+		holder.grid.setAdapter(null);
 		if (!TextUtils.isEmpty(item.getLotteryNumber())) {
 			try {
 				if (LotteryUtils.isPcddCode(item.getCode())) {
