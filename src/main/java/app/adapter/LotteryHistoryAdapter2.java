@@ -177,6 +177,7 @@ public class LotteryHistoryAdapter2 extends BaseListAdapter<PrizeHistory, Expand
         } else {
             // With no number there is no grid or price, and the subtitle is shown instead.
             ViewAnimator.setVisibleOrGone(holder.gridView, false);
+            ViewAnimator.setVisibleOrGone(holder.footer, false);
             ViewAnimator.setVisibleOrGone(holder.price, false);
             ViewAnimator.setVisibleOrGone(holder.subtitle, true);
         }
