@@ -89,6 +89,9 @@ public class LotteryHistoryAdapter3 extends BaseListAdapter<PrizeHistory, LargeI
             }
 
             ViewAnimator.setVisibleOrGone(holder.subtitleText, false);
+            ViewAnimator.setVisibleOrGone(holder.footerContainer, false);
+            ViewAnimator.setVisibleOrGone(holder.tagContainer, false);
+            ViewAnimator.setVisibleOrGone(holder.bottomContainer, false);
 
             // For 6hc the number is split on '+' and each part gets its own column, with the prize
             // time passed along.
