@@ -46,12 +46,14 @@ public class LotteryListAdapter2 extends BaseListAdapter<LotteryInfo, CaptionedI
 		holder.box.setTag(position);
 		holder.box.setOnClickListener(this);
 
-		// Status "0" and "3" both get a grayscale icon; other statuses do not reset it, so a
-		// recycled view could keep a previous row's grayscale.
+		// Status "0" and "3" both get a grayscale icon; other statuses clear it, so a
+		// recycled view does not keep a previous row's grayscale.
 		if ("0".equals(entity.getStatus())) {
 			ImageLoader.setGrayscale(holder.picture);
 		} else if ("3".equals(entity.getStatus())) {
 			ImageLoader.setGrayscale(holder.picture);
+		} else {
+			holder.picture.clearColorFilter();
 		}
 		ImageLoader.loadImageNoPlaceholder(holder.picture, entity.getLotteryIcon(), context);
 
