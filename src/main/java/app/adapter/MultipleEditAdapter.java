@@ -103,11 +103,18 @@ public class MultipleEditAdapter extends BaseListAdapter<BetRecord, InputRowHold
 		// zero.
 		if (source.equals("0") && dest.toString().length() == 0) {
 			return "1";
-		} else if (dest.toString().length() > 5) {
+		} else if (dest.toString().length() > 5 || !fitsInt(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()))) {
 			return "";
 		}
 
 		return null;
+	}
+
+	// A pasted number must still parse as an int in afterTextChanged; the rows' own longer
+	// multiples (set by the chase plan) must still show.
+	private static boolean fitsInt(final CharSequence text) {
+		String digits = text.toString().replaceAll("\\D", "");
+		return digits.length() < 10 || digits.length() == 10 && Long.parseLong(digits) <= Integer.MAX_VALUE;
 	}
 
 	private static void increaseMultiple(final InputRowHolder holder, final View view) {
