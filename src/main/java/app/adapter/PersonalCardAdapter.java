@@ -352,11 +352,17 @@ public class PersonalCardAdapter extends BaseListAdapter<CourtesyItem, ProductCa
 
         if (item.isShowChild() && item.getChildList() != null && item.getChildList().size() > 0) {
             ViewAnimator.setVisibleOrGone(holder.innerCard, true);
-            // Page 0 means a fresh start: drop the inflated children and reset the count so the
-            // first eight are added again.
-            if (item.getPage() == 0) {
+            // Page 0, or rows in this holder that belong to another item or to another page of it,
+            // means a fresh start: drop the inflated children, re-add the earlier pages and reset
+            // the count to match.
+            if (item.getPage() == 0 || holder.topLayout.getTag() != item || holder.topLayout.getChildCount() != item.getAlreadyShowAmount()) {
                 holder.topLayout.removeAllViews();
+                holder.topLayout.setTag(item);
                 item.setAlreadyShowAmount(0);
+                if (item.getPage() > 0) {
+                    bindChildCards(holder, context, item.getToFinishPage(), item.getChildList().subList(0, item.getPage() * 8), 0);
+                    item.setAlreadyShowAmount(item.getPage() * 8);
+                }
             }
             int alreadyShowAmount = item.getAlreadyShowAmount();
             PersonalCardAdapter self = this;
