@@ -69,6 +69,7 @@ public class PersonalMessageAdapter extends BaseListAdapter<FeedbackRecord, Expa
         FeedbackRecord item = getItem(position);
 
         holder.header.setText(item.getTitle());
+        ViewAnimator.setVisibleOrGone(holder.row, !TextUtils.isEmpty(item.getAttachment()) && contentExpanded.get(position, false));
         // Passing the position lets the view read and store its expanded state in contentExpanded.
         holder.expandable.setText(item.getContent(), contentExpanded, position);
         holder.expandable.setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
@@ -89,7 +90,7 @@ public class PersonalMessageAdapter extends BaseListAdapter<FeedbackRecord, Expa
                     // The attachment row is toggled by its current visibility, and the arrow icon
                     // is updated to match.
                     if (ViewAnimator.isVisible(holder.row)) {
-                        ViewAnimator.setVisibleOrGone(holder.row, false);
+                        ViewAnimator.setVisibleOrGone(holder.row, !TextUtils.isEmpty(item.getAttachment()) && contentExpanded.get(position, false));
                         holder.arrowIcon.setImageResource(R.drawable.arrow_collapsed);
                     } else {
                         ViewAnimator.setVisibleOrGone(holder.row, true);
@@ -100,7 +101,7 @@ public class PersonalMessageAdapter extends BaseListAdapter<FeedbackRecord, Expa
         });
 
         // Only rows with an attachment get a click listener, and it reports the position through
-        // the tag. Listeners set earlier on recycled frames are not cleared here.
+        // the tag. Listeners set earlier on recycled frames are cleared for rows without one.
         if (!TextUtils.isEmpty(item.getAttachment())) {
             holder.frame.setTag(position);
             holder.frame.setOnClickListener(this);
@@ -108,6 +109,8 @@ public class PersonalMessageAdapter extends BaseListAdapter<FeedbackRecord, Expa
             ImageLoader.loadImageNoPlaceholder(holder.logo, item.getAttachment(), context);
             ViewAnimator.setVisibleOrInvisible(holder.arrowIcon, true);
         } else {
+            holder.frame.setTag(null);
+            holder.frame.setOnClickListener(null);
             // Without an attachment, the arrow waits for the line count from measuring.
             holder.expandable.setOnMeasureStatusListener(lines -> bindAttachmentVisibility(item, holder, lines));
         }
