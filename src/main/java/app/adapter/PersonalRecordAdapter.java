@@ -64,9 +64,12 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
             // the activate icon as well as the claim icons, and any other status except "0" shows
             // the claim icons only.
             if ("1".equals(condition.getActivityFlag())) {
-                // With status "0" only the button is configured. The visibility of the corner
-                // images is left as the recycled holder had it.
+                // With status "0" only the button is shown and the corner images are hidden.
                 if ("0".equals(condition.getStatus())) {
+                    ViewAnimator.setVisibleOrGone(holder.timeText, true);
+                    ViewAnimator.setVisibleOrGone(holder.topLeftImage, false);
+                    ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, false);
+                    ViewAnimator.setVisibleOrGone(holder.topRightImage, false);
                     holder.timeText.setText(R.string.actionGo);
                     holder.timeText.setBackgroundResource(yellowBtnBackgroundResId);
                     holder.timeText.setOnClickListener(v -> onCodeClick(str, v));
@@ -87,6 +90,7 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                         holder.topRightImage.setTag(index);
                         holder.topRightImage.setOnClickListener(v -> onWeekRevokeClick(holder, v));
                     } else if ("2".equals(condition.getWeekStatus())) {
+                        holder.topRightImage.setOnClickListener(null);
                         ViewAnimator.setVisibleOrGone(holder.topRightImage, true);
                         if (DeviceUtils2.isVg(context)) {
                             holder.topRightImage.setImageResource(R.drawable.week_claimed_themed);
@@ -107,6 +111,7 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                         holder.bottomLeftImage
                                 .setOnClickListener(v -> onMonthActivateClick(holder, v));
                     } else if ("2".equals(condition.getMonthStatus())) {
+                        holder.bottomLeftImage.setOnClickListener(null);
                         ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, true);
                         if (DeviceUtils2.isVg(context)) {
                             holder.bottomLeftImage.setImageResource(R.drawable.month_claimed_themed);
@@ -131,6 +136,7 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                         // onWeekAltClick. That sends the same code, "2", as onWeekRevokeClick.
                         holder.topRightImage.setOnClickListener(v -> onWeekAltClick(holder, v));
                     } else if ("2".equals(condition.getWeekStatus())) {
+                        holder.topRightImage.setOnClickListener(null);
                         ViewAnimator.setVisibleOrGone(holder.topRightImage, true);
                         if (DeviceUtils2.isVg(context)) {
                             holder.topRightImage.setImageResource(R.drawable.week_claimed_themed);
@@ -150,6 +156,7 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                         holder.bottomLeftImage.setTag(index);
                         holder.bottomLeftImage.setOnClickListener(v -> onMonthAltClick(holder, v));
                     } else if ("2".equals(condition.getMonthStatus())) {
+                        holder.bottomLeftImage.setOnClickListener(null);
                         ViewAnimator.setVisibleOrGone(holder.bottomLeftImage, true);
                         if (DeviceUtils2.isVg(context)) {
                             holder.bottomLeftImage.setImageResource(R.drawable.month_claimed_themed);
@@ -176,9 +183,11 @@ public class PersonalRecordAdapter extends BaseListAdapter<ActivityCondition, Gr
                     holder.timeText.setOnClickListener(v -> onDetailClick(holder, v));
                 } else if ("2".equals(condition.getStatus())) {
                     holder.timeText.setText(R.string.status_claimed);
+                    holder.timeText.setOnClickListener(null);
                     holder.timeText.setBackgroundResource(grayBtnBackgroundResId);
                 } else if ("3".equals(condition.getStatus())) {
                     holder.timeText.setText(R.string.statusEnded);
+                    holder.timeText.setOnClickListener(null);
                     holder.timeText.setBackgroundResource(grayBtnBackgroundResId);
                 } else {
                     holder.timeText.setText(R.string.actionGo);
