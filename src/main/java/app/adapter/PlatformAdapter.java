@@ -67,6 +67,8 @@ public class PlatformAdapter extends BaseListAdapter<ChessPlatform, SimpleCardVi
             ImageLoader.setGrayscale(holder.coverImage);
         } else if ("3".equals(item.getPlatformStatus())) {
             ImageLoader.setGrayscale(holder.coverImage);
+        } else {
+            holder.coverImage.clearColorFilter();
         }
         // Passed to loadImage as the fallback drawable for the icon.
         int resId = R.drawable.ic_platform_placeholder;
