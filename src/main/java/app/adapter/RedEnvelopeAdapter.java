@@ -61,10 +61,12 @@ public class RedEnvelopeAdapter extends BaseListAdapter<RedEnvelopeType, LogoVie
             ViewAnimator.setVisibleOrInvisible(holder.footerView, false);
             holder.linkText.setTextColor(Color.parseColor("#a7a7a7"));
         }
-        // Any status other than "1" grays out the logo. The grayscale is never cleared here, so a
-        // recycled holder can stay gray when it is reused.
+        // Any status other than "1" grays out the logo. Otherwise the grayscale is cleared, so a
+        // recycled holder does not stay gray when it is reused.
         if (!"1".equals(envelope.getStatus())) {
             ImageLoader.setGrayscale(holder.logoImage);
+        } else {
+            holder.logoImage.clearColorFilter();
         }
     }
 
