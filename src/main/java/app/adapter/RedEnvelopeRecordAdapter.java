@@ -62,10 +62,12 @@ public class RedEnvelopeRecordAdapter extends BaseListAdapter<RedEnvelopeGrabRec
             // The placeholder passed here is a color resource.
             ImageLoader.loadCircleImage(holder.heroImage, item.getImgUrl(), R.color.avatar_placeholder, context);
         } else {
-            // With no image URL, only banker rows get the default portrait. Other rows rely on
-            // onViewRecycled having cleared the image.
+            // With no image URL, only banker rows get the default portrait. Other rows have the
+            // image cleared.
             if ("1".equals(item.getBankerFlag())) {
                 holder.heroImage.setImageResource(R.drawable.rc_ic_def_msg_portrait);
+            } else {
+                holder.heroImage.setImageDrawable(null);
             }
         }
         holder.headlineText.setText(item.getNickName());
