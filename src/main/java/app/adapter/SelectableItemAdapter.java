@@ -28,8 +28,15 @@ public class SelectableItemAdapter extends BaseListAdapter<SelectableItem, CardN
         Context context = ContextUtils.getContext(holder);
         SelectableItem item = getItem(position);
 
-        // This binds only the text, not the checked look. A recycled card keeps its previous
-        // background and color until it is tapped again.
+        // This binds the text and the checked look from the item, so a recycled card shows the
+        // state of the item it now holds.
+        if (item.isChecked()) {
+            holder.cardContainer.setBackgroundResource(R.drawable.bg_item_checked);
+            holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_alternate));
+        } else {
+            holder.cardContainer.setBackgroundResource(R.drawable.bg_item_unchecked);
+            holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_unchecked));
+        }
         holder.cardContainer.setOnClickListener(v -> toggleItemChecked(item, holder, context, v));
 
         holder.nameText.setText(item.getItemKey());
