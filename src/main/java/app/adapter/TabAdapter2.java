@@ -30,6 +30,8 @@ import androidx.core.content.ContextCompat;
 public class TabAdapter2 extends BaseListAdapter<GameTabItem, DynamicImageHolder> implements View.OnClickListener {
     private ItemClickListener listener;
     private int selectedIndex = 0;
+    private int labelPaddingTop = -1;
+    private int labelPaddingBottom;
 
     @Override
     public void onBindViewHolder(@NonNull DynamicImageHolder holder, int position) {
@@ -37,6 +39,10 @@ public class TabAdapter2 extends BaseListAdapter<GameTabItem, DynamicImageHolder
         GameTabItem item = getItem(position);
 
         holder.labelText.setText(item.getTabText());
+        if (labelPaddingTop < 0) {
+            labelPaddingTop = holder.labelText.getPaddingTop();
+            labelPaddingBottom = holder.labelText.getPaddingBottom();
+        }
         // Themed tabs without any icon get a text-only layout
         if ((DeviceUtils2.isVWhiteBlue(context) || DeviceUtils2.isVGolden(context)) && TextUtils.isEmpty(item.getIconUnselected()) && TextUtils.isEmpty(item.getIconSelected())) {
             // The icon check reads the selected icon twice, so the unselected icon never changes
@@ -52,8 +58,13 @@ public class TabAdapter2 extends BaseListAdapter<GameTabItem, DynamicImageHolder
             }
             // Equal 8dp top and bottom padding centers the text-only label vertically.
             holder.labelText.setPadding(0, ViewAnimator.dpToPxRounded(8.0F, context), 0, ViewAnimator.dpToPxRounded(8.0F, context));
-        } else if (DeviceUtils2.isVWhiteBlue(context)) {
-            holder.labelText.setPadding(0, ViewAnimator.dpToPxRounded(6.0F, context), 0, ViewAnimator.dpToPxRounded(2.0F, context));
+        } else if (DeviceUtils2.isVWhiteBlue(context) || DeviceUtils2.isVGolden(context)) {
+            ViewAnimator.setVisibleOrGone(holder.iconImage, true);
+            ViewAnimator.setVisibleOrGone(holder.dynamicImage, true);
+            if (DeviceUtils2.isVWhiteBlue(context))
+                holder.labelText.setPadding(0, ViewAnimator.dpToPxRounded(6.0F, context), 0, ViewAnimator.dpToPxRounded(2.0F, context));
+            else
+                holder.labelText.setPadding(0, labelPaddingTop, 0, labelPaddingBottom);
         }
 
 
