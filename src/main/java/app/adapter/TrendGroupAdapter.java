@@ -41,8 +41,8 @@ public class TrendGroupAdapter extends RecyclerView.Adapter<TextRecyclerListHold
         NumberGridAdapter2 adapterChild = new NumberGridAdapter2(context,model.getValueList());
 
         // Span count is half the value count, so each grid has two rows; for example 10 values
-        // give 5 columns. Fewer than 2 values give a span of 0, which GridLayoutManager rejects.
-        holder.list.setLayoutManager(new GridLayoutManager(context, model.getValueList().size()/2));
+        // give 5 columns. Fewer than 2 values fall back to a span of 1.
+        holder.list.setLayoutManager(new GridLayoutManager(context, Math.max(1, model.getValueList().size()/2)));
         holder.list.setAdapter(adapterChild);
 
     }
