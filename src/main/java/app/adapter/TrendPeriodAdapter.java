@@ -48,8 +48,8 @@ public class TrendPeriodAdapter extends RecyclerView.Adapter<ListTitleViewHolder
 		holder.subtitleText.setText(period.getPeriodNo());
 
 		// Span count equals the number of entries, so all of a period's numbers fit on one line;
-		// an empty list gives a span of 0, which GridLayoutManager rejects.
-		holder.itemList.setLayoutManager(new GridLayoutManager(context, period.getLotteryEntityList().size()));
+		// an empty list still gets a span of 1, since GridLayoutManager rejects 0.
+		holder.itemList.setLayoutManager(new GridLayoutManager(context, Math.max(1, period.getLotteryEntityList().size())));
 
         // "11x5" and PK10 codes use their own cell adapters; every other game falls back to
         // TrendAlphaAdapter.
