@@ -54,9 +54,10 @@ public class TrendSizeSpanAdapter extends RecyclerView.Adapter<TextRecyclerHolde
         holder.valueText.setTextColor(ContextCompat.getColor(context, entity.getSpanColorId()));
         holder.countText.setText(entity.getSizeRatio());
         holder.countText.setTextColor(ContextCompat.getColor(context, entity.getSizeRatioColorId()));
-        // One column per cell, so every cell sits on a single row; an empty cell list gives a span
-        // count of 0, which GridLayoutManager rejects.
-        holder.list.setLayoutManager(new GridLayoutManager(context, entity.getLotteryEntityList().size()));
+        // One column per cell, so every cell sits on a single row; an empty cell list still gets a
+        // span count of 1, since GridLayoutManager rejects 0.
+        holder.list.setLayoutManager(new GridLayoutManager(context,
+                Math.max(1, entity.getLotteryEntityList().size())));
         // A new layout manager and nested adapter are built on every bind rather than reused by
         // the recycled holder.
         TrendCellAdapter adapter = new TrendCellAdapter(context, entity.getLotteryEntityList(),
