@@ -61,9 +61,8 @@ public class AgentPresenterImpl extends DemoUrlHelper implements AgentPresenter 
                     @Override
                     public void onSuccess(List<ActivityConfig> activityConfigs) {
 
-                        // A non-null but empty list skips the loop and dispatches a blank
-                        // ActivityConfig.
-                        if (activityConfigs != null) {
+                        // A null or empty list shows the no-data message and clears the view.
+                        if (activityConfigs != null && !activityConfigs.isEmpty()) {
                             ActivityConfig config = new ActivityConfig();
                             // first config for the current language and phone front end, else the first one
                             for (ActivityConfig config1 : activityConfigs) {
@@ -78,7 +77,7 @@ public class AgentPresenterImpl extends DemoUrlHelper implements AgentPresenter 
 
                             dispatchAgent(config);
                         } else {
-                            // Only a null list shows the no-data toast; an empty list does not.
+                            // A null or empty list shows the no-data toast.
                             ToastUtils.show(R.string.no_data, context);
                             dispatchEmpty();
                         }
