@@ -159,14 +159,15 @@ public class BalanceDetailFragment extends VisibilityFragment<RefreshRecyclerBin
         }
 
         /**
-         * Keeps the current type and reloads from page one; the reload is dropped if a first-page
-         * request is still pending.
+         * Keeps the current type and reloads from page one, even if a first-page request is still
+         * pending.
          */
         public void updateFilter(String begin,String end,String code){
             this.begin = begin;
             this.end = end;
             noMoreData = false;
             this.code = code;
+            loading = false;
             loadFirstPage();
         }
 
