@@ -143,7 +143,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
     @SuppressLint("CheckResult")
     private void loadQrCode(String expandQrCode) {
         if (TextUtils.isEmpty(expandQrCode)) return;
-        io.reactivex.rxjava3.core.Observable.<Bitmap>create(e -> buildQrBitmap(expandQrCode, e)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bitmap -> showQrBitmap(bitmap));
+        io.reactivex.rxjava3.core.Observable.<Bitmap>create(e -> buildQrBitmap(expandQrCode, e)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bitmap -> showQrBitmap(bitmap), throwable -> { });
 
     }
 
