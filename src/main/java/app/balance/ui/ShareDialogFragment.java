@@ -173,6 +173,8 @@ public class ShareDialogFragment extends BaseDialogFragment<ShareDialogBinding> 
             }
             ViewAnimator.setVisibleOrGone(binding.copiedHint, true);
             // 启动倒计时（2.5秒）
+            if (timer != null)
+                timer.cancel();
             timer = new CountDownTimer(2500, 1000) {  // 2500ms=倒计时总时长，1000ms=间隔（每秒触发onTick）
                 @Override
                 public void onTick(long millisUntilFinished) {
