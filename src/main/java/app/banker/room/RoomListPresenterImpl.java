@@ -159,6 +159,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
     }
 
     private void loadRoomDetail(int position) {
+        final LotteryRoomPage.LotteryRoomInfo selectedItem = view.getAdapter().getItem(position);
         ApiClient.getInstance()
                 .getService()
                 .queryLotteryRoomStatus(
@@ -175,10 +176,9 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
                     public void onSuccess(BankerResult t) {
 
                         if (t != null && t.isResult()) {
-                            // The position is read again from the adapter at response time, so a
-                            // list changed in the meantime may give a different room or an
-                            // out-of-range index.
-                            view.onRoomSelected(view.getAdapter().getItem(position));
+                            // The room tapped when the request was sent is reported, even if the
+                            // list changed in the meantime.
+                            view.onRoomSelected(selectedItem);
                         } else {
                             ToastUtils.showToast(R.string.ERROR_REQUEST, context);
                         }
