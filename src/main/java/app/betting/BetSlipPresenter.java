@@ -84,6 +84,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
     private boolean dataLocked = false;
     private double betLimit;
     private boolean forceShowDetail;
+    private Disposable recalcDisposable;
 
     /**
      * Caps the IOException retries for a single loadPeriod call. loadPeriod resets the counter, so
@@ -453,8 +454,8 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
     }
 
     /**
-     * Clears or creates the map synchronously, then fills it on a background scheduler. Reads made
-     * right after this call may therefore see a partly filled map.
+     * Clears or creates the map, then fills it on the calling thread. Reads made right after this
+     * call therefore see the filled map.
      */
     @Override
     public void setOddsByBall(List<OddsItem> list) {
@@ -465,7 +466,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
         }
 
         if (list != null) {
-            Observable.<Object>create(emitter -> loadOddsMap(list, emitter)).subscribeOn(Schedulers.computation()).subscribe();
+            Observable.<Object>create(emitter -> loadOddsMap(list, emitter)).subscribeOn(Schedulers.trampoline()).subscribe();
         }
     }
 
@@ -721,15 +722,23 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
 
     @Override
     public void recalculate(List<BetOrderEntity> bets) {
+        if (recalcDisposable != null) {
+            recalcDisposable.dispose();
+        }
         totalMoney = 0;
         betCount = 0;
         potentialWin = 0.0;
-        Observable.<Double>create(emitter -> sumBets(bets, emitter)).subscribeOn(Schedulers.computation())
+        Observable.<Double>create(emitter -> {
+            betCount = 0;
+            potentialWin = 0.0;
+            sumBets(bets, emitter);
+        }).subscribeOn(Schedulers.single())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Double>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        recalcDisposable = d;
                     }
 
                     @Override
