@@ -286,7 +286,9 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
             retryDelayMillis = 1000 + (1000 * (countdownRetryCounts.get(lotteryId)));
 
             // 重新请求
-            loadCountdownRecords(lotteryId, CountdownView);
+            requestDisposables.add(Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(tick -> loadCountdownRecords(lotteryId, CountdownView)));
         }
     }
 
