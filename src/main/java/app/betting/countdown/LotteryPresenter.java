@@ -296,7 +296,9 @@ public class LotteryPresenter extends DemoUrlHelper implements BettingPresenter 
         if (retryCounts.get(lotteryId) < maxRetries) {
             retryCounts.put(lotteryId, (retryCounts.get(lotteryId) + 1));
             retryDelay = 1000 + 1000 * retryCounts.get(lotteryId);
-            fetchCountdownRecord(lotteryId, countdownView);
+            refreshDisposables.add(Observable.timer(retryDelay, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick -> fetchCountdownRecord(lotteryId, countdownView)));
         }
     }
 
