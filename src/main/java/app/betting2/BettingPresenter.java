@@ -137,6 +137,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
 
     @Override
     public void onLotteryClosed(String lotteryId) {
+        if (records == null) return;
         for (BetItem item : records) {
             // The id is parsed on every pass, so a non-numeric lotteryId throws
             // NumberFormatException. The break keeps it to one reload even when several records
