@@ -210,6 +210,7 @@ public class DragonCardView extends LinearLayout {
         // are then disabled whether or not anything was selected.
         if (dragonEntity.isSelected()) {
             // 已选中
+            dragonEntity.setSelected(false);
             dragonEntity.setLeft(false);
             dragonEntity.setRight(false);
             leftLayout.setBackgroundResource(R.drawable.bg_option_normal);
