@@ -63,10 +63,9 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
             // toInt throws if the text is not a plain integer or exceeds Int range.
             val value = s.toString().toInt()
 
-            // Only values above 2 are stored as the multiple. Smaller entries still update the
-            // display with the typed value, but betting keeps the last stored multiple, which
-            // starts at 2.
-            if (value > 2)
+            // Positive values are stored as the multiple. The display is updated with the typed
+            // value, and betting uses the last stored multiple, which starts at 2.
+            if (value > 0)
                 multiple = value
             updateAmountViews(1, value)
         }
@@ -142,6 +141,7 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
                         ToastUtils.show(
                             msg, Toast.LENGTH_LONG, requireContext()
                         )
+                        mEntity = entity
                         ticketView = view
                         setRemoveButtonVisible(false)
                         updateAmountViews(0, multiple)
