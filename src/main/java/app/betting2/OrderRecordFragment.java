@@ -204,7 +204,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
             noMoreData = true;
         }
 
-        // A null or empty list hides the list and shows the empty container, even for a load-more.
+        // A null list, or an empty list from a refresh, hides the list and shows the empty container.
         if (list != null) {
             if (list.size() > 0) {
                 ViewAnimator.setVisibleOrGone(binding.listView, true);
@@ -216,7 +216,7 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
                         adapter.replaceItems(list);
                     }
                 }
-            } else {
+            } else if (!is_load_more) {
                 ViewAnimator.setVisibleOrGone(binding.listView, false);
                 ViewAnimator.setVisibleOrGone(binding.container, true);
             }
@@ -245,9 +245,8 @@ public class OrderRecordFragment extends BaseBindingFragment<RefreshListWithButt
             return;
         }
         if (_requestCode == 1) {
-            // This reloads the current page number as a fresh load, so the adapter is replaced
-            // with only that page's rows.
-            presenter.loadBettingList("", startTime, buildEndTime(), null, page, 20, false);
+            // This reloads the list from the first page as a fresh load, resetting the paging state.
+            refreshData();
         }
     }
 
