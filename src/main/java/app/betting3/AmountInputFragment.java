@@ -76,8 +76,8 @@ public class AmountInputFragment
      */
     private void onPresetClicked(int index) {
         if (!TextUtils.isEmpty(binding.amountInput.getText())) {
-            binding.amountInput.setText("");
             userEditing = false;
+            binding.amountInput.setText("");
         } else {
             userEditing = true;
         }
@@ -298,12 +298,18 @@ public class AmountInputFragment
                         ToastUtils.show(R.string.amountRequiredTip, requireContext());
                     } else {
                         // The typed amount is raised to at least minAmount. Text that does not
-                        // parse as a number, such as ".", throws here.
-                        if (Double.parseDouble(binding.amountInput.getText().toString()) > 0) {
+                        // parse as a number, such as ".", shows the required-amount tip.
+                        double typed;
+                        try {
+                            typed = Double.parseDouble(binding.amountInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            typed = 0;
+                        }
+                        if (typed > 0) {
                             if (listener != null) {
                                 listener.onConfirm(
                                         Math.max(
-                                                Double.parseDouble(binding.amountInput.getText().toString()),
+                                                typed,
                                                 minAmount
                                         ), 1, null);
                             }
