@@ -121,10 +121,14 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
     private void onAmountFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
             if (!TextUtils.isEmpty(binding.inputEdit.getText())) {
-                double value = Double.parseDouble(binding.inputEdit.getText().toString());
+                double value;
+                try {
+                    value = Double.parseDouble(binding.inputEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    value = 0;
+                }
                 // When focus leaves, a value below StoragePaths.retryLimit is raised to that
-                // minimum. Non-numeric text makes parseDouble throw here, since this handler has
-                // no try.
+                // minimum. Non-numeric text is treated as 0, so it is raised as well.
                 int minValue = StoragePaths.retryLimit;
                 if (value < minValue) {
                     String minStr = String.valueOf(minValue);
@@ -349,7 +353,11 @@ public class BetAmountFragment extends BaseBindingFragment<CheckableRecyclerBind
             // Calling setChecked here, before setupListeners, keeps onModeChecked from firing and
             // overwriting the stored value.
             binding.checkBox.setChecked(true);
-            defaultValue = Double.parseDouble(cachedValueString);
+            try {
+                defaultValue = Double.parseDouble(cachedValueString);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             if (listener != null) {
                 listener.onBetChanged(false, cachedValueString);
             }
