@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -125,6 +126,16 @@ public class BetPageFragment extends BaseFragment implements BetInputFragment.Be
         }
         // The last tab comes from prefs, and switchTo(true) uses it to pick which child to show.
         selectedTab = PrefKeys.betTabPref.load(requireContext());
+        // Children restored by the fragment manager are reused so new copies are not added over them.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof BetAmountFragment) {
+                betFragment = (BetAmountFragment) child;
+                betFragment.setListener(this);
+            } else if (child instanceof BetInputFragment) {
+                lotteryFragment = (BetInputFragment) child;
+                lotteryFragment.setListener(this);
+            }
+        }
     }
 
     @Override
