@@ -73,7 +73,11 @@ public final class BoxReader {
   public static String readHexBytes(ByteBuffer in, int count) {
     byte[] bytes = new byte[count];
     in.get(bytes);
-    return ByteStrings.decode(bytes);
+    StringBuilder hex = new StringBuilder();
+    for (byte b : bytes) {
+      hex.append(String.format("%02x", toUnsigned(b)));
+    }
+    return hex.toString();
   }
 
   public static int readUInt16(ByteBuffer bb) {
