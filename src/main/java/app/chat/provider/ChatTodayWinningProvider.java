@@ -73,12 +73,12 @@ public class ChatTodayWinningProvider  extends IContainerItemProvider.MessagePro
             TodayWinningExtra winningMessageExtra = gson.fromJson(data.getExtra(), TodayWinningExtra.class);
             if (winningMessageExtra != null && winningMessageExtra.getData() != null) {
                 // Amounts arrive as strings. Double.parseDouble throws NumberFormatException on a
-                // non-numeric value and NullPointerException on a missing one, and neither is
+                // non-numeric value and NullPointerException on a missing one, and both are
                 // caught here.
                 holder.betText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "¥%s", MoneyFormatter.format(Double.parseDouble(winningMessageExtra.getData().getBetMoney()))));
                 holder.prizeText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "¥%s", MoneyFormatter.format(Double.parseDouble(winningMessageExtra.getData().getPrizeMoney()))));
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
     }
