@@ -97,8 +97,8 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
                 return SpanUtils.buildSpannable(new ArrayList<>(), context);
             }
         } else {
-            // This path has no try/catch. A prizeMoney that is null or not a number throws out of
-            // the method and past the JsonSyntaxException-style catch in bindView.
+            // Parse errors here also yield an empty span instead of throwing.
+            try {
             list = new String[]{
                     context.getString(R.string.follow_bet_amount),
                     MoneyFormatter.format(buyMoney),
@@ -124,6 +124,10 @@ public class FollowingSlipsProvider extends IContainerItemProvider.MessageProvid
             }
 
             return SpanUtils.buildSpannable(datas, context);
+            } catch (Exception e) {
+                e.fillInStackTrace();
+                return SpanUtils.buildSpannable(new ArrayList<>(), context);
+            }
         }
 
     }
