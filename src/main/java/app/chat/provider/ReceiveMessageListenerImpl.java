@@ -110,9 +110,10 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
                         name = "";
                     }
 
+                    try {
                     if (message.getContent() instanceof TextMessage) {
-                        // These parses are not guarded, so a malformed extra here throws out of
-                        // onReceived, unlike handleReadReceipt.
+                        // A malformed extra here is caught below and the notification keeps the
+                        // default values, like handleReadReceipt.
                         ChatMessageExtra extra = gson.fromJson(((TextMessage) message.getContent()).getExtra(), ChatMessageExtra.class);
                         if (extra != null) {
                             value = extra.getSendUserLevelIcon();
@@ -164,6 +165,9 @@ public class ReceiveMessageListenerImpl implements MessageReceiveCallback {
                         if (extra != null && extra.getData() != null) {
                             value = extra.getData().getUserLevelIcon();
                         }
+                    }
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
                     }
 
                     bundle.putString("name", name);
