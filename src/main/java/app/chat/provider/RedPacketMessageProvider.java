@@ -180,9 +180,10 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
                     String userUrl = "";
                     if (message.getUserInfo() != null) {
                         name = message.getUserInfo().getName();
-                        // A non-null user info with a null portrait URI throws a
-                        // NullPointerException here, and only JsonSyntaxException is caught below.
-                        userUrl = message.getUserInfo().getPortraitUri().toString();
+                        // A non-null user info with a null portrait URI leaves the URL empty.
+                        if (message.getUserInfo().getPortraitUri() != null) {
+                            userUrl = message.getUserInfo().getPortraitUri().toString();
+                        }
                     }
 
                     // The extra JSON is parsed again on each tap rather than reused from bindView.
