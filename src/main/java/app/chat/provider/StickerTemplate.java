@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.alpha.expansion.iMlib.message.StickerMessage;
 import com.alpha.origin.entity.chat.StickerChatExtra;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -27,7 +28,12 @@ public class StickerTemplate extends IContainerItemProvider.MessageProvider<Stic
 
     @Override
     public void bindView(View view, int position, StickerMessage content, UIMessage message) {
-        StickerChatExtra extra = new Gson().fromJson(content.getExtra(), StickerChatExtra.class);
+        StickerChatExtra extra;
+        try {
+            extra = new Gson().fromJson(content.getExtra(), StickerChatExtra.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (extra == null || extra.getEmojiName() == null) {
             return;
         }
