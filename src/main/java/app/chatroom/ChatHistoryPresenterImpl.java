@@ -51,7 +51,7 @@ public class ChatHistoryPresenterImpl extends DemoUrlHelper implements ChatHisto
         roomRequest.setRoomId(gameId);
 
         // The request runs on the io scheduler and its result is delivered on the main thread. The
-        // subscription is never added to the bag, and errors are silently ignored.
+        // subscription is added to the bag, and errors are silently ignored.
         ApiClient.getInstance().getService()
                 .queryChatCustomerService(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context), roomRequest)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<ChatUser>>(context) {
@@ -64,6 +64,7 @@ public class ChatHistoryPresenterImpl extends DemoUrlHelper implements ChatHisto
 
             @Override
             public void onSubscribed(Disposable disposable) {
+                subscriptions.add(disposable);
             }
 
             @Override
@@ -74,5 +75,13 @@ public class ChatHistoryPresenterImpl extends DemoUrlHelper implements ChatHisto
             public void onErrorMessage(String msg) {
             }
         });
+    }
+
+    /**
+     * Cancels running requests and releases the view; call when the screen is destroyed.
+     */
+    public void onDestroy() {
+        subscriptions.clear();
+        view = null;
     }
 }
