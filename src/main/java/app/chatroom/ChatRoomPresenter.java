@@ -85,6 +85,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     private boolean needsRefresh;
     private String lotteryType;
     private String lastChatId;
+    private List<LotteryResult> lotteries;
     private int batchIndex;
     private List<LotteryRecord> batchMessages;
     private List<LotteryRecord> pendingMessages;
@@ -437,9 +438,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                             } else if ("2".equals(lotteryType)) {
                             }
 
+                            // The notice uses lastChatId, the code ("ssc", "6hc", ...) of the
+                            // lottery lotteryId names in the list last loaded, to pick the display
+                            // format.
+                            lastChatId = null;
+                            if (lotteries != null)
+                                for (LotteryResult lottery : lotteries)
+                                    if (TextUtils.equals(lotteryId, lottery.getLotteryId()))
+                                        lastChatId = lottery.getCode();
                             if (s.getPrizeHistoryList() != null && s.getPrizeHistoryList().size() > 0 && !TextUtils.isEmpty(s.getPrizeHistoryList().get(0).getLotteryNumber())) {
-                                // The notice uses lastChatId, not lotteryId, as the lottery code
-                                // that picks the display format.
                                 dispatchNotice(lastChatId, s.getPrizeHistoryList().get(0).getLotteryNumber(), s.getPrizeHistoryList().get(0).getPrizeTime());
                             } else {
                                 // With no draw number, dispatchNotice resets the controls to the
@@ -447,8 +454,10 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                                 dispatchNotice(lastChatId, "", 0);
                             }
                             prizeHistory = s.getPrizeHistoryList();
-                            // view is not null-checked here, unlike in dispatchNotice.
-                            view.setUnreadCount(unreadCount);
+                            // view is null-checked here, as in dispatchNotice.
+                            if (view != null) {
+                                view.setUnreadCount(unreadCount);
+                            }
                         } else {
                             scheduleRetry(false, lotteryId, count, toast, update, unreadCount);
                         }
@@ -475,7 +484,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
                     @Override
                     public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        // Poll subscriptions go into disposables, which onDestroy does not clear.
+                        // Poll subscriptions go into disposables, which onDestroy clears.
                         disposables.add(d);
                     }
                 });
@@ -681,6 +690,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
                         retryCount = 0;
                         if (s != null && s.getLotteryList() != null) {
                             view.showLotteryList(s.getLotteryList());
+                            lotteries = s.getLotteryList();
                         }
                     }
 
@@ -967,10 +977,12 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     @Override
     public void onDestroy() {
         // Cancels requests and timers before view is cleared, so callbacks on these groups cannot
-        // reach a null view. Polls in disposables are not cleared here.
+        // reach a null view. Polls in disposables are cleared here too.
         requestDisposables.clear();
         timerDisposables.clear();
         joinDisposables.clear();
+        disposables.clear();
+        running.set(false);
         if (delayDisposables != null) {
             delayDisposables.clear();
         }
