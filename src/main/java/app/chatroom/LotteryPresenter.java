@@ -39,6 +39,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
      * it.
      */
     private boolean loading;
+    private io.reactivex.rxjava3.disposables.Disposable recordRequest;
 
     public LotteryPresenter(Context context, ChatView view) {
         this.context = context;
@@ -166,8 +167,8 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
 
     @Override
     public void showLotteryResult(String lotteryId, String betplanId) {
-        // Skip while a previous request is still running
-        if (loading) return;
+        // Cancel a previous request that is still running
+        if (loading && recordRequest != null) disposables.remove(recordRequest);
         loading = true;
         BetplanLotteryRequest request = new BetplanLotteryRequest();
         request.setLotteryId(lotteryId);
@@ -177,6 +178,11 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<BetRecord>>(false, context) {
+                    @Override
+                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
+                        recordRequest = d;
+                        disposables.add(d);
+                    }
                     @Override
                     public void onFinish() {
                         loading = false;
@@ -203,11 +209,6 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
                         } else {
                             ToastUtils.show(msg, context);
                         }
-                    }
-
-                    @Override
-                    public void onSubscribed(io.reactivex.rxjava3.disposables.Disposable d) {
-                        disposables.add(d);
                     }
                 });
     }
