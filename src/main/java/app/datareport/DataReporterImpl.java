@@ -24,7 +24,7 @@ public class DataReporterImpl implements DataReporter {
     private BugTrackMessageService bugTrackService = null;
     DataReportService reportService = null;
     private static DataReporterImpl instance = null;
-    static DataReportResult lastResult = null;
+    static volatile DataReportResult lastResult = null;
 
     /**
      * Both service proxies come from one RPC client and share the same options, which carry the
@@ -50,7 +50,7 @@ public class DataReporterImpl implements DataReporter {
     }
 
     @Override
-    public DataReportResult report(DataReportRequest reportData) throws InterruptedException {
+    public synchronized DataReportResult report(DataReportRequest reportData) throws InterruptedException {
         if (reportData == null) {
             return null;
         }
@@ -59,7 +59,7 @@ public class DataReporterImpl implements DataReporter {
         // or about 300000 ms have passed.
         if (reportService != null) {
             // The result is cleared first so a value left by an earlier call does not end the wait
-            // at once. The result field is static, so overlapping calls share it.
+            // at once. The result field is static, so calls are serialized on this instance.
             lastResult = null;
             new Thread(new ReportUploadTask(this, reportData)).start();
             int wait = 300000;//最多等待5分钟
