@@ -44,6 +44,7 @@ public class GameFragment extends BaseBindingFragment<TabPagerBinding12> impleme
     private final ArrayList<GameGroup> games = new ArrayList<>();
     private final ArrayList<ChessListFragment> fragments = new ArrayList<>();
     private int initialTab = 0;
+    private int pagerGeneration = 0;
 
     @Override
     public void initView() {
@@ -120,6 +121,7 @@ public class GameFragment extends BaseBindingFragment<TabPagerBinding12> impleme
         }
 
         this.fragments.clear();
+        this.pagerGeneration++;
         for (int i = 0; i < this.games.size(); i++) {
             ChessListFragment fragment = new ChessListFragment();
             Bundle data = new Bundle();
@@ -223,6 +225,7 @@ public class GameFragment extends BaseBindingFragment<TabPagerBinding12> impleme
 
     private class GamePagerAdapter extends FragmentPagerAdapter {
         private ArrayList<GameGroup> groups = new ArrayList<>();
+        private final long idBase = ((long) GameFragment.this.pagerGeneration) << 32;
 
         public GamePagerAdapter(FragmentManager fm, ArrayList<GameGroup> itemList) {
             // Only the visible page reaches the resumed state.
@@ -238,6 +241,11 @@ public class GameFragment extends BaseBindingFragment<TabPagerBinding12> impleme
         @Override
         public Fragment getItem(int position) {
             return GameFragment.this.fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return idBase + position;
         }
 
         @Override
