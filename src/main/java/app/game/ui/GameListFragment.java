@@ -280,13 +280,13 @@ public class GameListFragment extends BaseBindingFragment<FragmentGameListBindin
             this.listener.onGameItemSelected(this.position,this.record);
         }
         if(gridMode) {
-            if(chessAdapter!=null) {
-                // response.getList() is passed straight to the adapter without the null guard used
-                // above.
+            if(chessAdapter!=null&&response!=null) {
+                // response.getList() is passed straight to the adapter; a null response leaves
+                // the adapter as it is.
                 chessAdapter.replaceItems(response.getList());
             }
         }else {
-            if(gameAdapter!=null) {
+            if(gameAdapter!=null&&response!=null) {
                 gameAdapter.replaceItems(response.getList());
             }
         }
