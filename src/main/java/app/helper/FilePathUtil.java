@@ -63,7 +63,10 @@ public class FilePathUtil {
                 }
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (display >= 0 && cursor.getString(display) != null) {
-                    name = cursor.getString(display);
+                    String shown = new File(cursor.getString(display)).getName();
+                    if (!shown.isEmpty() && !".".equals(shown) && !"..".equals(shown)) {
+                        name = shown;
+                    }
                 }
             }
         }
