@@ -214,8 +214,11 @@ public class LotteryUtils {
                 .replaceAll("-", ",")
                 .replaceAll("\\+", ",")
                 .replaceAll("\\*", ",")
-                .replaceAll("/", ",")
-                .replaceAll("\\|", ",");
+                .replaceAll("/", ",");
+        // Combo plays keep "|" so their number groups can be split apart below.
+        if (!Arrays.asList(comboPlayIds).contains(playRuleId)) {
+            normalized = normalized.replaceAll("\\|", ",");
+        }
         // Pair plays keep spaces so the regex below can read "01 02" as one token.
         if (!Arrays.asList(pairPlayIds).contains(playRuleId)) {
             normalized = normalized.replaceAll(" ", ",");
