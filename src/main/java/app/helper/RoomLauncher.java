@@ -151,8 +151,11 @@ public class RoomLauncher {
             String endTime = today + " " + times[1];
             Date endDate = DateUtils.parse(endTime, format);
 
-            // Identical begin and end is rejected; this dereferences beginDate, so an unparsable
-            // begin time throws here.
+            // An unparsable begin time makes the span unusable; identical begin and end is
+            // rejected.
+            if (beginDate == null) {
+                return true;
+            }
             if (beginDate.equals(endDate)) {
                 // 开始时间和结束时间不能相同
                 return false;
