@@ -109,7 +109,7 @@ public class ViewAnimator {
                     })
                     .start();
         } else {
-            view.animate().alpha(0f).setDuration(0).start();
+            view.animate().alpha(0f).setDuration(0).setListener(null).start();
             view.setVisibility(gone ? View.GONE : View.INVISIBLE);
             if (onAnimationEnd != null) {
                 onAnimationEnd.run();
