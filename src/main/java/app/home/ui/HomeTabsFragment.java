@@ -185,6 +185,15 @@ public class HomeTabsFragment extends BaseBindingFragment<ChargeView> {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the pager reuses the fragment the manager already holds, so the
+            // list is pointed at that instance.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return titles[position];
         }
