@@ -140,9 +140,9 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
                         } else {
                             long end = System.currentTimeMillis();
                             // Integer math: a 1000-char body gives 2000/1000 = 2, so 800 ms
-                            // reports 400; bodies under 500 chars give 0 and the division throws
-                            // ArithmeticException.
-                            long dLength = data.getContent().length() * 2L / 1000L;
+                            // reports 400; bodies under 500 chars would give 0, so the factor is
+                            // kept at least 1.
+                            long dLength = Math.max(1L, data.getContent().length() * 2L / 1000L);
                             callback.onLatencyMeasured(position, (end - start) / dLength);
                         }
                     }
@@ -269,11 +269,11 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     }
 
     /**
-     * Disposing the composite cancels all pending requests, and a disposed CompositeDisposable
-     * immediately disposes anything added to it later.
+     * Clearing the composite cancels all pending requests, and the composite still accepts
+     * requests added to it later.
      */
     private void switchToNextLine(String currentUrl){
-        disposables.dispose();
+        disposables.clear();
         Set<String> endpoints = PrefKeys.lineUrls.get(context);
         // A fixed backup endpoint is added to the stored set, chosen by whether the API code
         // contains "test".
