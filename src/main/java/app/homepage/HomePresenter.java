@@ -200,20 +200,11 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
                     public void onSuccess(List<LanguageEntity> data) {
 
                         if (data != null) {
-                            // Delete and insert are subscribed separately and are not chained, so
-                            // nothing here orders the insert after the delete; errors from either
-                            // are ignored.
-                            store.deleteAll()
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(() -> {
-
-                                            },
-                                            throwable -> {
-
-                                            });
+                            // Delete and insert are chained so the insert runs after the delete;
+                            // errors from either are ignored.
                             selectCurrentLine(data);
-                            store.insert(data)
+                            store.deleteAll()
+                                    .andThen(store.insert(data))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
