@@ -59,19 +59,11 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
                     @Override
                     public void onSuccess(List<LanguageEntity> data) {
                         if (data != null) {
-                            // The delete and insert run as independent subscriptions, so their
-                            // order is not guaranteed, and any failure is silently dropped.
-                            store.deleteAll()
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(() -> {
-
-                                            },
-                                            throwable -> {
-
-                                            });
+                            // The insert runs only after the delete completes, and any failure is
+                            // silently dropped.
                             selectCurrentLine(data);
-                            store.insert(data)
+                            store.deleteAll()
+                                    .andThen(store.insert(data))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
@@ -105,18 +97,18 @@ public class LinePresenter extends DemoUrlHelper implements LineView {
     }
 
     /**
-     * The callback fires only when some item's code contains the saved code; if none matches, the
-     * screen receives nothing.
+     * Marks the first item whose code contains the saved code; the callback always receives the list,
+     * with nothing marked if none matches.
      */
     private void selectCurrentLine(@NonNull List<LanguageEntity> list) {
         String code = PrefKeys.languageCode.get(context);
         for (LanguageEntity item : list) {
             if (item.getCode().contains(code)) {
                 item.setSelected(true);
-                callback.onLineListLoaded(list);
                 break;
             }
         }
+        callback.onLineListLoaded(list);
     }
 
 }
