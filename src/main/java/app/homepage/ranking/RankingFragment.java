@@ -124,6 +124,9 @@ public class RankingFragment extends BaseBindingFragment<RankingFragmentBinding>
      */
     @Override
     public void showRanking(ArrayList<PrizeRankingItem> list) {
+        if (rankingChild == null) {
+            rankingChild = (HomeV2Fragment) getChildFragmentManager().findFragmentById(2131298057);
+        }
         if (rankingChild != null) {
             rankingChild.updateData(list);
         } else {
