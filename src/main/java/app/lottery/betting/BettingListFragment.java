@@ -244,13 +244,13 @@ public class BettingListFragment
                     }
                 }
 
-            } else {
+            } else if (!fromMore) {
 
                 // 数据为空
                 ViewAnimator.setVisibleOrGone(binding.recyclerView, false);
                 ViewAnimator.setVisibleOrGone(binding.emptyLayout, true);
             }
-        }else{
+        }else if (!fromMore) {
             // 数据为空
             ViewAnimator.setVisibleOrGone(binding.recyclerView, false);
             ViewAnimator.setVisibleOrGone(binding.emptyLayout, true);
@@ -331,11 +331,8 @@ public class BettingListFragment
 
         if (requestCode == 1) {
 
-            // Reloads only the current page number with fromMore false, so the list is replaced by
-            // that single page.
-            presenter.loadBettingList(betType,
-                beginTime,endTime,recordId,
-                page, 20, false);
+            // Reloads from the first page and resets the paging state.
+            loadFirstPage();
         }
     }
 
