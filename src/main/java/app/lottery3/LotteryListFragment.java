@@ -177,5 +177,6 @@ public class LotteryListFragment extends BaseBindingFragment<BackRefreshListBind
         // Disposes the presenter's requests together with the view so no callback touches a
         // released binding.
         presenter.onDestroy();
+        loading = false;
     }
 }
