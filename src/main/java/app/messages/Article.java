@@ -47,8 +47,8 @@ public final class Article extends MessageNano {
   private String note = "";
 
   /**
-   * Cached byte size, -1 until computed; setters and clearLink leave it as it is, so a size read
-   * earlier does not follow later changes.
+   * Cached byte size, -1 until computed; setters and clearLink reset it to -1, so a size read
+   * earlier is recomputed after later changes.
    */
   private int memoizedSize = -1;
 
@@ -153,12 +153,14 @@ public final class Article extends MessageNano {
   public Article setKind(int value) {
     hasKind = true;
     kind = value;
+    memoizedSize = -1;
     return this;
   }
 
   public Article setTimestamp(long value) {
     hasTimestamp = true;
     timestamp = value;
+    memoizedSize = -1;
     return this;
   }
 
@@ -168,12 +170,14 @@ public final class Article extends MessageNano {
   public Article setTitle(String value) {
     hasTitle = true;
     title = value;
+    memoizedSize = -1;
     return this;
   }
 
   public Article setLevel(int value) {
     hasLevel = true;
     level = value;
+    memoizedSize = -1;
     return this;
   }
 
@@ -257,42 +261,49 @@ public final class Article extends MessageNano {
   public Article setAuthor(String value) {
     hasAuthor = true;
     author = value;
+    memoizedSize = -1;
     return this;
   }
 
   public Article setSummary(String value) {
     hasSummary = true;
     summary = value;
+    memoizedSize = -1;
     return this;
   }
 
   public Article setCount(int value) {
     hasCount = true;
     count = value;
+    memoizedSize = -1;
     return this;
   }
 
   public Article setSize(int value) {
     hasSize = true;
     size = value;
+    memoizedSize = -1;
     return this;
   }
 
   public Article setLink(String value) {
     hasLink = true;
     link = value;
+    memoizedSize = -1;
     return this;
   }
 
   public Article setSource(String value) {
     hasSource = true;
     source = value;
+    memoizedSize = -1;
     return this;
   }
 
   public Article setNote(String value) {
     hasNote = true;
     note = value;
+    memoizedSize = -1;
     return this;
   }
 
@@ -346,11 +357,12 @@ public final class Article extends MessageNano {
 
   /**
    * Resets both the presence flag and the value, so the link is omitted from later writes; the
-   * cached size is not reset.
+   * cached size is reset as well.
    */
   public Article clearLink() {
     hasLink = false;
     link = "";
+    memoizedSize = -1;
     return this;
   }
 
