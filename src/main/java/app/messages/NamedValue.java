@@ -23,8 +23,7 @@ public final class NamedValue extends MessageNano {
   private String value = "";
 
   /**
-   * Cached size, -1 while unknown. Because setters never reset it, a size read early can fall out
-   * of date.
+   * Cached size, -1 while unknown. Setters reset it, so the next read recomputes it.
    */
   private int memoizedSize = -1;
 
@@ -89,12 +88,14 @@ public final class NamedValue extends MessageNano {
   public NamedValue setName(String value) {
     hasName = true;
     name = value;
+    memoizedSize = -1;
     return this;
   }
 
   public NamedValue setEnabled(boolean value) {
     hasEnabled = true;
     enabled = value;
+    memoizedSize = -1;
     return this;
   }
 
@@ -142,6 +143,7 @@ public final class NamedValue extends MessageNano {
   public NamedValue setLabel(String value) {
     hasLabel = true;
     label = value;
+    memoizedSize = -1;
     return this;
   }
 
@@ -149,6 +151,7 @@ public final class NamedValue extends MessageNano {
     hasValue = true;
     // The qualifier is needed because the parameter has the same name as the field.
     this.value = value;
+    memoizedSize = -1;
     return this;
   }
 
