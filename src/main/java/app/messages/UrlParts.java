@@ -35,11 +35,8 @@ public final class UrlParts extends MessageNano {
 
   @Override
   public int getSerializedSize() {
-    // Computes lazily, only on the first request.
-    if (memoizedSize < 0) {
-      computeSerializedSize();
-    }
-    return memoizedSize;
+    // Computes afresh on every request.
+    return computeSerializedSize();
   }
 
   @Override
