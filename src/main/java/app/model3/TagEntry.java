@@ -53,7 +53,7 @@ public class TagEntry {
         String[] tagArr = tag.getTags();
         // Only a three-part tag whose first part is "tid" is stored, as a key/value pair from
         // parts two and three.
-        if (tagArr.length != 3) {
+        if (tagArr == null || tagArr.length != 3) {
             return;
         }
         if (TextUtils.equals("tid", tagArr[0])) {
