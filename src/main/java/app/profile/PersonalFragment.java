@@ -526,7 +526,7 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
         binding.userCodeText.setText("");
         binding.balanceText.setText("");
         binding.themedBalanceText.setText("");
-        binding.convertedBalanceLabel.setText("");
+        binding.convertedBalanceText.setText("");
         this.needRefresh = true;
         onUserCountLoaded(0);
         this.menuAdapter.reset();
