@@ -663,10 +663,15 @@ public class TransferFragment2 extends BaseBindingFragment<TransferFragmentBindi
     public void appendItems(List<ChessAccountBalance> items) {
         List<ChessAccountBalance> result = new ArrayList<>(items);
         // Carry the currency data of the current list over to the refreshed balances
-        for (int i = 0; i < presenter.getItems().size(); i++) {
-            result.get(i).setCurrency(presenter.getItems().get(i).getCurrency());
-            result.get(i).setCurrencyIcon(presenter.getItems().get(i).getCurrencyIcon());
-            result.get(i).setLocalCurrencyIcon(PrefKeys.currencyIconPref.load(requireContext()));
+        for (ChessAccountBalance item : result) {
+            for (ChessAccountBalance old : presenter.getItems()) {
+                if (TextUtils.equals(old.getPlatformId(), item.getPlatformId())) {
+                    item.setCurrency(old.getCurrency());
+                    item.setCurrencyIcon(old.getCurrencyIcon());
+                    item.setLocalCurrencyIcon(PrefKeys.currencyIconPref.load(requireContext()));
+                    break;
+                }
+            }
         }
         // Store the merged list in the presenter before refreshing the adapter, because the
         // adapter is filled from the presenter's list rather than from the incoming items.
