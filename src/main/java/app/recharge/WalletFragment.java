@@ -235,6 +235,13 @@ public class WalletFragment extends BaseBindingFragment<TabPagerBinding2> {
             return fragments.get(position);
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
         public int getCount() {
             return fragments.size();
         }
