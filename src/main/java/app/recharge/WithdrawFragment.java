@@ -119,6 +119,10 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
     private long lastClickTime;
     private final boolean forceRefresh;
 
+    public WithdrawFragment() {
+        this(false);
+    }
+
     public WithdrawFragment(boolean forceRefresh){
         this.forceRefresh=forceRefresh;
     }
@@ -325,10 +329,12 @@ public class WithdrawFragment extends BaseBindingFragment<PasswordDialogBinding>
         request.setType("0");
         //Bank type.
         request.setTakeType(bankType);
-        // For "03", minAmount and maxAmount must already be set by showDigiccyRate, or
-        // parseDouble(null) throws; RxJava then routes the error to the subscriber that has no
-        // error handler.
+        // For "03", minAmount and maxAmount are set only by showDigiccyRate; until then the
+        // submit is ignored.
         if ("03".equals(bankType)) {
+            if (TextUtils.isEmpty(maxAmount) || TextUtils.isEmpty(minAmount)) {
+                return;
+            }
             if (Double.parseDouble(binding.inputField.getText().toString()) > Double.parseDouble(maxAmount) || Double.parseDouble(binding.inputField.getText().toString()) < Double.parseDouble(minAmount)) {
                 ToastUtils.showText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.digiccy_amount_range), minAmount,
                         maxAmount), requireContext());
