@@ -810,6 +810,9 @@ public class WithdrawFragment2 extends BaseBindingFragment<PayPasswordBinding> i
 //03等于数字货币
 //04等于万能收款码
             if ("03".equals(takeType)) { //数字货币
+                if (TextUtils.isEmpty(maxAmount) || TextUtils.isEmpty(minAmount)) {
+                    return;
+                }
                 // A coin amount outside minAmount to maxAmount only shows a toast. No request is
                 // made, and the password grid stays disabled until it is clicked again.
                 if (Double.parseDouble(binding.amountEdit.getText().toString()) > Double.parseDouble(maxAmount) || Double.parseDouble(binding.amountEdit.getText().toString()) < Double.parseDouble(minAmount)) {
