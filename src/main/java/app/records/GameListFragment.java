@@ -180,11 +180,15 @@ public class GameListFragment extends BaseBindingFragment<EmptyRefreshListBindin
     }
 
     /**
-     * Neither loading nor loadingMore is cleared here, so after this call no refresh or load-more
-     * runs until a reply reaches showPlatformList.
+     * Both loading and loadingMore are cleared here, so a later refresh or load-more can run
+     * again.
      */
     @Override
     public void onNoPlatforms() {
+        loading = false;
+        loadingMore = false;
+        binding.refreshLayout.setRefreshing(false);
+        adapter.setLoadMoreEnabled(false);
         ViewAnimator.setVisibleOrGone(binding.emptyLayout, true);
         ViewAnimator.setVisibleOrGone(binding.listView, false);
         binding.emptyImage.setImageResource(R.drawable.no_platform_icon);
