@@ -88,19 +88,20 @@ public class TransferFragment extends BaseBindingFragment<CommentListBinding>
             }
             String dStr = dest.toString();
             String[] splitArray = dStr.split("\\.");
+            int dotIndex = dStr.indexOf('.');
             // With no dot in dest only the integer part is being typed, and it has no length limit
             // here.
-            if (splitArray.length > 1) {
-                String dPointStr = splitArray[1];
+            if (dotIndex >= 0 && dstart > dotIndex) {
+                String dPointStr = dStr.substring(dotIndex + 1);
                 // Each keystroke is checked against the text before the edit, so diff counts how
                 // many characters would push the fraction past regulatedDigit. With 2 digits and
                 // "3.45" in the field, dPointStr is "45" and diff is 1, so one character is cut
                 // from the end of source and a typed "6" is dropped.
-                int diff = dPointStr.length() + 1 - this.regulatedDigit;
+                int diff = dPointStr.length() + (end - start) - (dend - dstart) - this.regulatedDigit;
                 if (diff > 0) {
                     // This trims from the end of source, so a paste longer than diff characters
                     // still keeps its leading part.
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
