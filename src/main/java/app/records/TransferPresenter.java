@@ -244,7 +244,7 @@ public class TransferPresenter extends DemoUrlHelper implements TransferView {
      */
     @Override
     public void setItems(List<ChessAccountBalance> maxPlatforms) {
-        if(platforms!=null) {
+        if(platforms!=null && platforms != maxPlatforms) {
             platforms.clear();
             platforms.addAll(maxPlatforms);
         }
