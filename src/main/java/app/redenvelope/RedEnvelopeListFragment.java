@@ -65,6 +65,7 @@ public class RedEnvelopeListFragment extends BaseBindingFragment<ViewStubBinding
     private boolean loadingMore = false;
     private boolean endReached = false;
     private boolean viewInflated = false;
+    private boolean appendStale = false;
 
 
     public static RedEnvelopeListFragment newRedEnvelopeListFragment(int position, String type, String code) {
@@ -146,6 +147,7 @@ public class RedEnvelopeListFragment extends BaseBindingFragment<ViewStubBinding
 
     private void loadFirstPage() {
         if (loading || presenter == null) return;
+        appendStale = loadingMore;
         page = 1;
         loading = true;
         endReached = false;
@@ -199,6 +201,12 @@ public class RedEnvelopeListFragment extends BaseBindingFragment<ViewStubBinding
 
     @Override
     public void showRedEnvelopes(int total, List<RedEnvelopeRoomInfo> items, boolean load) {
+        if (load && appendStale) {
+            appendStale = false;
+            loadingMore = false;
+            loadMoreAdapter.setShowLoading(false);
+            return;
+        }
         // hideLoading clears loading as well, so a reply to an append also re-enables refresh.
         hideLoading();
         loadingMore = false;
@@ -264,5 +272,13 @@ public class RedEnvelopeListFragment extends BaseBindingFragment<ViewStubBinding
         // Clears the presenter's view reference and disposes in-flight requests so late replies do
         // not reach a destroyed view.
         if (presenter != null) presenter.onDestroy();
+        viewInflated = false;
+        loading = false;
+        loadingMore = false;
+        appendStale = false;
+        refreshLayout = null;
+        recyclerView = null;
+        adapter = null;
+        loadMoreAdapter = null;
     }
 }
