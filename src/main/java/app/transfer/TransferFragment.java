@@ -90,8 +90,8 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
         String pwd = PrefKeys.STRING_PREF.get(requireContext());
         if (!TextUtils.isEmpty(amountStr) && !TextUtils.isEmpty(pwd)) {
             // The cap is the lower of the max and the available amount, so max 500 and available
-            // 300 shows the tip for 301. parseDouble throws on text such as a lone ".".
-            if (Double.parseDouble(amountStr) > Math.min(maxAmount, amount)) {
+            // 300 shows the tip for 301. Text such as a lone "." counts as 0.
+            if (parseAmount(amountStr) > Math.min(maxAmount, amount)) {
                 binding.overLimitTip.setVisibility(View.VISIBLE);
             } else {
                 binding.overLimitTip.setVisibility(View.GONE);
@@ -423,9 +423,9 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
         if (TextUtils.isEmpty(binding.amountInput.getText().toString().trim())) {
             return false;
         }
-        // Reads the text without trimming, unlike the empty check above, and throws if the text is
-        // not a number such as ".".
-        if (Double.parseDouble(binding.amountInput.getText().toString()) <= 0) {
+        // Reads the text without trimming, unlike the empty check above; text that is not a
+        // number, such as ".", counts as 0.
+        if (parseAmount(binding.amountInput.getText().toString()) <= 0) {
             return false;
         }
         if (mode != 0) {
@@ -435,6 +435,14 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
             return !tipVisible;
         }
         return true;
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void showTipDialog(int title, int content) {
@@ -506,17 +514,16 @@ public class TransferFragment extends BaseBindingFragment<TransferBinding> imple
                 return null;
             }
             String dValue = dest.toString();
-            // Only the text already in the field is checked, not what is being typed. With two
-            // places and "1.23" present, diff is 2+1-2=1, so one char is cut from the end of the
-            // input.
-            String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
-                String dotValue = splitArray[1];
-                int diff = dotValue.length() + 1 - decimalPlaces;
+            // The text the field would hold after the edit is checked; any decimals past the
+            // limit are cut from the end of the input.
+            String result = dValue.substring(0, dstart) + source.subSequence(start, end)
+                    + dValue.substring(dend);
+            int dot = result.indexOf('.');
+            if (dot >= 0) {
+                int diff = result.length() - dot - 1 - decimalPlaces;
                 if (diff > 0) {
-                    // A paste longer than the cut leaves extra digits, and an insert before the
-                    // dot is trimmed too.
-                    return source.subSequence(start, end - diff);
+                    int keep = end - diff;
+                    return keep > start ? source.subSequence(start, keep) : "";
                 }
             }
             return null;
