@@ -39,6 +39,7 @@ public class LotteryTrendFragment extends BaseBindingFragment<FragmentTrendTabBi
     private List<TrendItem> firstRows, secondRows, thirdRows;
     private RefreshListener refreshListener;
     private TrendRowAdapter trendAdapter;
+    private int currentTab = 0;
 
     @Override
     public FragmentTrendTabBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -46,7 +47,7 @@ public class LotteryTrendFragment extends BaseBindingFragment<FragmentTrendTabBi
     }
 
     /**
-     * Stores the four lists by reference, without copying them, and then shows tab 0. If this runs
+     * Stores the four lists by reference, without copying them, and then shows the current tab. If this runs
      * before initView, the adapter does not exist yet and showTab does nothing. initView later
      * builds the adapter and shows these lists.
      */
@@ -66,11 +67,11 @@ public class LotteryTrendFragment extends BaseBindingFragment<FragmentTrendTabBi
     }
 
     /**
-     * Always resets to tab 0, so each new setData discards the user's tab choice. The tab
-     * highlight set in onClick is not reset here, so it can disagree with the list shown.
+     * Shows the last chosen tab again, so each new setData keeps the user's tab choice and the
+     * list matches the highlight set in onClick.
      */
     public void initData() {
-        showTab(0); // 默认显示第1条
+        showTab(currentTab);
     }
 
     @Override
@@ -78,7 +79,7 @@ public class LotteryTrendFragment extends BaseBindingFragment<FragmentTrendTabBi
         setupRecyclerView();
         setupRefresh();
         applyButtonLabels(lotteryCode);
-        initData();
+        showTab(0); // 默认显示第1条
     }
 
     private void setupRecyclerView() {
@@ -159,6 +160,7 @@ public class LotteryTrendFragment extends BaseBindingFragment<FragmentTrendTabBi
                 break;
         }
         trendAdapter.setSelectedPosition(position);
+        currentTab = position;
         // Called after both setters so the list redraws once with the new rows and selection
         // together.
         trendAdapter.notifyDataSetChanged();
@@ -176,7 +178,7 @@ public class LotteryTrendFragment extends BaseBindingFragment<FragmentTrendTabBi
 
     /**
      * Sets labels, visibility, widths and listeners for each lottery type. Only tab 0 is
-     * pre-highlighted, which matches initData showing tab 0. A code matching no branch leaves the
+     * pre-highlighted, which matches initView showing tab 0. A code matching no branch leaves the
      * layout defaults and attaches no listeners.
      */
     private void applyButtonLabels(String type) {
@@ -246,7 +248,11 @@ public class LotteryTrendFragment extends BaseBindingFragment<FragmentTrendTabBi
             binding.tab1.setText("");
             binding.tab2.setText(getString(R.string.trendLabelSecondary));
             binding.tab3.setText(getString(R.string.trendTabLastKsan));
-
+            binding.tab0.setBackgroundResource(R.drawable.trend_tab_selected_bg);
+            binding.tab0.setTextColor(ContextCompat.getColor(requireContext(), R.color.trendTabSelectedText));
+            binding.tab0.setOnClickListener(this);
+            binding.tab2.setOnClickListener(this);
+            binding.tab3.setOnClickListener(this);
         } else if ("6hc".equals(type)) {
             binding.tab0.setText(getString(R.string.trendLabelFirst));
             binding.tab1.setText(getString(R.string.trendTabSecond6hc));
