@@ -31,8 +31,8 @@ public class SpannableGridFragment extends BaseFragment {
     private RefreshListener refreshListener;
 
     private void setupGrid() {
-        // recyclerView is null until initViews runs. Rows set earlier are stored but stay hidden
-        // until setRows is called again after initViews.
+        // recyclerView is null until initViews runs. Rows set earlier are stored and shown
+        // when initViews runs.
         if (recyclerView == null) {
             return;
         }
@@ -61,6 +61,9 @@ public class SpannableGridFragment extends BaseFragment {
         refreshLayout = rootView.findViewById(R.id.trendRefreshLayout);
         recyclerView = rootView.findViewById(R.id.trendRecyclerView);
         setupRefresh();
+        if (rows != null) {
+            setupGrid();
+        }
     }
 
     @Override
@@ -69,7 +72,7 @@ public class SpannableGridFragment extends BaseFragment {
     }
 
     /**
-     * rows is kept by reference. The grid only appears if the view already exists.
+     * rows is kept by reference. The grid appears once the view exists.
      */
     public void setRows(List<SpannableStringBuilder> rows) {
         this.rows = rows;
