@@ -47,6 +47,9 @@ public class TrendDetailFragment extends BaseBindingFragment<FragmentTrendDetail
      * Must run after initView, because the adapter is created in setupRecyclerView.
      */
     public void initData() {
+        if (adapter == null) {
+            return;
+        }
         adapter.setItems(rows);
         adapter.notifyDataSetChanged();
     }
