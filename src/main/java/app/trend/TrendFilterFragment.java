@@ -81,6 +81,7 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
             // With null data the adapter is still built, with the default 10/10 layout.
             adapter = new TrendPeriodAdapter(requireActivity(), null, selections, code, 10);
         }
+        adapter.setSelectedIndex(pendingState);
         binding.trendRecycler.setAdapter(adapter);
     }
 
@@ -93,6 +94,7 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
      * picks.
      */
     public void initData() {
+        pendingState = -1;
         firstFilter = -1;
         secondFilter = -1;
         binding.groupOneFirst.setSelected(false);
@@ -313,6 +315,7 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
     }
 
     private void resetButtons() {
+        pendingState = -1;
         firstFilter = -1;
         secondFilter = -1;
         binding.groupOneFirst.setSelected(false);
@@ -347,12 +350,12 @@ public class TrendFilterFragment extends BaseBindingFragment<TrendFilterBinding>
             tv.setBackgroundResource(R.drawable.item_off);
             selections.remove(tv.getText().toString());
         }
-        // An empty pick set also clears the adapter's index; a non-empty one leaves the index as
-        // it was.
+        // Any pick change clears the adapter's index, matching the reset filter buttons.
         if (selections.isEmpty()) {
             adapter.setSelectedIndex(-1);
         }
         resetButtons();
+        adapter.setSelectedIndex(-1);
         adapter.notifyDataSetChanged();
     }
 
