@@ -65,7 +65,8 @@ public class TrendPresenter extends DemoUrlHelper implements TrendListView {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
-        disposables.add(observable.subscribe(layout -> deliverConfig(layout)));
+        disposables.add(observable.subscribe(layout -> deliverConfig(layout),
+                throwable -> android.util.Log.e("TrendPresenter", "showTrend failed", throwable)));
     }
 
     @Override
