@@ -330,7 +330,11 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
                 // the user had picked a date before.
                 timePicker.setDate(Calendar.getInstance());
                 if (!TextUtils.isEmpty(selectedTime)) {
-                    updateTimeLabel(Calendar.getInstance().getTime());
+                    Date today = Calendar.getInstance().getTime();
+                    today.setHours(0);
+                    today.setMinutes(0);
+                    today.setSeconds(0);
+                    updateTimeLabel(today);
                 }
                 reloadTrend();
             }
@@ -405,7 +409,7 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
 
     /**
      * Rebuilds every tab from the display list. Fragments and titles are filled in list order, so
-     * tabTitles[i] matches the i-th display item.
+     * tabTitles[i] matches the i-th fragment.
      */
     @Override
     public void showDisplayTabs(List<DisplayConfig.DisplayItem> items) {
@@ -420,15 +424,15 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
         if (items.size() > 1) {
             binding.viewPager.setOffscreenPageLimit(items.size());
         }
-        // An unknown display code adds no fragment and leaves its title null. The pager then
-        // counts fewer fragments than titles, and the titles shift out of line with the tabs.
+        // An unknown display code adds no fragment and no title, so titles stay in line with the
+        // fragments.
         for (int i = 0; i < items.size(); i++) {
             DisplayConfig.DisplayItem item = items.get(i);
             String code = items.get(i).getDisplayCode();
             // The "kjhm" tab uses a different fragment per lottery family, checked in this order:
             // pcdd, then qtcp, then the generic trend fragment.
             if ("kjhm".equals(code)) {
-                tabTitles[i] = item.getDisplayName();
+                tabTitles[fragments.size()] = item.getDisplayName();
                 if (LotteryUtils.isPcddCode(lotteryCode))
                     fragments.add(createPcddFragment());
                 else if (LotteryUtils.isQtcpCode(lotteryCode))
@@ -436,16 +440,16 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
                 else
                     fragments.add(createTrendFragment());
             } else if ("smtj".equals(item.getDisplayCode())) {
-                tabTitles[i] = item.getDisplayName();
+                tabTitles[fragments.size()] = item.getDisplayName();
                 fragments.add(createDoubleSideFragment());
             } else if ("cltj".equals(item.getDisplayCode())) {
-                tabTitles[i] = item.getDisplayName();
+                tabTitles[fragments.size()] = item.getDisplayName();
                 fragments.add(createLongDragonFragment(i, item.getLotteryId(), item.getDisplayId()));
             } else if ("hmfb".equals(item.getDisplayCode())) {
-                tabTitles[i] = item.getDisplayName();
+                tabTitles[fragments.size()] = item.getDisplayName();
                 fragments.add(createNumberFragment());
             } else if ("jbzs".equals(item.getDisplayCode())) {
-                tabTitles[i] = item.getDisplayName();
+                tabTitles[fragments.size()] = item.getDisplayName();
                 fragments.add(createRecordsFragment());
             }
         }
