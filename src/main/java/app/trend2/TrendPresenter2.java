@@ -99,8 +99,8 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
                 .getService()
                 .queryAllLotterys(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(Schedulers.io())
-                .doOnNext(apiResult -> handleTrendLoaded(lotteryId, apiResult))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(apiResult -> handleTrendLoaded(lotteryId, apiResult))
                 .subscribe(new BaseObserver<TrendTypeGroup>(context) {
                     @Override
                     public void onSuccess(TrendTypeGroup data) {
@@ -151,7 +151,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
                     public void onSuccess(DisplayConfig data) {
                         // Tabs are shown only for a non-null result with at least one entry.
                         // Otherwise a no_data toast is shown.
-                        if (data != null && data.getDisps().size() > 0)
+                        if (data != null && data.getDisps() != null && data.getDisps().size() > 0)
                             view.showDisplayTabs(data.getDisps());
                         else ToastUtils.showRes(R.string.no_data, context);
                     }
