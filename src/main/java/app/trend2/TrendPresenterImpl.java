@@ -106,9 +106,8 @@ public class TrendPresenterImpl extends DemoUrlHelper implements TrendPresenter 
                 .subscribe(new BaseObserver<DisplayConfig>(context) {
                     @Override
                     public void onSuccess(DisplayConfig t) {
-                        // A null display list makes getDisps().size() throw; only a null config is
-                        // guarded.
-                        if (t != null && t.getDisps().size() > 0) {
+                        // A null config or a null display list shows the no-data toast.
+                        if (t != null && t.getDisps() != null && t.getDisps().size() > 0) {
                             view.showDisplayTabs(t.getDisps());
                         } else {
                             ToastUtils.showToast(R.string.no_data, context);
