@@ -61,9 +61,9 @@ public class ColorCircleAdapter extends BaseListAdapter<ThemeColor, CircleShadow
         // Without a colour id the fill and tint stay from the recycled holder.
         if (item.getColorResId() > 0) {
             holder.shadow.setFillColor(ContextCompat.getColor(ctx, item.getColorResId()));
-            // Tints the drawable the image view holds; if that drawable is shared, the tint
-            // affects every view using it.
-            DrawableCompat.setTint(holder.image.getDrawable(), ContextCompat.getColor(ctx,item.getColorResId()));
+            // Tints the drawable the image view holds; it is mutated first so the tint
+            // stays with this view only.
+            DrawableCompat.setTint(holder.image.getDrawable().mutate(), ContextCompat.getColor(ctx,item.getColorResId()));
         }
         ViewAnimator.setVisibleOrInvisible(holder.image, selectedId == item.getId());
     }
