@@ -64,6 +64,7 @@ public class LotteryListAdapter extends BaseAdapter {
                 ImageLoader.setGrayscale(holder.icon);
                 holder.title.setTextColor(ContextCompat.getColor(context, R.color.ripple_grey));
             } else {
+                holder.icon.clearColorFilter();
                 holder.title.setTextColor(ContextCompat.getColor(context, R.color.text_default));
             }
             // An empty icon URL or name leaves the view's previous content in place.
