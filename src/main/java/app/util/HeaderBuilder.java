@@ -52,7 +52,7 @@ public class HeaderBuilder {
         headersMap.put("version", DeviceUtils2.getVersionName(context));
         headersMap.put("packageName", context.getString(R.string.applicationId));
         headersMap.put("deviceName", Build.MANUFACTURER + " " + Build.MODEL);
-        headersMap.put("token", PrefKeys.token.load(context));
+        headersMap.put("token", TextUtils.isEmpty(token) ? PrefKeys.token.load(context) : token);
         headersMap.put("userId", TextUtils.isEmpty(code) ? PrefKeys.userId.load(context) : code);
         try {
             headersMap.put("key", JobChildren.toKey(ApiClient.getInstance().getBaseUrl()).trim());
