@@ -108,8 +108,8 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
         @Override
         public void afterTextChanged(Editable s) {
             presenter.onAmountEdited(s);
-            updateViews();
             try {
+                updateViews();
                 if (!TextUtils.isEmpty(s.toString())){
                    // If parsing fails, the input is cleared. That runs the watcher again with
                    // empty text, which resets fee to "0".
@@ -296,7 +296,7 @@ public class TransferFragment extends BaseBindingFragment<ScrollFormBinding> imp
         presenter.submitAmount(exchangeRate);
 
         if (!TextUtils.isEmpty(binding.input.getText())) {
-            presenter.onAmountEdited(binding.input.getText());
+            amountWatcher.afterTextChanged(binding.input.getText());
         }
     }
 
