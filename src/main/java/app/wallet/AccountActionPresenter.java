@@ -28,13 +28,21 @@ public class AccountActionPresenter extends DemoUrlHelper implements AccountActi
     private final Context context;
 
     /**
-     * The listener is required non-null; it is never cleared here, so callbacks can reach it after
-     * the screen is gone.
+     * The listener is required non-null; it is cleared by detach(), after which callbacks no longer
+     * reach it.
      */
     public AccountActionPresenter(Context context, @NonNull ResultListener listener) {
         this.context = context;
         this.listener = listener;
         this.disposables = new CompositeDisposable();
+    }
+
+    /**
+     * Disposes pending requests and drops the listener; call when the screen is destroyed.
+     */
+    public void detach() {
+        disposables.clear();
+        listener = null;
     }
 
     @Override
@@ -63,7 +71,9 @@ public class AccountActionPresenter extends DemoUrlHelper implements AccountActi
                     public void onSuccess(ApiResponse response) {
                         // The response body is not inspected; any success from the observer counts
                         // as done.
-                        listener.onRefreshed();
+                        if (listener != null) {
+                            listener.onRefreshed();
+                        }
                     }
 
                     @Override
