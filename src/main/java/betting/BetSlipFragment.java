@@ -65,7 +65,7 @@ public class BetSlipFragment extends BaseFragment implements BettingPageView, It
                 // A leading zero becomes 1, and input stops after six digits
                 if (source.equals("0") && dest.toString().length() == 0) {
                     return "1";
-                } else if (dest.toString().length() > 5) {
+                } else if (dest.length() - (dend - dstart) + (end - start) > 6) {
                     // Returning an empty string drops the inserted text; returning null keeps it
                     // unchanged.
                     return "";
@@ -113,7 +113,7 @@ public class BetSlipFragment extends BaseFragment implements BettingPageView, It
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (source.equals("0") && dest.toString().length() == 0) {
                     return "1";
-                } else if (dest.toString().length() > 5) {
+                } else if (dest.length() - (dend - dstart) + (end - start) > 6) {
                     return "";
                 } else {
                     return null;
@@ -156,7 +156,7 @@ public class BetSlipFragment extends BaseFragment implements BettingPageView, It
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (source.equals("0") && dest.toString().length() == 0) {
                     return "1";
-                } else if (dest.toString().length() > 5) {
+                } else if (dest.length() - (dend - dstart) + (end - start) > 6) {
                     return "";
                 } else {
                     return null;
@@ -197,7 +197,7 @@ public class BetSlipFragment extends BaseFragment implements BettingPageView, It
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (source.equals("0") && dest.toString().length() == 0) {
                     return "1";
-                } else if (dest.toString().length() > 5) {
+                } else if (dest.length() - (dend - dstart) + (end - start) > 6) {
                     return "";
                 } else {
                     return null;
