@@ -43,6 +43,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
      * Running sum that onSlipsUpdated resets to 0 and then accumulates on the main thread.
      */
     private double total;
+    private Disposable updateDisposable;
 
     public BetSlipPresenter(Context context, @NonNull BettingPageView pageView) {
         this.context = context;
@@ -52,13 +53,14 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
 
     @Override
     public void onSlipsResult(int multiple, int interval, int factor, List<BetRecord> slips) {
+        final BettingPageView pageView = this.listener;
         Observable.<BetRecord>create(emitter -> {
             int index = 0;
             for (BetRecord record : slips) {
                 record.setCanCallBack(false);
                 // The starting multiple grows by the factor once every interval records
                 record.setMultiple(interval != 0 ? ((int) Math.pow((double) factor, (double) (index / interval))) * multiple : multiple);
-                record.setSlipsAmount(this.listener.getTotalAmount());
+                record.setSlipsAmount(pageView.getTotalAmount());
                 index++;
             }
             emitter.onComplete();
@@ -162,8 +164,8 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
             for (BetRecord record : slips) {
                 // Each record contributes its slip amount times its multiple, rounded to two
                 // places with half-up rounding (mode 4). Example: 0.5 × 3 gives 1.50.
-                totalAmount = BigDecimal.valueOf((double) (record.getSlipsAmount() * record.getMultiple()));
-                emitter.onNext(this.totalAmount.setScale(2, 4).doubleValue());
+                BigDecimal amount = BigDecimal.valueOf((double) (record.getSlipsAmount() * record.getMultiple()));
+                emitter.onNext(amount.setScale(2, 4).doubleValue());
             }
             emitter.onComplete();
         })
@@ -172,6 +174,10 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
                 .subscribe(new Observer<Double>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        if (updateDisposable != null) {
+                            updateDisposable.dispose();
+                        }
+                        updateDisposable = disposable;
                     }
 
                     @Override
