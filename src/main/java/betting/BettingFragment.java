@@ -98,7 +98,7 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
       CharSequence result;
       if(source.equals("0") && dest.toString().length() == 0) {
          result = "1";
-      } else if(dest.toString().length() > 5) {
+      } else if(dest.toString().length() > 5 || dest.length() - (destEnd - destStart) + (end - start) > 6) {
          result = "";
       } else {
          result = null;
@@ -115,7 +115,7 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
       CharSequence result;
       if(source.equals("0") && dest.toString().length() == 0) {
          result = "1";
-      } else if(dest.toString().length() > 5) {
+      } else if(dest.toString().length() > 5 || dest.length() - (destEnd - destStart) + (end - start) > 6) {
          result = "";
       } else {
          result = null;
@@ -206,8 +206,8 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
     */
    public void initView() {
       this.presenter = new BettingPresenter(this.requireContext(), this);
-      // Starts false so that the first count change is only marked, not sent.
-      this.quantityValid = false;
+      // Starts true so that the first count change is sent.
+      this.quantityValid = true;
       ((FragmentBettingBinding)this.binding).numInput.clearFocus();
       ((FragmentBettingBinding)this.binding).numInput.setSelected(false);
       ((FragmentBettingBinding)this.binding).recyclerView.setHasFixedSize(true);
