@@ -43,6 +43,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
    private final CompositeDisposable disposables;
    private double totalAmount;
    private BigDecimal totalDecimal;
+   private Disposable totalDisposable;
 
    private BettingPresenterView view;
 
@@ -61,9 +62,9 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
 
       while(iterator.hasNext()) {
          BetRecord record = (BetRecord)iterator.next();
-         this.totalDecimal = BigDecimal.valueOf(record.getSlipsAmount() * (double)record.getMultiple());
+         BigDecimal amount = BigDecimal.valueOf(record.getSlipsAmount() * (double)record.getMultiple());
          // Rounding mode 4 is half-up, so 0.125 becomes 0.13.
-         emitter.onNext(this.totalDecimal.setScale(2, 4).doubleValue());
+         emitter.onNext(amount.setScale(2, 4).doubleValue());
       }
 
       emitter.onComplete();
@@ -188,10 +189,14 @@ public class BettingPresenter extends DemoUrlHelper implements BettingListView {
    }
 
    public void onSlipsUpdated(final List<BetRecord> records) {
-      // Reset before the new sum starts; overlapping recalculations would share this field.
+      // Reset before the new sum starts; a newer recalculation disposes the previous one.
       this.totalAmount = 0.0D;
       Observable.<Double>create(emitter -> this.calculateTotal(records, emitter)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Double>() {
          public void onSubscribe(Disposable disposable) {
+            if(BettingPresenter.this.totalDisposable != null) {
+               BettingPresenter.this.totalDisposable.dispose();
+            }
+            BettingPresenter.this.totalDisposable = disposable;
          }
 
          public void onNext(Double value) {
