@@ -114,9 +114,9 @@ public class MainActivityVGolden extends ThemeActivity implements HomePageFragme
     private ArrayList<Fragment> createFragments() {
         ArrayList<Fragment> fragmentsList = new ArrayList<>();
         fragmentsList.add(homePageFragment);
-        fragmentsList.add(productFragment);
-        // In the else flavour of initFragments, productFragment is never created, so a null enters
-        // the list here.
+        fragmentsList.add(productFragment != null ? productFragment : walletFragment);
+        // In the else flavour of initFragments, productFragment is never created, so the wallet
+        // fragment takes its place here.
         if (PrefKeys.chatTabEnabled.load(this)) {
             if (chatFragment != null) {
                 fragmentsList.add(chatFragment);
@@ -148,7 +148,7 @@ public class MainActivityVGolden extends ThemeActivity implements HomePageFragme
             TabItem tab3 = new TabItem(tabTitles[3], 2131231784, 2131231786);
             tabEntitiesList.add(tab3);
         }
-        if (PrefKeys.qrCodeTabEnabled.load(this)) {
+        if (PrefKeys.qrCodeTabEnabled.load(this) && qrCodeFragment != null) {
             TabItem tabQrCode = new TabItem(tabTitles[2], unselectedIcons[2], selectedIcons[2]);
             tabEntitiesList.add(tabQrCode);
         }
@@ -324,7 +324,7 @@ public class MainActivityVGolden extends ThemeActivity implements HomePageFragme
 
             // homeShareInfo is set only in changeHomeShareTabEvent. If the preference is non-empty
             // but that event has not yet parsed it, homeShareInfo is still null at this point.
-            if (!TextUtils.isEmpty(PrefKeys.homeShareTab.load(MainActivityVGolden.this))) {
+            if (!TextUtils.isEmpty(PrefKeys.homeShareTab.load(MainActivityVGolden.this)) && homeShareInfo != null) {
                 if (binding.tabLayout.getCurrentTab() == 2) {
 
                     binding.marqueeText.setTextColor(ContextCompat.getColor(this, 2131099826));
