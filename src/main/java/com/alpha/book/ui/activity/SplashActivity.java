@@ -92,8 +92,7 @@ public class SplashActivity extends ThemeActivity implements Navigator {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = new String[]{
                         Manifest.permission.READ_MEDIA_VIDEO,
-                        Manifest.permission.READ_MEDIA_IMAGES,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        Manifest.permission.READ_MEDIA_IMAGES
                 };
             } else {
                 permissions = new String[]{
