@@ -31,6 +31,11 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
      */
     private boolean exitedByBack;
 
+    /**
+     * Set when onStop released the player, so that onResume starts the stream again.
+     */
+    private boolean released;
+
     private void playVideo(String url) {
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
@@ -94,6 +99,11 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (released) {
+            released = false;
+            LiveStreamInfo liveStreamInfo = getIntent().getParcelableExtra("data");
+            playVideo(liveStreamInfo.getLiveUrl());
+        }
     }
 
     @Override
@@ -104,6 +114,7 @@ public class LiveActivity extends AppCompatActivity implements View.OnClickListe
             binding.player.stopPlayback();
             binding.player.release(true);
             binding.player.stopBackgroundPlay();
+            released = true;
         } else {
             binding.player.enterBackground();
         }
