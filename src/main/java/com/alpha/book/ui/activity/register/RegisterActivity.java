@@ -1089,7 +1089,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
     }
 
     /**
-     * Bound to the cancel-labelled view in bindAreaPickerView. y() then f() apply the selection
+     * Bound to the finish-labelled view in bindAreaPickerView. y() then f() apply the selection
      * and close the picker.
      */
     private void onAreaPickerConfirm(View view) {
@@ -1098,7 +1098,7 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
     }
 
     /**
-     * Bound to the finish-labelled view, and only closes the picker.
+     * Bound to the cancel-labelled view, and only closes the picker.
      */
     private void onAreaPickerCancel(View view) {
         areaPicker.dismiss();
@@ -1121,8 +1121,8 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
         tvFinish.setTextColor(ContextCompat.getColor(this, R.color.color_theme));
         RelativeLayout layout = view.findViewById(R.id.bg_view);
         layout.setBackgroundResource(R.color.button_dialog);
-        ivCancel.setOnClickListener(this::onAreaPickerConfirm);
-        tvFinish.setOnClickListener(this::onAreaPickerCancel);
+        ivCancel.setOnClickListener(this::onAreaPickerCancel);
+        tvFinish.setOnClickListener(this::onAreaPickerConfirm);
     }
 
     /**
