@@ -219,6 +219,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
 
     private void onCaptchaRetry(Object o) throws Exception {
         this.captchaTag = false;
+        ydPassFlag = false;
         startCaptcha();
     }
 
@@ -1006,6 +1007,7 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
         // The timer is cancelled before the presenter and the captcha are released, so no tick
         // touches views after destroy.
         presenter.onDestroy();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         CaptchaLogin.destroyCaptcha();
     }
@@ -1083,9 +1085,9 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
                             binding.cityInput.getText().toString(),
                             binding.titleText.getText().toString(),
                             ydtoken, captchaValidate));
-            // The flag is cleared only on success. After a failed or closed captcha in the SMS
-            // flow, neither branch runs and the flag stays set. The next result then goes to the
-            // SMS path again, not to the status box.
+            // The flag is cleared on success here. After a failed or closed captcha in the SMS
+            // flow, neither branch runs and the flag stays set until the form captcha is retried,
+            // which clears it so that result goes to the status box.
             ydPassFlag = false;
         } else if (!ydPassFlag) {
             // The result is emitted on the IO scheduler and consumed on the main thread, so
