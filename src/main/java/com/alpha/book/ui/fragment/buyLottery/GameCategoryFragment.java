@@ -180,6 +180,9 @@ public class GameCategoryFragment extends BaseBindingFragment<SwipeTabPagerBindi
                 searchCode = "";
             }
         }
+        if (selectedIndex2 < 0) {
+            selectedIndex2 = 0;
+        }
         pagerAdapter = new GamePagerAdapter(getChildFragmentManager(), gamePlatformList.getList());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
