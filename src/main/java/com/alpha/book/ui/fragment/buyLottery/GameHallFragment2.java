@@ -145,7 +145,7 @@ public class GameHallFragment2 extends BaseBindingFragment<GameHallBinding> impl
             }
         }
         // Adapter setup is skipped if the fragment is no longer attached.
-        if (isAdded()) {
+        if (isAdded() && binding != null) {
             PlatformPagerAdapter pagerAdapter = new PlatformPagerAdapter(getChildFragmentManager());
             binding.viewPager.setAdapter(pagerAdapter);
             // Keeps all pages alive. With 4 pages the limit is 3, plus the visible page.
