@@ -54,6 +54,10 @@ public class LotteryTypePresenterImpl extends DemoUrlHelper implements LotteryTy
                         // 0.
                         if (response != null) {
                             view.showLotteryTypes(response.getLotteryTypeList());
+                            if (response.getLotteryTypeList() == null || response.getLotteryTypeList().isEmpty()) {
+                                dismissLoading();
+                                return;
+                            }
                             // 按首个彩种的彩票数量延迟关闭加载框
                             disposables.add(io.reactivex.rxjava3.core.Observable.just(1)
                                     .delay(response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : response.getLotteryTypeList().get(0).getLotteryList().size() * 15L, TimeUnit.MILLISECONDS)
