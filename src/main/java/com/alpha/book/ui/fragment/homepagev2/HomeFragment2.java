@@ -1039,6 +1039,11 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         @Override
         @RequiresApi (api = Build.VERSION_CODES.JELLY_BEAN)
         protected void error(BaseDownloadTask task, Throwable e) {
+            homeFragment.downloadTaskId = 0;
+            progressBar.setVisibility(View.GONE);
+            View confirmView = progressBar.getRootView().findViewById(R.id.confirm);
+            if (confirmView != null)
+                confirmView.setVisibility(View.VISIBLE);
         }
 
         @Override
