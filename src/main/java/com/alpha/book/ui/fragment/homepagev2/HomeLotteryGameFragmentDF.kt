@@ -55,6 +55,12 @@ class HomeLotteryGameFragmentDF : BaseBindingFragment<TabPagerBinding>() {
     private var mTabViewList: ArrayList<View> = ArrayList()
 
     private fun initTabMenu() {
+        selectColorList.clear()
+        unSelectColorList.clear()
+        imageListUn.clear()
+        imageListSel.clear()
+        tabTitles.clear()
+        tabCodes.clear()
         val data = arguments?.getString("data")
         data?.let {
             val gson = Gson()
@@ -100,6 +106,13 @@ class HomeLotteryGameFragmentDF : BaseBindingFragment<TabPagerBinding>() {
         // One page per kept code, in the same order as the tab lists, so page index, tab index and
         // list index all match.
         for (i: Int in tabCodes.indices) {
+            val existing = childFragmentManager.findFragmentByTag(
+                "android:switcher:${binding.viewPager.id}:$i"
+            ) as? BaseHomeFragment
+            if (existing != null) {
+                mFragments.add(existing)
+                continue
+            }
             if ("LOTTERY" == tabCodes[i]) {
                 val args = Bundle()
                 args.putInt("position", i)
