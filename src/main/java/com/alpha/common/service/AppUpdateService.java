@@ -158,8 +158,8 @@ public class AppUpdateService extends Service {
                     protected void error(BaseDownloadTask task, Throwable e) {
                         // 下载失败
                         Notification failureNotification;
-                        failureNotification = new Notification.
-                                Builder(AppUpdateService.this).
+                        failureNotification = new NotificationCompat.
+                                Builder(AppUpdateService.this, "lottery").
                                 setContentTitle(getString(R.string.appTitle)).
                                 setContentText(getString(R.string.downloadFailedText)).
                                 setSmallIcon(R.drawable.error_icon).
