@@ -73,11 +73,11 @@ public class FullVerticalScreenWebViewActivity extends AppCompatActivity impleme
     }
 
     /**
-     * WebView启用混合内容加载模式
+     * WebView启用兼容的混合内容加载模式（不加载http脚本与框架）
      */
     private void allowMixedContent() {
         try {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (Exception e) {
             Logger.log(e.getMessage());
         }
