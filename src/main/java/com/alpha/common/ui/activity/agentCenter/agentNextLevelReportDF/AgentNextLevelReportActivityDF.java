@@ -560,6 +560,13 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Lot
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ReportListFragment fragment = (ReportListFragment) super.instantiateItem(container, position);
+            pageFragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
