@@ -169,7 +169,7 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
         if (!TextUtils.isEmpty(PrefKeys.fixedBonusGroup.load(this))) {
             // Progress is set before setMax, so the bar's current max clamps it. The fixed-group
             // path shows savedValue as both the start and the end, since bonusRange is 0.
-            binding.bonusSeekBar.setProgress(100);
+            binding.bonusSeekBar.setProgress(0);
             // Percentage is (value − 1800) / 2000 × 100. For example, 1900 shows 5 before
             // StringRes.S1 formats it.
             binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (savedValue - 1800) / 2000f * 100), savedValue));
@@ -180,10 +180,9 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
             binding.endPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (savedValue + bonusRange - 1800) / 2000f * 100)));
         } else if (bonusRange > 20) {
             // Starts 20 groups below the top of the range. Example: range 140 gives progress 60,
-            // which is group min + 120. The label uses max − 20, and this matches only while
-            // startOffset is 0.
+            // which is group min + 120. The label uses max − startOffset − 20, the same group.
             binding.bonusSeekBar.setProgress((bonusRange - 20) / 2);
-            binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (maxBound.getBonusGroupName() - 1820) / 2000f * 100), maxBound.getBonusGroupName() - 20));
+            binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (maxBound.getBonusGroupName() - startOffset - 1820) / 2000f * 100), maxBound.getBonusGroupName() - startOffset - 20));
             binding.bonusSeekBar.setMax(bonusRange / 2);
             binding.startValueText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%d", minBound.getBonusGroupName()));
             binding.startPercentText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (float) (minBound.getBonusGroupName() - 1800) / 2000 * 100)));
@@ -434,7 +433,7 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
                 if (!TextUtils.isEmpty(PrefKeys.fixedBonusGroup.load(this))) {
                     // Setting the progress fires the listener, but updateBonusText returns early
                     // because bonusRange is 0 on this path.
-                    binding.bonusSeekBar.setProgress(100);
+                    binding.bonusSeekBar.setProgress(0);
                     applyProgress(0);
                     binding.rangeText.setText(String.format(java.util.Locale.SIMPLIFIED_CHINESE, "%s%%（%d）", String.format(java.util.Locale.SIMPLIFIED_CHINESE, getString(R.string.S1), (savedValue - 1800) / 2000f * 100), savedValue));
                 } else {
