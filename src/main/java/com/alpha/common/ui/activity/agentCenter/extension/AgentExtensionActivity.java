@@ -122,8 +122,9 @@ public class AgentExtensionActivity extends ThemeActivity implements ExpandListV
 
     @Override
     public void onSaveSuccess() {
-        // This reloads the page that is current now, not the first page, and the reply replaces
-        // the list with only that page's rows.
+        // This reloads from the first page, and the reply replaces the list with that page's rows.
+        page = startPage;
+        noMoreData = false;
         presenter.loadExpandList(page, pageSize, false);
     }
 
@@ -263,6 +264,8 @@ public class AgentExtensionActivity extends ThemeActivity implements ExpandListV
         if (requestCode == 1) {
             // Request code 1 matches both launches of AddExtensionActivity, for adding and for
             // editing. A result other than RESULT_OK leaves the list as it is.
+            page = startPage;
+            noMoreData = false;
             presenter.loadExpandList(page, pageSize, false);
         }
     }
