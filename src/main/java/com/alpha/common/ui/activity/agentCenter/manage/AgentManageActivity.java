@@ -69,6 +69,11 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
     private int pageNo=1;
     private boolean loading = false;
     private boolean noMore = false;
+    /**
+     * True while the list shows a drilled-in user's subordinates, so later pages follow pageUserId.
+     */
+    private boolean pageByUserId = false;
+    private String pageUserId;
     private final int pageSize = 50;
     /**
      * Read from the rebateOffset preference in onCreate; stays 0 if that value is empty or not an
@@ -84,6 +89,8 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
     private void loadUserData(UserAgentInfo userAgentInfo){
 
         pageNo = 1;
+        pageByUserId = true;
+        pageUserId = userAgentInfo.getUserId();
         presenter.loadSubordinatesByUserId(1, pageSize, false, "", userAgentInfo.getUserId());
     }
 
@@ -194,6 +201,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
     private void search(){
         BrowserLauncher.hideKeyboard(this,binding.searchInput);
         pageNo = 1;
+        pageByUserId = false;
         presenter.loadSubordinatesByUserCode(pageNo, pageSize, false, "", binding.searchInput.getText().toString());
 
         if (recyclerAdapter!=null){
@@ -377,8 +385,11 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         if (this.loading||noMore) return;
         this.loading = true;
         pageNo ++;
-        // Paging always follows the search text, even after drilling into a user by id.
-        presenter.loadSubordinatesByUserCode(pageNo, pageSize, true, keyword, binding.searchInput.getText().toString());
+        // Paging follows the drilled-in user when there is one, otherwise the search text.
+        if (pageByUserId)
+            presenter.loadSubordinatesByUserId(pageNo, pageSize, true, keyword, pageUserId);
+        else
+            presenter.loadSubordinatesByUserCode(pageNo, pageSize, true, keyword, binding.searchInput.getText().toString());
     }
 
     @Override
@@ -399,6 +410,8 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         int posD = recyclerAdapter.getItemCount()-1;
         UserAgentSummary userAgentSummary = recyclerAdapter.getItem(posD);
         pageNo = 1;
+        pageByUserId = true;
+        pageUserId = userAgentSummary.getUserId();
         presenter.loadSubordinatesByUserId(1, pageSize, false, "", userAgentSummary.getUserId());
 
     }
@@ -434,6 +447,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         }
 
         pageNo = 1;
+        pageByUserId = false;
         presenter.loadSubordinatesByUserCode(pageNo, pageSize, false, keyword, binding.searchInput.getText().toString());
     }
 
@@ -470,6 +484,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
     @Override
     public void onUpdateSuccess() {
         pageNo = 1;
+        pageByUserId = false;
         presenter.loadSubordinatesByUserCode(pageNo, pageSize, false, keyword, binding.searchInput.getText().toString());
     }
 
@@ -483,6 +498,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         // added.
         if(requestCode==1){
             pageNo = 1;
+            pageByUserId = false;
             presenter.loadSubordinatesByUserCode(pageNo, pageSize, false, keyword, binding.searchInput.getText().toString());
         }
 
