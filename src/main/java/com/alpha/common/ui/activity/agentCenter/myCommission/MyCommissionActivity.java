@@ -150,9 +150,10 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
     @Override
     public void onAccountQuery(TradeTimePage request) {
         closeDrawerIfOpen();
-        // A new filter lets paging start again, but page stays at its current value and the
-        // request is not a load-more, so the rows are replaced.
+        // A new filter lets paging start again from page 1, and the request is not a load-more,
+        // so the rows are replaced.
         noMoreData = false;
+        page = 1;
         presenter.loadPage(page, 50, false, request);
     }
 
