@@ -396,6 +396,14 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The manager may hand back a page restored by tag, so the list keeps the shown one.
+            Object item = super.instantiateItem(container, position);
+            pageFragments.set(position, (InviteCodeFragment) item);
+            return item;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             // Pages have no titles.
             return "";
