@@ -137,6 +137,9 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
                 adapter.replaceItems(data.getReportList());
                 adapter.notifyDataSetChanged();
             }
+        } else if (adapter != null) {
+            adapter.replaceItems(new ArrayList<>());
+            adapter.notifyDataSetChanged();
         }
     }
 
