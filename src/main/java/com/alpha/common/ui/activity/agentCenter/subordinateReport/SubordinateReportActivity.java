@@ -425,6 +425,8 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
 
     private void searchReport() {
         BrowserLauncher.hideKeyboard(this, binding.etSearch);
+        page = 1;
+        endReached = false;
         fetchReport(false);
     }
 
