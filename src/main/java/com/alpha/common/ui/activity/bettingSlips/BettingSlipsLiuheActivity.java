@@ -249,7 +249,13 @@ public class BettingSlipsLiuheActivity extends ThemeActivity implements BettingS
      */
     private void onAmountFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus && !TextUtils.isEmpty(binding.amountInput.getText())) {
-            if (Double.parseDouble(binding.amountInput.getText().toString()) < StoragePaths.retryLimit) {
+            double amount;
+            try {
+                amount = Double.parseDouble(binding.amountInput.getText().toString());
+            } catch (NumberFormatException e) {
+                amount = Double.NEGATIVE_INFINITY;
+            }
+            if (amount < StoragePaths.retryLimit) {
                 String minAmount = String.valueOf(StoragePaths.retryLimit);
                 binding.amountInput.setText(minAmount);
                 binding.amountInput.setSelection(minAmount.length());
