@@ -208,8 +208,14 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
     }
 
     @Override
+    protected void onPause() {
+        ReceiveMessageListenerImpl.setNotificationEnabled(true);
+        super.onPause();
+    }
+
+    @Override
     protected void onResume() {
-        // Turned off while the list is visible; onBackPressed and onDestroy turn it back on.
+        // Turned off while the list is visible; onPause, onBackPressed and onDestroy turn it back on.
         ReceiveMessageListenerImpl.setNotificationEnabled(false);
         super.onResume();
     }
