@@ -129,8 +129,10 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
                 searchKeyword = "";
             else
                 searchKeyword = binding.searchInput.getText().toString();
-            // The search reuses the current page, not page 1, and passes false, so the adapter's
-            // list is replaced.
+            // The search starts again from page 1 and passes false, so the adapter's list is
+            // replaced.
+            page = 1;
+            noMoreData = false;
             presenter.loadRoomInfo(searchKeyword, page, pageSize, false);
             return true;
         }
@@ -175,9 +177,9 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
             if (selectMode) {
                 RoomLauncher.openChatRoom(this, firstRoom.getRyChatRoomId(), firstRoom);
             } else {
-                // currentRoomId is set only when the first system room has type "0", so this call
-                // depends on that case having run.
-                if (!currentRoomId.equals(targetId))
+                // currentRoomId is set only when the first system room has type "0", so the id is
+                // read from firstRoom itself.
+                if (!firstRoom.getRyChatRoomId().equals(targetId))
                     RoomLauncher.checkRoomAccess(this, getSupportFragmentManager(),
                             firstRoom.getRyChatRoomId(), firstRoom, new RoomMenuCallback(this));
                 else
@@ -403,6 +405,8 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
             // Only a search that had text reloads the full list; the box is cleared either way.
             if (!TextUtils.isEmpty(binding.searchInput.getText())) {
                 searchKeyword = "";
+                page = 1;
+                noMoreData = false;
                 presenter.loadRoomInfo("", page, pageSize, false);
             }
             binding.searchInput.getText().clear();
