@@ -129,8 +129,8 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
     }
 
     /**
-     * Sets refreshing and never clears it here; only finishRefresh does, so a path that never
-     * reaches showChatMessages leaves later refreshes blocked.
+     * Sets refreshing; only finishRefresh clears it, here when there is nothing to query and
+     * otherwise from showChatMessages.
      */
     private void loadLotteries() {
         if (!refreshing) {
@@ -139,6 +139,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
             // lottery input is disabled instead of indexing the list.
             if (presenter.getLotteryList().size() == 0 || presenter.getSelectedLottery() < 0) {
                 presenter.setLotteryEnabled(false);
+                finishRefresh();
             } else {
                 presenter.showLotteryNotice(presenter.getLotteryList()
                         .get(presenter.getSelectedLottery())
