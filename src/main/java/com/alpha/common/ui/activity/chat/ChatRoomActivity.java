@@ -485,10 +485,10 @@ public class ChatRoomActivity extends ThemeActivity
 
     @Override
     public void showLotteryList(List<LotteryResult> lotteryResults) {
+        lotteryList.clear();
         lotteryList.addAll(lotteryResults);
         // Scroll duration grows with the list, at 500 ms per tab: 8 tabs give 4000 ms. lotteryList
-        // is appended to here, not replaced, so repeated calls make it longer while the adapter is
-        // replaced.
+        // is replaced here, as the adapter is, so repeated calls do not make it longer.
         autoScroller.setDuration(lotteryResults.size() * 500);
         if (hasMarquee) {
             if (PrefKeys.lotteryTabsEnabled.get(this)) {
@@ -1619,6 +1619,7 @@ public class ChatRoomActivity extends ThemeActivity
             sysMessage = roomListAdapter.getItem(position).getSysMessage();
             muteStatus = roomListAdapter.getItem(position).getMute();
             quickDialogue = roomListAdapter.getItem(position).getQuickDialogue();
+            applyRoomType(RoomLauncher.isNotGameType(roomListAdapter.getItem(position).getRoomType()));
 
 
             presenter.onBankerChanged(roomListAdapter.getItem(position));
@@ -1696,6 +1697,8 @@ public class ChatRoomActivity extends ThemeActivity
 
             } else if (!roomListAdapter.getItem(index).getRyChatRoomId().equals(ryChatRoomId)) {
                 ChatRoom chatRoom = roomListAdapter.getItem(index);
+                final String previousBankLevel = bankLevel;
+                final boolean previousMarquee = hasMarquee;
                 bankLevel = chatRoom.getBankLevel();
                 // The room-type views switch right away, before checkRoomAccess finishes. The room
                 // fields themselves are only filled in by selectRoom.
@@ -1709,7 +1712,10 @@ public class ChatRoomActivity extends ThemeActivity
                     @Override
                     public void onPasswordError() {
                         popupShowing = false;
-                        roomListPopup.dismiss();
+                        bankLevel = previousBankLevel;
+                        applyRoomType(previousMarquee);
+                        if (roomListPopup != null)
+                            roomListPopup.dismiss();
                     }
 
                     @Override
@@ -1734,12 +1740,15 @@ public class ChatRoomActivity extends ThemeActivity
 
                     @Override
                     public void onPasswordLevelDenied() {
+                        bankLevel = previousBankLevel;
+                        applyRoomType(previousMarquee);
                         presenter.showRoomStatus(index, chatRoom.getRoomId(), chatRoom.getBankLevel(), chatRoom.getRoomName());
                     }
 
                     @Override
                     public void onLevelDenied() {
-
+                        bankLevel = previousBankLevel;
+                        applyRoomType(previousMarquee);
                     }
                 });
             }
@@ -1754,9 +1763,19 @@ public class ChatRoomActivity extends ThemeActivity
         roomListPopup = null;
     }
 
+    private void applyRoomType(boolean marquee) {
+        hasMarquee = marquee;
+        presenter.setInputEnabled(hasMarquee);
+        updateRoomViews(hasMarquee);
+        if (hasMarquee)
+            presenter.dismissDialog();
+        startMarquee(true);
+    }
+
     /**
-     * true selects the "Alt" set of buttons and hides the standard set. Only the visible set gets
-     * click listeners, and the banker button is hidden in Alt mode whatever the preference says.
+     * true selects the "Alt" set of buttons and hides the standard set. Only the visible set and
+     * the tutorial button get click listeners, and the banker button is hidden in Alt mode whatever
+     * the preference says.
      */
     private void updateMenuVisibility(boolean toggle) {
         ViewAnimator.setVisibleOrInvisible(binding.bottomMenu.btnHome, !toggle);
@@ -1798,6 +1817,7 @@ public class ChatRoomActivity extends ThemeActivity
             binding.bottomMenu.btnPlanAlt.setOnClickListener(this);
             binding.bottomMenu.btnRechargeAlt.setOnClickListener(this);
             binding.bottomMenu.btnWithdrawAlt.setOnClickListener(this);
+            binding.bottomMenu.btnTutorial.setOnClickListener(this);
             binding.btnMoreAlt.setOnClickListener(this);
             ViewAnimator.setVisibleOrGone(binding.bottomMenu.btnBanker, false);
 
