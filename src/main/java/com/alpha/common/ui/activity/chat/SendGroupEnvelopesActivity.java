@@ -88,7 +88,13 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
         // Submit clicks are throttled to one per second
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                .subscribe(o -> sendEnvelope(o));
+                .subscribe(o -> {
+                    try {
+                        sendEnvelope(o);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
         // initData runs after the watchers are attached, so the hint and limit setup already sees
         // the watchers in place.
         initData();
@@ -150,10 +156,10 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         // A count above a positive limit is replaced by that limit, written
-                        // through formatMoney. checkInput later parses this field as an int, so
-                        // the exact output of formatMoney matters here.
+                        // as a plain integer. checkInput later parses this field as an int, so
+                        // the exact text written here matters.
                         if (count > 0 && count < Integer.parseInt(s.toString())) {
-                            binding.phoneInput.setText(MoneyFormatter.formatMoney(count));
+                            binding.phoneInput.setText(String.valueOf(count));
                             binding.phoneInput.setSelection(binding.phoneInput.getText().length());
                         }
                     }catch (Exception e){
@@ -282,8 +288,8 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
      * showPasswordDialog or showInsufficientTip.
      */
     private void sendEnvelope(Object o) throws Exception {
-        // checkInput returns true when parsing fails, so the parse calls below can throw. The
-        // throws clause passes that exception to the stream.
+        // checkInput returns false when the amount or count fails to parse. Any exception thrown
+        // here is caught and logged by the submit stream.
         if(checkInput()){
             if("01".equals(type)){
                 simpleSendRPPresenter.sendGameEnvelope(id,Double.parseDouble(binding.emailInput.getText().toString()),Integer.parseInt(binding.phoneInput.getText().toString()),0);
@@ -449,7 +455,7 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
     /**
      * Requires a non-zero amount and count, plus the third field for "02". It also enforces min
      * and number when they are positive. max and count are not checked here because the watchers
-     * clamp them. A parse failure is logged and still returns true.
+     * clamp them. A parse failure is logged and returns false.
      */
     private boolean checkInput(){
         if(TextUtils.isEmpty(binding.emailInput.getText())){
@@ -478,6 +484,7 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
             }
         }catch (Exception e){
             e.printStackTrace();
+            return false;
         }
         return true;
     }
