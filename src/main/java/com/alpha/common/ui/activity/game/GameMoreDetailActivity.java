@@ -314,6 +314,15 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
             return platforms.get(position).getTypeName();
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            GameRecordFragment fragment = (GameRecordFragment) super.instantiateItem(container, position);
+            fragment.setOnGameItemSelectedListener(GameMoreDetailActivity.this);
+            fragments.put(position, fragment);
+            return fragment;
+        }
+
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             fragments.remove(position);
