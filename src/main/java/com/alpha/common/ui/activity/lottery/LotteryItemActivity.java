@@ -156,7 +156,7 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
             this.dataList.setLotteryType(detail.getCode());
         }
 
-        if ("0".equals(detail.getStatus())) {
+        if (!"0".equals(detail.getStatus())) {
             this.binding.bet.setBackgroundResource(R.drawable.green_background);
         } else {
             this.binding.bet.setBackgroundResource(R.drawable.gray_background);
@@ -208,8 +208,8 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
             bundle.putString("code", this.lotteryCode);
             this.goToActivityWithBundle(TrendActivity.class, bundle);
         } else if (view.getId() == this.binding.bet.getId()) {
-            // Status "0" gives the green button but shows a not-open toast here instead of opening
-            // betting.
+            // Status "0" is a lottery not on sale, as in the lobby and lists: a not-open toast
+            // instead of opening betting.
             if ("0".equals(this.lotteryStatus)) {
                 ToastUtils.show(R.string.notOpenToast, this.getBaseContext());
             } else {
@@ -280,7 +280,8 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
         // Only events for this lottery id trigger a reload, and a null or empty id is ignored.
         if (event != null && !TextUtils.isEmpty(event.getLotteryId()) && event.getLotteryId().equals(this.lotteryId)) {
             this.page = 1;
-            // This reload resets page but leaves noMoreData and the loading flags as they are.
+            this.noMoreData = false;
+            // This reload resets page and noMoreData but leaves the loading flags as they are.
             this.presenter.refreshLotteryHistorySilently(this.lotteryId, 1, 20, false);
         }
 
