@@ -483,9 +483,9 @@ public class BindBankCardActivity extends ThemeActivity implements BankView, For
     if (TextUtils.isEmpty(binding.inputThree.getText())) {
       return false;
     }
-    // In Chinese the bank name comes from the bank name field, and in other languages from the
-    // title text that the picker fills.
-    if (LocaleUtil.getAppLanguage(BindBankCardActivity.this).contains("zh")) {
+    // In Chinese, or when not isVg, the bank name comes from the bank name field, and otherwise
+    // from the title text that the picker fills.
+    if (!DeviceUtils2.isVg(this) || LocaleUtil.getAppLanguage(BindBankCardActivity.this).contains("zh")) {
       if (TextUtils.isEmpty(binding.inputOne.getText())) {
         return false;
       }
