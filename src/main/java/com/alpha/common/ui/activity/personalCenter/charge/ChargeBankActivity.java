@@ -89,8 +89,15 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
             // With no loaded types there is no item to read a user type from, so nothing is sent.
             if (adapter != null && adapter.getItemCount() > 0) {
                 // validateInput only checks the amount is non-empty, so text such as "." or "abc"
-                // makes parseDouble throw NumberFormatException here.
-                final double amount = Double.parseDouble(binding.amountInput.getText().toString());
+                // is turned away here with the amount-required toast.
+                final double amount;
+                try {
+                    amount = Double.parseDouble(binding.amountInput.getText().toString());
+                }
+                catch (NumberFormatException e) {
+                    ToastUtils.showToast(R.string.amountRequired, this);
+                    return;
+                }
                 final String type = onOrOff;
                 final String username = binding.nameInput.getText().toString();
                 // The time is sent as month-day and time only, with no year, e.g. "03-07
