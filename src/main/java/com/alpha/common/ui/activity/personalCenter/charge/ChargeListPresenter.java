@@ -136,9 +136,9 @@ public class ChargeListPresenter extends DemoUrlHelper implements ChargeListCont
 
                     @Override
                     public void onErrorMessage(String code) {
-                        // Calls contains before any empty check, so a null code throws here;
+                        // A null code skips the contains check and reaches the empty-message branch;
                         // errors containing "实名" (real-name) are shown directly and never retried.
-                        if (code.contains("实名") ) {
+                        if (code != null && code.contains("实名") ) {
                             ToastUtils.showToast(code, context);
                         } else {
                             if (TextUtils.isEmpty(code)) {
