@@ -304,7 +304,7 @@ public class ChargeOfflineActivity2 extends ThemeActivity implements View.OnClic
                     {
                         @Override public void onSubscribe(Disposable d)
                         {
-
+                            presenter.add(d);
                         }
 
                         @Override public void onNext(Boolean arg)
