@@ -61,7 +61,12 @@ public class ChargeThirdPartyWalletActivity extends ThemeActivity implements Cha
         if (channel == null || TextUtils.isEmpty(text)) {
             return;
         }
-        double amount = Double.parseDouble(text);
+        double amount;
+        try {
+            amount = Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (!TextUtils.isEmpty(channel.getIncomeAmountMin()) && !TextUtils.isEmpty(channel.getIncomeAmountMax())
                 && (Double.parseDouble(channel.getIncomeAmountMin()) > amount
                 || Double.parseDouble(channel.getIncomeAmountMax()) < amount)) {
