@@ -50,8 +50,8 @@ public class TrendRowAdapter extends RecyclerView.Adapter<TwoTextRecyclerHolder>
         holder.subtitleText.setText(item.getPeriodNo());
 
         // The span count equals the number of cells, so every cell sits in one row; an empty cell
-        // list gives a span count of 0, which GridLayoutManager rejects.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, item.getLotteryEntityList().size());
+        // list still gets a span count of 1, since GridLayoutManager rejects 0.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, Math.max(1, item.getLotteryEntityList().size()));
         holder.list.setLayoutManager(gridLayoutManager);
 
         if (LotteryUtils.is6hcCode(lotteryCode)) {
