@@ -36,9 +36,9 @@ public class TrendListAdapter extends RecyclerView.Adapter<ThreeTextRecyclerHold
         holder.countText.setTextColor(ContextCompat.getColor(context, item.getWaveColorId()));
 
         holder.titleText.setText(item.getPeriodNo());
-        // The column count equals the tag count, so all tags sit on one line. An empty list gives
-        // a span count of 0, which GridLayoutManager rejects with an exception.
-        holder.list.setLayoutManager(new GridLayoutManager(context, item.getLotteryEntityList().size()));
+        // The column count equals the tag count, so all tags sit on one line. An empty list still
+        // gets a span count of 1, since GridLayoutManager rejects 0 with an exception.
+        holder.list.setLayoutManager(new GridLayoutManager(context, Math.max(1, item.getLotteryEntityList().size())));
         // A new inner adapter and layout manager are created on every bind.
         TrendTagAdapter itemAdapter = new TrendTagAdapter(context, item.getLotteryEntityList());
         holder.list.setAdapter(itemAdapter);
