@@ -85,7 +85,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         if (source.equals("0") && spanned.toString().length() == 0) {
             return "1";
         } else {
-            if (spanned.toString().length() > 5) {
+            if (spanned.toString().length() > 5 || spanned.length() - (dend - dstart) + (end - start) > 6) {
                 return "";
             }
         }
@@ -114,7 +114,7 @@ public class BetInputFragment extends BaseBindingFragment<BetInputBinding> imple
         if (source.equals("0") && spanned.toString().length() == 0) {
             return "1";
         } else {
-            if (spanned.toString().length() > 5) {
+            if (spanned.toString().length() > 5 || spanned.length() - (dend - dstart) + (end - start) > 6) {
                 return "";
             }
         }
