@@ -218,6 +218,22 @@ public class BettingJobsTest {
         assertTrue(user.texts(), user.texts().contains(placed.get(0).getPeriodNo() + " period"));
     }
 
+    /** A side picked on a streak is dropped when the card's countdown runs out: Bet then asks for a pick, and no bet on the other side goes out. */
+    @Test
+    public void aSideOfAStreakIsDroppedWhenItsCountdownEnds() throws Exception {
+        StartRunner.ThemeFlags.choose("df");
+        waitForAPeriodOpenFor("101", 30);
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Streaks");
+        user.typeInto("Account", "player01").typeInto("Password", "player01pass").tap("Log in").tap("Streaks");
+        for (int i = 0; i < 20 && user.findId("left_layout") == null; i++)
+            user.waitFor(500);
+        user.tapId("left_layout").waitFor(70000).tap("Bet");
+        if (user.find("Confirm") != null)
+            user.tap("Confirm");
+
+        assertEquals(0, placedBets().size());
+    }
+
     /**
      * The V2 theme's Discover tab lists the winners the stand-in ranks by their won bets' prizes
      * (job 33): the data set's lucky01 won 980.00 on Minute 5 digits; its Draw results list each
