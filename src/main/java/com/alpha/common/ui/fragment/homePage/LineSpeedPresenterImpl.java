@@ -68,9 +68,9 @@ public class LineSpeedPresenterImpl extends DemoUrlHelper implements LineSpeedPr
                             // Size is twice the content length; 4000 chars gives 8000, divided by
                             // 1000 is 8, so 400 ms becomes 50.
                             long size = lineSpeedResponse.getContent().length() * 2L;
-                            long downloadSpeed = size / 1000L;
-                            // Content under 500 characters gives a divisor of 0 and throws
-                            // ArithmeticException.
+                            long downloadSpeed = Math.max(1L, size / 1000L);
+                            // Content under 500 characters would give a divisor of 0, so it is
+                            // kept at least 1.
                             long delay = aliveTime / downloadSpeed;
                             view.onSpeedMeasured(position, delay);
                         }
