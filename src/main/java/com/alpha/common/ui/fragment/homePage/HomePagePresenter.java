@@ -1026,7 +1026,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     @Override
                     public void onSuccess(LineSpeedResponse dataList) {
                         if (view != null) {
-                            long delay = (System.currentTimeMillis() - startTime) / (dataList.getContent().length() * 2L / 1000L);
+                            long delay = (System.currentTimeMillis() - startTime) / Math.max(1L, dataList.getContent().length() * 2L / 1000L);
                             view.showCountdown(lineName, delay); // 显示延迟
                         }
                     }
