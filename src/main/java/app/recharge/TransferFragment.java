@@ -513,10 +513,15 @@ public class TransferFragment extends BaseBindingFragment<CardFormBinding> imple
     @Override
     public void appendItems(List<ChessAccountBalance> result) {
         List<ChessAccountBalance> newResult = new ArrayList<>(result);
-        for (int j = 0; j < presenter.getItems().size(); j++) {
-            newResult.get(j).setCurrency(presenter.getItems().get(j).getCurrency());
-            newResult.get(j).setCurrencyIcon(presenter.getItems().get(j).getCurrencyIcon());
-            newResult.get(j).setLocalCurrencyIcon(PrefKeys.localCurrencyIcon.load(requireContext()));
+        for (ChessAccountBalance item : newResult) {
+            for (ChessAccountBalance old : presenter.getItems()) {
+                if (TextUtils.equals(old.getPlatformId(), item.getPlatformId())) {
+                    item.setCurrency(old.getCurrency());
+                    item.setCurrencyIcon(old.getCurrencyIcon());
+                    item.setLocalCurrencyIcon(PrefKeys.localCurrencyIcon.load(requireContext()));
+                    break;
+                }
+            }
         }
         presenter.setItems(newResult);
         if (platformAdapter != null) {
