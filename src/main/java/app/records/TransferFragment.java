@@ -480,9 +480,8 @@ public class TransferFragment extends BaseBindingFragment<CommentListBinding>
 
 
     /**
-     * On the isVg path, currency data is copied onto the incoming items by index from the
-     * presenter's current list. This assumes both lists have the same order and that items is at
-     * least as long.
+     * On the isVg path, currency data is copied onto each incoming item from the item of the
+     * presenter's current list with the same platform id.
      */
     @Override
     public void appendItems(List<ChessAccountBalance> items) {
@@ -491,10 +490,15 @@ public class TransferFragment extends BaseBindingFragment<CommentListBinding>
         boolean isVg = DeviceUtils2.isVg(requireContext());
         if(isVg){
             tempList.addAll(items);
-            for(int i=0;i< presenter.getItems().size();i++){
-                tempList.get(i).setCurrency(presenter.getItems().get(i).getCurrency());
-                tempList.get(i).setCurrencyIcon(presenter.getItems().get(i).getCurrencyIcon());
-                tempList.get(i).setLocalCurrencyIcon(PrefKeys.localCurrencyIcon.load(requireContext()));
+            for (ChessAccountBalance item : tempList) {
+                for (ChessAccountBalance old : presenter.getItems()) {
+                    if (TextUtils.equals(old.getPlatformId(), item.getPlatformId())) {
+                        item.setCurrency(old.getCurrency());
+                        item.setCurrencyIcon(old.getCurrencyIcon());
+                        item.setLocalCurrencyIcon(PrefKeys.localCurrencyIcon.load(requireContext()));
+                        break;
+                    }
+                }
             }
         }else {
             tempList.addAll(items);
