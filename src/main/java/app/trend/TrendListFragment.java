@@ -34,8 +34,8 @@ public class TrendListFragment extends BaseBindingFragment<FragmentTrendListBind
     }
 
     /**
-     * Must be called only after initView, because initData uses the adapter created in
-     * setupRecyclerView.
+     * Before initView the rows are only stored; setupRecyclerView then builds the adapter with
+     * them.
      */
     public void setRows(List<TrendBigDouble> rows) {
         this.rows = rows;
@@ -50,6 +50,9 @@ public class TrendListFragment extends BaseBindingFragment<FragmentTrendListBind
      * Replaces the whole list and redraws all of it. rows is passed by reference.
      */
     public void initData() {
+        if (adapter == null) {
+            return;
+        }
         adapter.setItems(rows);
         adapter.notifyDataSetChanged();
     }
