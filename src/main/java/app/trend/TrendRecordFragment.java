@@ -32,8 +32,7 @@ public class TrendRecordFragment extends BaseBindingFragment<SwipeRefreshRecycle
     }
 
     private void setupRecyclerView() {
-        // Before the view exists, records are only stored. Nothing shows until setRecords is
-        // called again after the binding is created.
+        // Before the view exists, records are only stored, and initView shows them.
         if (binding == null) {
             return;
         }
@@ -69,6 +68,9 @@ public class TrendRecordFragment extends BaseBindingFragment<SwipeRefreshRecycle
     @Override
     public void initView() {
         setupRefresh();
+        if (records != null) {
+            setupRecyclerView();
+        }
     }
 
     @Override
