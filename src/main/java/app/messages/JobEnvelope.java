@@ -94,11 +94,8 @@ public final class JobEnvelope extends MessageNano {
 
   @Override
   public int getSerializedSize() {
-    // Only computed when the cache is negative.
-    if (memoizedSize < 0) {
-      computeSerializedSize();
-    }
-    return memoizedSize;
+    // Computes afresh on every request.
+    return computeSerializedSize();
   }
 
   @Override
