@@ -52,11 +52,8 @@ public final class SearchRequest extends MessageNano {
 
   @Override
   public int getSerializedSize() {
-    // Computes only on first use; any value of zero or more is taken as current.
-    if (memoizedSize < 0) {
-      computeSerializedSize();
-    }
-    return memoizedSize;
+    // Computes afresh on every request.
+    return computeSerializedSize();
   }
 
   @Override
