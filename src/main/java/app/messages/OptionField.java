@@ -35,11 +35,8 @@ public final class OptionField extends MessageNano {
 
   @Override
   public int getSerializedSize() {
-    // Computes the size lazily, on the first call.
-    if (memoizedSize < 0) {
-      computeSerializedSize();
-    }
-    return memoizedSize;
+    // Computes afresh on every request.
+    return computeSerializedSize();
   }
 
   @Override
