@@ -34,10 +34,8 @@ public final class RangeOptions extends MessageNano {
 
   @Override
   public int getSerializedSize() {
-    if (memoizedSize < 0) {
-      computeSerializedSize();
-    }
-    return memoizedSize;
+    // Computes afresh on every request.
+    return computeSerializedSize();
   }
 
   @Override
