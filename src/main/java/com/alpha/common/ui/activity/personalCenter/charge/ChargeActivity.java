@@ -515,14 +515,13 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
         if ((source.equals(".") && dest.toString().length() == 0)) {
             return "0.";
         }
-        // Once the current text holds a point, any further input is rejected when the part from
-        // the point on is already longer than two chars. Example: at "12.34" the tail ".34" has
-        // length 3, so nothing more is accepted. The check looks only at the existing text, not at
-        // where the cursor is, so typing in front of the point is blocked too.
+        // Once the current text holds a point, input after the point is rejected when the part
+        // from the point on is already longer than two chars. Example: at "12.34" the tail ".34"
+        // has length 3, so no more decimals are accepted; typing in front of the point still is.
         if (dest.toString().contains(".")) {
             int index = dest.toString().indexOf(".");
             int mlength = dest.toString().substring(index).length();
-            return mlength > 2 ? "" : null;
+            return mlength > 2 && dstart > index ? "" : null;
         }
         return null;
     }
