@@ -792,6 +792,19 @@ public class WalletJobsTest {
                 new Intent(context, VelneLinInfoActivity.class)).setup().get();
     }
 
+    /** An amount to move into the interest wallet may be typed from its point on: "." then ".5". */
+    @Test
+    public void interestWalletTransferInTakesAnAmountTypedFromItsPoint() {
+        VelneLinInfoActivity wallet = openInterestWallet(true, false);
+        wallet.findViewById(R.id.velne_lin_transfer_in_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText amount = wallet.findViewById(R.id.amount_input);
+        amount.setText(".");
+        assertEquals(0.3f, wallet.findViewById(R.id.confirm_button).getAlpha(), 0);
+        amount.append("5");
+        assertEquals(1f, wallet.findViewById(R.id.confirm_button).getAlpha(), 0);
+    }
+
     @Test
     public void teamReportTabShowsOnlyItsType() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
