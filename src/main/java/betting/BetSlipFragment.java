@@ -43,8 +43,8 @@ public class BetSlipFragment extends BaseFragment implements BettingPageView, It
     private BettingSlipView presenter;
     private OnSlipChangeListener listener;
     /**
-     * Starts false in initViews and is set false again just before onBetsLoaded lowers the count,
-     * so the text change the code itself causes is swallowed instead of starting another request.
+     * Starts true in initViews and is set false just before onBetsLoaded lowers the count, so
+     * the text change the code itself causes is swallowed instead of starting another request.
      */
     private boolean countValid;
     /**
@@ -284,9 +284,9 @@ public class BetSlipFragment extends BaseFragment implements BettingPageView, It
         // The presenter must exist before setupInputs, because the watchers it installs call into
         // it.
         this.presenter = new BetSlipPresenter(requireContext(), this);
-        // Set false before the watchers are attached, so the first count change after setup does
-        // not start a request.
-        this.countValid = false;
+        // Set true before the watchers are attached, so the first count change after setup
+        // starts a request.
+        this.countValid = true;
         setupInputs();
         this.countEdit.clearFocus();
         this.countEdit.setSelected(false);
