@@ -134,6 +134,11 @@ class GuideDialogFragment : DialogFragment(), ResultListener {
         setupViews(this)
     }
 
+    override fun onDestroyView() {
+        presenter.detach()
+        super.onDestroyView()
+    }
+
     interface BackListener {
         fun onBack()
     }
