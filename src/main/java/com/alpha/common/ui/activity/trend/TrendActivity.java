@@ -300,10 +300,14 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
                 }
                 binding.secondText.setText(name);
                 // Switching lottery resets the picker to now. If a date had been chosen, it is
-                // replaced by the current time, so the new lottery is not queried on an old date.
+                // replaced by today at midnight, so the new lottery is not queried on an old date.
                 datePicker.setDate(Calendar.getInstance());
                 if (!TextUtils.isEmpty(date)) {
-                    showDate2(Calendar.getInstance().getTime());
+                    Date today = Calendar.getInstance().getTime();
+                    today.setHours(0);
+                    today.setMinutes(0);
+                    today.setSeconds(0);
+                    showDate2(today);
                 }
                 refreshTrend();
             }
@@ -427,12 +431,12 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
         if (list.size() > 1) {
             binding.pager.setOffscreenPageLimit(list.size());
         }
-        // Display codes not listed here add no fragment and leave a null title. In that case the
-        // tabTitles indices stop lining up with the fragment list.
+        // Display codes not listed here add no fragment and no title, so the titles stay in line
+        // with the fragment list.
         for (int i = 0; i < list.size(); i++) {
             DisplayItem displayItem = list.get(i);
             if ("kjhm".equals(list.get(i).getDisplayCode())) {
-                tabTitles[i] = displayItem.getDisplayName();
+                tabTitles[fragments.size()] = displayItem.getDisplayName();
                 if (LotteryUtils.isPcddCode(code)) {
                     fragments.add(createPcddFragment());
                 } else if (LotteryUtils.isQtcpCode(code)) {
@@ -441,16 +445,16 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
                     fragments.add(createLotteryFragment());
                 }
             } else if ("smtj".equals(displayItem.getDisplayCode())) {
-                tabTitles[i] = displayItem.getDisplayName();
+                tabTitles[fragments.size()] = displayItem.getDisplayName();
                 fragments.add(createSmtjFragment());
             } else if ("cltj".equals(displayItem.getDisplayCode())) {
-                tabTitles[i] = displayItem.getDisplayName();
+                tabTitles[fragments.size()] = displayItem.getDisplayName();
                 fragments.add(createCltjFragment(i, displayItem.getLotteryId(), displayItem.getDisplayId()));
             } else if ("hmfb".equals(displayItem.getDisplayCode())) {
-                tabTitles[i] = displayItem.getDisplayName();
+                tabTitles[fragments.size()] = displayItem.getDisplayName();
                 fragments.add(createHmfbFragment());
             } else if ("jbzs".equals(displayItem.getDisplayCode())) {
-                tabTitles[i] = displayItem.getDisplayName();
+                tabTitles[fragments.size()] = displayItem.getDisplayName();
                 fragments.add(createJbzsFragment());
             }
         }
