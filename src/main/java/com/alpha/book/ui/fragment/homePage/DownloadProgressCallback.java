@@ -35,7 +35,11 @@ class DownloadProgressCallback extends FileDownloadListener {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     protected void error(BaseDownloadTask task, Throwable error) {
-
+        homePage.downloadTaskId = 0;
+        progressBar.setVisibility(android.view.View.GONE);
+        android.view.View okView = progressBar.getRootView().findViewById(com.alpha.book.R.id.dialog_ok);
+        if (okView != null)
+            okView.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     private String maxIconUrl;
     PlatformPickerDialogFragment balanceFragment;
     private boolean refreshing = false;
-    private int downloadTaskId = 0;
+    int downloadTaskId = 0;
 
     private void toggleLayout(Object unused) throws Exception {
         if (singleColumn) {
