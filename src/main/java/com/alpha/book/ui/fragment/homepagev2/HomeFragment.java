@@ -110,7 +110,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
     private String maxIconUrl;
     private int giftCount;
     private boolean refreshing = false;
-    private int downloadTaskId = 0;
+    int downloadTaskId = 0;
 
     public interface HomeCallback {
         void setSwitchState(boolean lineSwitchVisible, boolean lineSwitchEnabled);

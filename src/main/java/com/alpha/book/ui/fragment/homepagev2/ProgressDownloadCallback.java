@@ -46,6 +46,11 @@ class ProgressDownloadCallback extends FileDownloadListener {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     protected void error(BaseDownloadTask task, Throwable cause) {
+        homeFragment.downloadTaskId = 0;
+        progressBar.setVisibility(android.view.View.GONE);
+        android.view.View dismissView = progressBar.getRootView().findViewById(com.alpha.book.R.id.btn_dismiss);
+        if (dismissView != null)
+            dismissView.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override
