@@ -44,6 +44,11 @@ class HomePageDownloadCallback extends com.liulishuo.filedownloader.FileDownload
     @Override
     @RequiresApi(api = 16)
     protected void error(BaseDownloadTask task, Throwable error) {
+        this.owner.downloadTaskId = 0;
+        this.bar.setVisibility(android.view.View.GONE);
+        android.view.View confirmView = this.bar.getRootView().findViewById(com.alpha.book.R.id.updateConfirm);
+        if (confirmView != null)
+            confirmView.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override

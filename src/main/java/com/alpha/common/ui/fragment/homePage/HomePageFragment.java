@@ -96,7 +96,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     private String maxIconUrl;
     private boolean retryExhausted = false;
     int failCount = 0;
-    private int downloadTaskId = 0;
+    int downloadTaskId = 0;
     private int availableGiftCount;
 
     private void rotateArrows(int degrees) {
