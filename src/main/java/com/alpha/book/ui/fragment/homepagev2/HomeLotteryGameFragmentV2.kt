@@ -87,6 +87,12 @@ class HomeLotteryGameFragmentV2 : BaseBindingFragment<TabPagerAltBinding>() {
      * gap. A null or absent string leaves every list empty.
      */
     private fun loadTabEntities() {
+        selectColors.clear()
+        unselectColors.clear()
+        imageUnselectedRes.clear()
+        imageSelectedRes.clear()
+        tabNames.clear()
+        tabCodes.clear()
         val data = arguments?.getString("data")
         if (data != null) {
             val type = object : TypeToken<List<LotteryTypeInfo?>?>() {}.type
@@ -202,6 +208,13 @@ class HomeLotteryGameFragmentV2 : BaseBindingFragment<TabPagerAltBinding>() {
         // Page i is built from tabCodes[i], so page positions match tab positions and the indices
         // of the parallel lists.
         for (i in tabCodes.indices) {
+            val existing = childFragmentManager.findFragmentByTag(
+                "android:switcher:${binding!!.viewPager.id}:$i"
+            ) as? BaseHomeFragment
+            if (existing != null) {
+                fragments.add(existing)
+                continue
+            }
             if (tabCodes[i] == "LOTTERY") {
                 val bundle = Bundle()
                 bundle.putInt("position", i)
