@@ -63,6 +63,9 @@ class HomeLotteryGameFragment : BaseBindingFragment<PagerListBinding>(), ItemCli
     }
 
     private fun initTabMenu() {
+        imageListSel.clear()
+        typeNames.clear()
+        codes.clear()
         // The "data" argument, when present, replaces the stored tab menu JSON; newInstance(null)
         // leaves it absent so the stored value is used.
         var tabContent = PrefKeys.tabMenu.load(context)
@@ -130,6 +133,13 @@ class HomeLotteryGameFragment : BaseBindingFragment<PagerListBinding>(), ItemCli
     private fun initViewPager() {
         mFragments.clear()
         for (x in codes.indices) {
+            val existing = childFragmentManager.findFragmentByTag(
+                "android:switcher:${binding.viewPager.id}:$x"
+            ) as? BaseHomeFragment
+            if (existing != null) {
+                mFragments.add(existing)
+                continue
+            }
             // The "LOTTERY" code gets its own page type; every other code is passed to
             // HomeGameTabFragment as "data" so that page knows its category.
             if ("LOTTERY" == codes[x]) {
