@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,7 +26,10 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -49,6 +54,31 @@ public class SplashActivityTest {
     @Test
     public void vgOpensGold() throws Exception {
         assertMainScreen("vg", MainActivityGold.class);
+    }
+
+    /**
+     * From Android 13 on the system never grants write storage to an app targeting 33 or later
+     * (the manifest says 34), so the splash asks only for the media it reads and goes on to the
+     * main screen with just those granted.
+     */
+    @Test
+    public void startsWithOnlyTheMediaPermissionsGranted() throws Exception {
+        StartRunner.ThemeFlags.choose("vg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash.get()).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        splash.pause().stop().destroy();
+
+        assertTrue(String.valueOf(next), next != null && next.getComponent() != null
+                && MainActivityGold.class.getName().equals(next.getComponent().getClassName()));
     }
 
     @Test
