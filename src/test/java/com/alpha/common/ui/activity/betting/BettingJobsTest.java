@@ -102,15 +102,15 @@ public class BettingJobsTest {
         assertEquals("988.00", balance());
     }
 
-    /** A long number pasted after a chase row's multiple is refused, and the chase is booked (the multiple's parse threw). */
+    /** The count typed once on the fresh chase form is the number of periods booked; a long number pasted after a row's multiple is refused (its parse threw). */
     @Test
-    public void aLongNumberPastedIntoAChaseRowsMultipleIsRefused() throws Exception {
+    public void aChaseBooksTheCountTypedOnceAndRefusesALongNumberPastedIntoARowsMultiple() throws Exception {
         StartRunner.User user = atHall();
         waitForAPeriodOpenFor("102", 60);
         user.tap("Five minute 5 digits").tap("Odds\n9.8");
         count(user, 1);
         user.tap("Add to slip").tap("Track");
-        user.type("multiple_input", "2").type("num_input", "3").type("num_input", "3");
+        user.type("multiple_input", "2").type("num_input", "3");
         android.widget.EditText multiple = (android.widget.EditText) user.findId("input_text");
         multiple.getText().append("99999999999");
         assertEquals("2", multiple.getText().toString());
