@@ -119,6 +119,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnLongClickList
     public boolean onLongClick(View arg0) {
         if (longClickListener != null) {
             longClickListener.onItemLongClick((Integer) arg0.getTag());
+            return true;
         }
         // Returning false leaves the long press unconsumed, so other handling of it still runs.
         return false;
