@@ -99,6 +99,7 @@ public class LotteryListAdapter3 extends BaseListAdapter<LotteryResult, GridBloc
         // does not shift.
         ViewAnimator.setVisibleOrInvisible(holder.icon, !expanded);
 
+        holder.grid.setAdapter(null);
         if (!TextUtils.isEmpty(item.getLotteryNumber())) {
             try {
                 if (LotteryUtils.isQwcCode(item.getCode())) {
