@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -33,8 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import stubs.backend.BackendServer;
 
@@ -155,6 +161,28 @@ public class LobbyAndGameScreensTest {
         user.tap("Cards").show("hall-");
         user.tap("Bull fight");
         assertEquals(FullScreenRotatableWebViewActivity.class, user.screen().getClass());
+    }
+
+    @Test
+    public void aLongPressOnAVgHallGameSavesItAndLeavesItClosed() throws Exception {
+        StartRunner.ThemeFlags.choose("vg");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01")
+                .step("Password=player01pass").tap("Log in").waitFor(5000).swipe("up", "pageScrollView").tap("Sports");
+        // The pager's page slides in as the screen is drawn (as the user looks at it).
+        user.tap("Cards").show("hall-");
+        Class<?> hall = user.screen().getClass();
+        // A finger held on the game past the long-press time, then lifted.
+        View game = user.find("Bull fight");
+        int[] at = new int[2];
+        game.getLocationInWindow(at);
+        float x = at[0] + game.getWidth() / 2f, y = at[1] + game.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        game.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        game.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        user.settle();
+        assertEquals(context.getString(R.string.favoriteAddedMessage), ShadowToast.getTextOfLatestToast());
+        assertEquals(hall, user.screen().getClass());
     }
 
     @Test
