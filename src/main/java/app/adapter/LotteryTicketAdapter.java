@@ -190,10 +190,11 @@ public class LotteryTicketAdapter extends BaseListAdapter<LotteryInfo, LotteryTi
 
         if (itemLongClickListener != null) {
             itemLongClickListener.onItemLongClick((int) v.getTag());
+            return true;
         }
 
-        // Returning false leaves the long press unconsumed, so the normal click handling can still
-        // follow.
+        // Without a long-press listener the press stays unconsumed, so the normal click handling
+        // can still follow.
         return false;
     }
 }
