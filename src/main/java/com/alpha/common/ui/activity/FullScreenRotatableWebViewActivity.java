@@ -74,7 +74,7 @@ public class FullScreenRotatableWebViewActivity extends AppCompatActivity implem
 
     private void allowMixedContent() {
         try {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (Exception e) {
             Logger.log(e.getMessage());
         }
