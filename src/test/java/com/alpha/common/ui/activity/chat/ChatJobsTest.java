@@ -241,6 +241,19 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aRedPacketCountAboveTheServersMostIsCutToItAndSent() throws Exception {
+        StartRunner.User user = inTheLobby().tap("+").tap("Red envelope");
+        for (int i = 0; i < 20 && !String.valueOf(((TextView) user.findId("formPhoneInput")).getHint()).contains("100"); i++) {
+            user.waitFor(500);
+        }
+        // 150 shares typed where the server allows 100: the field reads 100, and the packet goes out in 100 shares.
+        user.step("#formEmailInput=200").step("#formPhoneInput=150");
+        assertEquals("100", ((TextView) user.findId("formPhoneInput")).getText().toString());
+        waitUntilShown(user.tapId("formSubmitButton").step("#fund_password_input=2468"), "Best wishes");
+        assertEquals(800.0, balance(), 0.001);
+    }
+
+    @Test
     public void aRedPacketSentOnDfReadsSent() throws Exception {
         // DF's home reaches the lobby by its Chat shortcut; the login reconnects IM as player01 there too.
         StartRunner.User user = waitUntilShown(sendRedPacket(waitUntilShown(signedIn("df").tap("Chat"), "Enter").tap("Enter")), "Best wishes");
