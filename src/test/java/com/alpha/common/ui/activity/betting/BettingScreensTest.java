@@ -180,6 +180,21 @@ public class BettingScreensTest {
     }
 
     @Test
+    public void drawHistoryOfAnOpenLotteryOffersItsBetting() throws Exception {
+        LotteryItemActivity history = Robolectric.buildActivity(LotteryItemActivity.class,
+                new Intent(context, LotteryItemActivity.class).putExtra("id", "101").putExtra("code", "SSC")).setup().visible().get();
+        TextView name = history.findViewById(R.id.lottery_name);
+        waitFor(() -> name.getText().length() > 0, 100);
+        // Minute 5 digits is on sale (status "1"): its Bet button opens its betting and is green.
+        View bet = history.findViewById(R.id.bet);
+        bet.performClick();
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        assertTrue("Bet opened nothing", opened != null);
+        assertEquals(com.alpha.common.ui.activity.betting.BettingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(R.drawable.green_background, shadowOf(bet.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void drawResultsOpenALotterysDrawHistory() throws Exception {
         LotteryActivity lobby = Robolectric.buildActivity(LotteryActivity.class, new Intent(context, LotteryActivity.class)).setup().get();
         lobby.findViewById(R.id.first_entry).performClick();
