@@ -250,7 +250,7 @@ public class SendGroupEnvelopesActivity extends ThemeActivity implements ISendEn
         if (dest.toString().contains(".")) {
             int index = dest.toString().indexOf(".");
             int mlength = dest.toString().substring(index).length();
-            if (mlength > 2) {
+            if (mlength > 2 && dstart > index) {
                 return "";
             }
         }
