@@ -251,6 +251,21 @@ public class BettingJobsTest {
         assertEquals(0, placedBets().size());
     }
 
+    /** An amount typed on a streak is the amount bet, also where it is lowered from a larger one typed first. */
+    @Test
+    public void aStreakIsBetAtTheAmountTypedLast() throws Exception {
+        StartRunner.ThemeFlags.choose("df");
+        waitForAPeriodOpenFor("101", 30);
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Streaks");
+        user.typeInto("Account", "player01").typeInto("Password", "player01pass").tap("Log in").tap("Streaks");
+        for (int i = 0; i < 20 && user.findId("left_layout") == null; i++)
+            user.waitFor(500);
+        user.tapId("left_layout").type("multiple_input", "10").type("multiple_input", "2").tap("Bet").tap("Confirm");
+
+        assertEquals(2.0, placedBets().get(0).getBuyMoney(), 0);
+        assertEquals("998.00", balance());
+    }
+
     /**
      * The V2 theme's Discover tab lists the winners the stand-in ranks by their won bets' prizes
      * (job 33): the data set's lucky01 won 980.00 on Minute 5 digits; its Draw results list each
