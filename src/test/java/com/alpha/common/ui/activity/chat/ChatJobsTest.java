@@ -448,6 +448,16 @@ public class ChatJobsTest {
         assertEquals(995.0, balance(), 0.001);
     }
 
+    /** In the amount panel a chip tapped after a typed amount gives way to the amount typed next: that one is bet. */
+    @Test
+    public void anAmountTypedAfterAChipIsTheOneBetInABankerRoom() throws Exception {
+        StartRunner.User user = aBallPickedInBankerRoom5001();
+        user.tap(context.getString(R.string.betting_amount_hint)).step("#amount_input=5");
+        ((android.view.ViewGroup) user.findId("preset_list")).getChildAt(0).performClick();
+        user.settle().step("#amount_input=5").tapId("confirm_button");
+        assertEquals("1 bets 5.00", ((TextView) user.findId("bet_input")).getText().toString());
+    }
+
     /** player01's bet in room 5001 shows there as a card; its follow dialog then charges a follow and books it in the room for agent01. */
     @Test
     public void aBetPlacedInABankerRoomShowsThereAndIsFollowed() throws Exception {
