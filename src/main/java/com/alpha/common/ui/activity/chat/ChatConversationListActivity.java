@@ -204,6 +204,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
     @Override
     protected void onDestroy() {
         ReceiveMessageListenerImpl.setNotificationEnabled(true);
+        presenter.onDestroy();
         super.onDestroy();
     }
 
