@@ -238,12 +238,7 @@ public class BettingJobsTest {
     /** A side picked on a streak is dropped when the card's countdown runs out: Bet then asks for a pick, and no bet on the other side goes out. */
     @Test
     public void aSideOfAStreakIsDroppedWhenItsCountdownEnds() throws Exception {
-        StartRunner.ThemeFlags.choose("df");
-        waitForAPeriodOpenFor("101", 30);
-        StartRunner.User user = StartRunner.User.atMainScreen().tap("Streaks");
-        user.typeInto("Account", "player01").typeInto("Password", "player01pass").tap("Log in").tap("Streaks");
-        for (int i = 0; i < 20 && user.findId("left_layout") == null; i++)
-            user.waitFor(500);
+        StartRunner.User user = atStreaks();
         user.tapId("left_layout").waitFor(70000).tap("Bet");
         if (user.find("Confirm") != null)
             user.tap("Confirm");
@@ -254,12 +249,7 @@ public class BettingJobsTest {
     /** An amount typed on a streak is the amount bet, also where it is lowered from a larger one typed first. */
     @Test
     public void aStreakIsBetAtTheAmountTypedLast() throws Exception {
-        StartRunner.ThemeFlags.choose("df");
-        waitForAPeriodOpenFor("101", 30);
-        StartRunner.User user = StartRunner.User.atMainScreen().tap("Streaks");
-        user.typeInto("Account", "player01").typeInto("Password", "player01pass").tap("Log in").tap("Streaks");
-        for (int i = 0; i < 20 && user.findId("left_layout") == null; i++)
-            user.waitFor(500);
+        StartRunner.User user = atStreaks();
         user.tapId("left_layout").type("multiple_input", "10").type("multiple_input", "2").tap("Bet").tap("Confirm");
 
         assertEquals(2.0, placedBets().get(0).getBuyMoney(), 0);
@@ -370,6 +360,17 @@ public class BettingJobsTest {
                 return text;
             }
         }
+    }
+
+    /** DF home's Streaks, after its login as player01, once a period of 101 is open and the cards are listed. */
+    private StartRunner.User atStreaks() throws Exception {
+        StartRunner.ThemeFlags.choose("df");
+        waitForAPeriodOpenFor("101", 30);
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Streaks");
+        user.typeInto("Account", "player01").typeInto("Password", "player01pass").tap("Log in").tap("Streaks");
+        for (int i = 0; i < 20 && user.findId("left_layout") == null; i++)
+            user.waitFor(500);
+        return user;
     }
 
     /** The user at the X theme's game hall, signed in. */
