@@ -74,7 +74,7 @@ public class HandsFeeRechargeActivity extends ThemeActivity implements HandsFeeV
                 amountValid = !TextUtils.isEmpty(text);
                 confirmButton.setEnabled(passwordValid && amountValid);
                 // 超過可提金額時改為可提金額
-                if (!TextUtils.isEmpty(text) && Double.parseDouble(text.toString()) > Double.parseDouble(balanceWithDraw)) {
+                if (!TextUtils.isEmpty(text) && balanceWithDraw != null && Double.parseDouble(text.toString()) > Double.parseDouble(balanceWithDraw)) {
                     // On this variant the clamp keeps decimals, e.g. "123.45". Otherwise it
                     // truncates to an integer, e.g. 123.45 becomes "123".
                     if (DeviceUtils2.isVg(HandsFeeRechargeActivity.this)) {
@@ -114,8 +114,8 @@ public class HandsFeeRechargeActivity extends ThemeActivity implements HandsFeeV
         // 首位輸入0時按餘額替換；小數點後最多兩位
         if (source.equals("0") && dest.toString().length() == 0) {
             // A leading 0 becomes "1" when the balance is non-zero, so the amount can never start
-            // with zero. This throws if the balance has not loaded yet.
-            if (Double.parseDouble(balance) == 0) {
+            // with zero. Before the balance has loaded, the 0 is kept.
+            if (balance == null || Double.parseDouble(balance) == 0) {
                 return "0";
             } else {
                 return "1";
