@@ -123,9 +123,9 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
                             view.showEmpty();
                             ToastUtils.showToast(result.getMsg(), context);
                         }
-                        // This toasts only when the message is empty, so on a code-0 reply with
-                        // text the message is shown once, by the branch above.
-                        if (TextUtils.isEmpty(result.getMsg())) {
+                        // This toasts only on a non-zero code with message text, so on a code-0
+                        // reply the message is shown once, by the branch above.
+                        if (result.getCode() != 0 && !TextUtils.isEmpty(result.getMsg())) {
                             ToastUtils.showToast(result.getMsg(), context);
                         }
                     }
