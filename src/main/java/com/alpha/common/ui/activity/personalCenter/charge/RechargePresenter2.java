@@ -275,7 +275,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
         cache.add(Observable.<Map<String, String>>create(e -> RechargePresenter2.requestAlipay(activity, orderStr, e))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::handleAlipayResult));
+                .subscribe(this::handleAlipayResult, RechargePresenter2::ignoreError));
     }
 
     @Override
