@@ -225,10 +225,14 @@ public class GiftActivity extends ThemeActivity implements
    }
 
    /**
-    * Re-reads the item at claim time, after the captcha dialog closes. It does not bounds-check
-    * the position again.
+    * Re-reads the item at claim time, after the captcha dialog closes. It checks the position
+    * again and drops the claim if the row no longer exists.
     */
    private void claimCourtesy(int position, int childPosition, String type, String token) {
+      if (adapter == null || adapter.getItemCount() <= position || adapter.getItem(position).getChildList() == null ||
+         adapter.getItem(position).getChildList().size() <= childPosition) {
+         return;
+      }
       presenter.receiveGift(position,
          adapter.getItem(position).getCourtesyId(),
          adapter.getItem(position).getChildList().get(childPosition).getConditionId(),
@@ -409,8 +413,8 @@ public class GiftActivity extends ThemeActivity implements
       }
       switch (requestCode) {
          case requestCodeLogin:
-            // Re-requests the current page number without appending.
-            presenter.loadGiftPage(page, pageSize, false);
+            // Reloads the list from page 1 without appending.
+            reloadFirstPage();
             break;
          case requestCodeBindPhone:
             if (adapter != null && adapter.getItemCount() > selectedPosition &&
