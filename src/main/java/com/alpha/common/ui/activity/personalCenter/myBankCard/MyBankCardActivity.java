@@ -267,6 +267,9 @@ public class MyBankCardActivity extends ThemeActivity implements BankListView, I
 
         // countDownTimer is created in showVerifyDialog, so this callback assumes the dialog was
         // opened first.
+        if (dialog == null) {
+            return;
+        }
         countDownTimer.start();
         dialog.getView(R.id.sendCodeButton).setEnabled(false);
         dialog.getView(R.id.sendCodeButton).setClickable(false);
