@@ -80,8 +80,7 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
             permissions = new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
-                    Manifest.permission.CAMERA,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    Manifest.permission.CAMERA
             };
         } else {
             permissions = new String[]{
@@ -267,7 +266,9 @@ public class AddFeedbackActivity extends ThemeActivity implements UploadView, Vi
                     || filePath.toLowerCase().endsWith("jpg")
                     || filePath.toLowerCase().endsWith("jpeg"))) {
                 imageUri = Uri.fromFile(new File(filePath));
-                tempFile = new File(filePath);
+                // Only a copy made in the cache folder is deleted after submitting, never the
+                // user's own photo.
+                tempFile = filePath.startsWith(getCacheDir().getPath()) ? new File(filePath) : null;
                 // The preview loads from the picker's URI, while the upload uses the resolved file
                 // path.
                 Glide.with(this).load(uriString).into(binding.iconTwo);
