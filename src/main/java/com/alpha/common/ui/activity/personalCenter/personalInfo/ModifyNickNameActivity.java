@@ -56,10 +56,11 @@ public class ModifyNickNameActivity extends ThemeActivity implements View.OnClic
         if (TextUtils.isEmpty(source.toString().trim()) && dest.length() == 0) {
             return "";
         }
-        // The length counts the whole current text plus the incoming text; for example 8 Chinese
-        // characters already reach 16, so one more character is rejected.
+        // The length counts the current text outside the replaced range plus the incoming text; for
+        // example 8 Chinese characters already reach 16, so one more character is rejected.
         int len = 0;
         for (int i = 0; i < dest.length(); i++) {
+            if (i >= dstart && i < dend) continue;
             len += BrowserLauncher.isChineseChar(dest.charAt(i)) ? 2 : 1;
         }
         for (int i = 0; i < source.length(); i++) {
