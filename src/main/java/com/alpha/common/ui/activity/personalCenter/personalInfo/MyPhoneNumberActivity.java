@@ -172,12 +172,12 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
         setContentView(binding.getRoot());
 
         // Area codes are read only when isVg is true. If the stored list is missing, fromJson
-        // returns null and response.getAreaCode() throws.
+        // returns null and no codes are added.
         if (DeviceUtils2.isVg(this)) {
             Gson gson = new Gson();
             AreaCodeResponse response = gson.fromJson(PrefKeys.areaCodeList.load(this), new TypeToken<AreaCodeResponse>() {
             }.getType());
-            for (int i = 0; i < response.getAreaCode().size(); i++) {
+            for (int i = 0; response != null && i < response.getAreaCode().size(); i++) {
                 PickerCodeItem pickerCodeItem = new PickerCodeItem();
                 pickerCodeItem.setCode((String) response.getAreaCode().get(i));
                 areaCodes.add(pickerCodeItem);
@@ -213,7 +213,7 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
             ViewAnimator.setVisibleOrGone(binding.boundLayout, true);
             String phone = PrefKeys.boundPhone.load(this);
             // Show the bound number with its middle digits masked
-            binding.boundPhoneText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s****%s", phone.substring(0, 3), phone.substring(7)));
+            binding.boundPhoneText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s****%s", phone.substring(0, Math.min(3, phone.length())), phone.substring(Math.min(7, phone.length()))));
         } else {
             ViewAnimator.setVisibleOrGone(binding.inputLayout, true);
             ViewAnimator.setVisibleOrGone(binding.submitLayout, true);
@@ -408,9 +408,9 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
             ViewAnimator.setVisibleOrGone(binding.submitLayout, false);
             ViewAnimator.setVisibleOrGone(binding.boundLayout, true);
             String phone = binding.phoneInput.getText().toString();
-            // The same masking as in onCreate. It needs at least 7 characters, which the 11-digit
-            // rule guarantees only when isVg is false.
-            binding.boundPhoneText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s****%s", phone.substring(0, 3), phone.substring(7)));
+            // The same masking as in onCreate. Shorter numbers keep only the characters they
+            // have outside the masked part.
+            binding.boundPhoneText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s****%s", phone.substring(0, Math.min(3, phone.length())), phone.substring(Math.min(7, phone.length()))));
         }
     }
 
