@@ -162,12 +162,14 @@ public class CashRecordActivity extends ThemeActivity implements PageResultCallb
     }
 
     /**
-     * Reuses the current page number with a fresh list, so a search made after scrolling starts
-     * from that page instead of page 1.
+     * Starts again from page 1 with a fresh list, so a search made after scrolling does not skip
+     * the first pages.
      */
     @Override
     public void onSearch(CashRecordQuery query) {
         closeDrawer();
+        page = 1;
+        noMoreData = false;
         presenter.loadPage(page, pageSize, false, query);
     }
 
