@@ -85,6 +85,8 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
             popupShowing = false;
             popupWindow.dismiss();
             presenter.setPlatType(promotions.get(index).getCode());
+            page = 1;
+            noMoreData = false;
             presenter.loadPromotions(page, pageSize, false);
         }
     }
