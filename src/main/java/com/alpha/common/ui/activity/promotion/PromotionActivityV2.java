@@ -39,12 +39,16 @@ public class PromotionActivityV2 extends ThemeActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         binding = ToolbarFrameBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        if ("1".equals(PrefKeys.promotionStyle.load(this))) {
+        Fragment restored = savedInstanceState != null
+                ? getSupportFragmentManager().findFragmentById(binding.contentFrame.getId()) : null;
+        if (restored != null) {
+            fragment = restored;
+        } else if ("1".equals(PrefKeys.promotionStyle.load(this))) {
             fragment = new DiscountTabFragment();
         } else if ("2".equals(PrefKeys.promotionStyle.load(this))) {
             fragment = new DiscountContainerFragment2();
         }
-        if (fragment != null) {
+        if (fragment != null && restored == null) {
             addFragment();
         }
         binding.backButton.setOnClickListener(this);
