@@ -74,6 +74,8 @@ public class PromotionDetailActivity extends ThemeActivity implements
     private String targetId;
     private List<ActivityCondition> conditions = new ArrayList<>();
     private int selectedPosition = 0;
+    private int selectedItemPosition = 0;
+    private String selectedType;
     private int page = 1;
     private final int pageSize = 100;
 
@@ -84,11 +86,11 @@ public class PromotionDetailActivity extends ThemeActivity implements
     private final int requestReceive = 3;
 
     /**
-     * 允许混合内容
+     * 混合内容：兼容模式（不加载不安全的脚本）
      */
     private void configureMixedContent() {
         try {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (Exception e) {
             Logger.log(e.getMessage());
         }
@@ -207,6 +209,8 @@ public class PromotionDetailActivity extends ThemeActivity implements
     @Override
     public void onItemAction(int position, int index, String type) {
         selectedPosition = index;
+        selectedItemPosition = position;
+        selectedType = type;
 
         //需要验证手机号
         if ("1".equals(phoneVerify)) {
@@ -216,7 +220,6 @@ public class PromotionDetailActivity extends ThemeActivity implements
                 bundle.putString("targetId", targetId);
                 bundle.putString("type", type);
                 bundle.putInt("position", position);
-                startActivityForResultWithBundle(ReceiveVerificationActivity.class, requestReceive, bundle);
                 Intent intent = new Intent(this, ReceiveVerificationActivity.class);
                 intent.putExtras(bundle);
                 startActivityForResultAnimated(intent, requestReceive);
@@ -337,6 +340,8 @@ public class PromotionDetailActivity extends ThemeActivity implements
                     Bundle bundle = new Bundle();
                     bundle.putString("id", conditions.get(selectedPosition).getConditionId());
                     bundle.putString("targetId", targetId);
+                    bundle.putString("type", selectedType);
+                    bundle.putInt("position", selectedItemPosition);
                     startActivityForResultWithBundle(ReceiveVerificationActivity.class, requestReceive, bundle);
                 }
                 break;
