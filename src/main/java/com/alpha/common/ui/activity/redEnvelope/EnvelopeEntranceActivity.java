@@ -64,11 +64,11 @@ public class EnvelopeEntranceActivity extends ThemeActivity implements RedEnvelo
 
         @Override
         public void onPageSelected(int position) {
-            currentPosition = position;
+            currentPosition = gridPositionOf(position);
             adapter.setSelectedPosition(currentPosition);
             adapter.notifyDataSetChanged();
-            // The fragments list grows on every getItem call, so its index need not line up with
-            // the page position; the size check only guards against an out-of-range get.
+            // The fragments list is indexed by page position; the size check only guards against
+            // an out-of-range get.
             if(fragments.size()>position && fragments.get(position)!=null){
                 if(fragments.get(position) instanceof RedEnvelopeListFragment){
                     RedEnvelopeListFragment listFragment = (RedEnvelopeListFragment) fragments.get(position);
@@ -92,6 +92,25 @@ public class EnvelopeEntranceActivity extends ThemeActivity implements RedEnvelo
         // Listener is added here and removed in onDestroy, so it fires only while the activity
         // lives.
         binding.viewPager.addOnPageChangeListener(pageChangeListener);
+    }
+
+    private int pageIndexOf(int gridPosition) {
+        int page = 0;
+        for (int k = 0; k < gridPosition; k++) {
+            if ("1".equals(adapter.getItem(k).getStatus())) page++;
+        }
+        return page;
+    }
+
+    private int gridPositionOf(int page) {
+        int seen = 0;
+        for (int k = 0; k < adapter.getItemCount(); k++) {
+            if ("1".equals(adapter.getItem(k).getStatus())) {
+                if (seen == page) return k;
+                seen++;
+            }
+        }
+        return page;
     }
 
     private void initAndLoad() {
@@ -135,7 +154,7 @@ public class EnvelopeEntranceActivity extends ThemeActivity implements RedEnvelo
             currentPosition = position;
             adapter.setSelectedPosition(currentPosition);
             adapter.notifyDataSetChanged();
-            binding.viewPager.setCurrentItem(position);
+            binding.viewPager.setCurrentItem(pageIndexOf(position));
         }else {
             ToastUtils.show(R.string.envelopeUnavailable, this);
         }
@@ -241,12 +260,17 @@ public class EnvelopeEntranceActivity extends ThemeActivity implements RedEnvelo
             // Positions past the item list get a blank Fragment so the pager never receives null.
             if (items != null && items.size() > i) {
                 RedEnvelopeListFragment fragment = RedEnvelopeListFragment.newRedEnvelopeListFragment(i, items.get(i).getTypeId(), items.get(i).getTypeCode());
-                fragments.add(fragment);
+                storeFragment(i, fragment);
                 return fragment;
             }
             Fragment fragment = new Fragment();
-            fragments.add(fragment);
+            storeFragment(i, fragment);
             return fragment;
+        }
+
+        private void storeFragment(int i, Fragment fragment) {
+            while (fragments.size() <= i) fragments.add(null);
+            fragments.set(i, fragment);
         }
 
         @Override
