@@ -309,12 +309,16 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
         countDownTimer = new CountDownTimer(startTime, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                countdownText.setText(String.valueOf(millisUntilFinished / 1000L));
+                if (countdownText != null) {
+                    countdownText.setText(String.valueOf(millisUntilFinished / 1000L));
+                }
             }
 
             @Override
             public void onFinish() {
-                countdownText.setText("0");
+                if (countdownText != null) {
+                    countdownText.setText("0");
+                }
                 // When the countdown ends, the refreshing state that bindRoomInfo turned on for
                 // system rooms is turned off.
                 presenter.setRefreshing(false);
