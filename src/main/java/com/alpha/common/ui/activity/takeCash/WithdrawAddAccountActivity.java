@@ -126,7 +126,8 @@ public class WithdrawAddAccountActivity extends ThemeActivity implements UserInf
     }
 
     private void deleteTempImage() {
-        if (imageFile != null && imageFile.exists())
+        if (imageFile != null && imageFile.exists()
+                && imageFile.getAbsolutePath().startsWith(getCacheDir().getAbsolutePath() + File.separator))
             imageFile.delete();
     }
 
