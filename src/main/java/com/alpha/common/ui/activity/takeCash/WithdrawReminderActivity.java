@@ -25,7 +25,7 @@ public class WithdrawReminderActivity extends ThemeActivity implements View.OnCl
     }
 
     private void initView() {
-        switch (accountType) {
+        switch (accountType != null ? accountType : "") {
             case "01":
                 binding.dividerBottom.setBackgroundResource(R.color.typeOneColor);
                 binding.dividerTop.setBackgroundResource(R.color.typeOneColor);
