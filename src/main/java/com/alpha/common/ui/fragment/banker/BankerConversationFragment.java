@@ -613,11 +613,11 @@ public class BankerConversationFragment extends ChatConversationFragment {
     }
 
     /**
-     * Keep only red packet messages in the list, filtering them off the main thread.
+     * Keep only red packet messages in the list, filtering them on the main thread.
      */
     private void loadRedPacketMessages() {
         if (getMessageAdapter() != null) {
-            disposables.add(Observable.<List<UIMessage>>create(this::queryRedPacketMessages).subscribeOn(Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::refreshRedPacketMessages));
+            disposables.add(Observable.<List<UIMessage>>create(this::queryRedPacketMessages).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::refreshRedPacketMessages));
         }
     }
 
