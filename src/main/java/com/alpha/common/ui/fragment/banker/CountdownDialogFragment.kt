@@ -46,7 +46,7 @@ class CountdownDialogFragment : BaseDialogFragment<ConfirmDialogBinding>(), View
         override fun onFinish() {
             binding.confirmButton.run {
                 // Callbacks touch binding, so the timer must be cancelled before the view goes
-                // away, as onStop does.
+                // away, as onDestroyView does.
                 text = confirmText + "(0)S"
                 setBackgroundResource(R.drawable.disabled_button_background)
                 setTextColor(ContextCompat.getColor(requireContext(), R.color.disabledText))
@@ -101,8 +101,8 @@ class CountdownDialogFragment : BaseDialogFragment<ConfirmDialogBinding>(), View
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(::onConfirmClicked)
         }
-        // Starting here ties the countdown to view creation; since onStop cancels it and nothing
-        // restarts it, a stop and return leaves the button enabled with a frozen count.
+        // Starting here ties the countdown to view creation; it runs on while the screen is
+        // stopped, so the limit holds, and onDestroyView cancels it.
         countdownTimer.start()
     }
 
@@ -134,9 +134,9 @@ class CountdownDialogFragment : BaseDialogFragment<ConfirmDialogBinding>(), View
         }
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         countdownTimer.cancel()
-        super.onStop()
+        super.onDestroyView()
     }
 
     private fun onConfirmClicked(unit: Any?) {
