@@ -1277,8 +1277,10 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
             }
             // Maps each ball text to its odds. A later entry for the same ball replaces an earlier
             // one, and balls with no entry fall back to the first odds entry further down.
-            for (OddsItem item : entity.getRates()) {
-                this.oddsMap.put(item.getBall(), item);//一个球针对一个赔率
+            if (entity.getRates() != null) {
+                for (OddsItem item : entity.getRates()) {
+                    this.oddsMap.put(item.getBall(), item);//一个球针对一个赔率
+                }
             }
             if (this.ballRows == null) {
                 this.ballRows = new ArrayList<>();
@@ -1311,7 +1313,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
                             } else {
                                 ballEntity.setOdds(formatter.format(this.oddsMap.get(ball).getMaxOdds()));
                             }
-                        } else {
+                        } else if (entity.getRates() != null && entity.getRates().size() > 0) {
                             if (LotteryUtils.isDualOddsPlay(entity.getRulefile()) && entity.getRates().get(0).getMaxOdds() != entity.getRates().get(0).getMinOdds()) {
                                 ballEntity.setOdds(formatter.format(entity.getRates().get(0).getMaxOdds()) + "," + formatter.format(entity.getRates().get(0).getMinOdds()));
                             } else {
