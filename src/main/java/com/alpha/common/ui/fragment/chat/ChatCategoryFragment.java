@@ -99,12 +99,13 @@ public class ChatCategoryFragment extends BaseBindingFragment<ChatCategoryBindin
             position = getArguments().getInt("position");
         }
         setupRecyclerView();
-        // Sets selectedType without passing it to the adapter, so tab 0's adapter keeps the rank
+        // Sets selectedType and passes it to the adapter before the request, replacing the rank
         // set in setupRecyclerView.
         if (position == 0) {
             loaded = true;
-            presenter.loadMembersByType("3");
             selectedType = 3;
+            adapter.setRank(selectedType);
+            presenter.loadMembersByType("3");
         }
     }
 
