@@ -82,7 +82,7 @@ public class ChatListFragment extends VisibilityFragment<RefreshListBinding2> im
         switch (requestCode) {
             case 1:
 
-                presenter.loadList(type,keyword,sortOrder,category, page, 20, false);
+                loadFirstPage();
                 break;
         }
     }
