@@ -159,7 +159,7 @@ public class ChatRecordDialogFragment extends BaseDialogFragment<ChatRecordDialo
         ViewAnimator.setVisibleOrGone(binding.tabPanel.tabSix, FeatureFlags.EXTRA_TAB.isEnabled(requireContext()));
         ViewAnimator.setVisibleOrGone(binding.tabPanel.tabThree, !betting);
 
-        // Both modes route every tab click to onClick, which handles only the non-betting tab ids.
+        // Both modes route every tab click to onClick, which handles the tab ids of both modes.
         binding.closeButton.setOnClickListener(this);
 
         if (betting) {
@@ -275,27 +275,27 @@ public class ChatRecordDialogFragment extends BaseDialogFragment<ChatRecordDialo
         // has no branch and only receives a click listener.
         if (view.getId() == binding.closeButton.getId()) {
             dismissAllowingStateLoss();
-        } else if (view.getId() == binding.tabPanel.tabOne.getId()) {
+        } else if (view.getId() == binding.tabPanel.tabOne.getId() || view.getId() == binding.tabPanel.bettingTabOne.getId()) {
             if (tabListener != null) {
                 tabListener.onTabSelected(1);
             }
             dismissAllowingStateLoss();
-        } else if (view.getId() == binding.tabPanel.tabTwo.getId()) {
+        } else if (view.getId() == binding.tabPanel.tabTwo.getId() || view.getId() == binding.tabPanel.bettingTabTwo.getId()) {
             if (tabListener != null) {
                 tabListener.onTabSelected(2);
             }
             dismissAllowingStateLoss();
-        } else if (view.getId() == binding.tabPanel.tabFour.getId()) {
+        } else if (view.getId() == binding.tabPanel.tabFour.getId() || view.getId() == binding.tabPanel.bettingTabFour.getId()) {
             if (tabListener != null) {
                 tabListener.onTabSelected(4);
             }
             dismissAllowingStateLoss();
-        } else if (view.getId() == binding.tabPanel.tabFive.getId()) {
+        } else if (view.getId() == binding.tabPanel.tabFive.getId() || view.getId() == binding.tabPanel.bettingTabFive.getId()) {
             if (tabListener != null) {
                 tabListener.onTabSelected(5);
             }
             dismissAllowingStateLoss();
-        } else if (view.getId() == binding.tabPanel.tabSix.getId()) {
+        } else if (view.getId() == binding.tabPanel.tabSix.getId() || view.getId() == binding.tabPanel.bettingExtraTab.getId()) {
             if (tabListener != null) {
                 tabListener.onTabSelected(6);
             }
