@@ -426,6 +426,10 @@ public class ChatRoomFragment extends ChatConversationFragment
                 Date startDate = DateUtils.parse(today + " " + startText, "yyyy-MM-dd HH:mm:ss");
                 String endText = times[1];
                 Date endDate = DateUtils.parse(today + " " + endText, "yyyy-MM-dd HH:mm:ss");
+                if (startDate == null)
+                {
+                    return true;
+                }
                 if (startDate.equals(endDate))
                 {
                     return false;
@@ -643,8 +647,8 @@ public class ChatRoomFragment extends ChatConversationFragment
             return;
         }
         disposables.add(Observable.<List<UIMessage>>create(emitter -> queryRedPackets(emitter))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(Schedulers.trampoline())
                 .subscribe(list -> applyRedPackets(list)));
     }
 
@@ -1002,7 +1006,7 @@ public class ChatRoomFragment extends ChatConversationFragment
     @Override
     public void onDestroyView()
     {
-        disposables.dispose();
+        disposables.clear();
         super.onDestroyView();
     }
 
