@@ -89,10 +89,13 @@ public class ChatRoomPageFragment extends BaseBindingFragment<ChatPageBinding> i
     }
 
     /**
-     * The view lists are appended on every call and never cleared, so index i always maps to the
-     * three slots added first.
+     * The view lists are cleared and refilled on every call, so index i always maps to the
+     * current view's three slots.
      */
     private void bindMembers(ArrayList<ChatMember> chatMembers){
+        avatarViews.clear();
+        moneyViews.clear();
+        userCodeViews.clear();
         avatarViews.add(binding.avatar1Image);
         avatarViews.add(binding.avatar2Image);
         avatarViews.add(binding.avatar3Image);
