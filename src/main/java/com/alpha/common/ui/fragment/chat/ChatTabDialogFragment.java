@@ -114,6 +114,14 @@ public class ChatTabDialogFragment extends BaseDialogFragment<TabPagerBinding5> 
             return pageFragments.get(position);
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            ChatRoomPageFragment fragment = (ChatRoomPageFragment) super.instantiateItem(container, position);
+            pageFragments.set(position, fragment);
+            return fragment;
+        }
+
         @Override
         public CharSequence getPageTitle(int position) {
             return titles[position];
