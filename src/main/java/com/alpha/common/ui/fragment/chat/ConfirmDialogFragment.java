@@ -70,8 +70,8 @@ public class ConfirmDialogFragment extends BaseDialogFragment<GroupedItemBinding
 
     private void updateButtons(boolean useDialogStyle) {
         ViewAnimator.setVisibleOrGone(binding.groupB, useDialogStyle);
-        // groupA is always shown; only groupB follows the style.
-        ViewAnimator.setVisibleOrGone(binding.groupA, true);
+        // groupA is shown only when groupB is not.
+        ViewAnimator.setVisibleOrGone(binding.groupA, !useDialogStyle);
         ViewAnimator.setVisibleOrGone(binding.title, useDialogStyle);
         if (useDialogStyle) {
             binding.icon1.setImageResource(R.drawable.d2);
