@@ -44,9 +44,11 @@ public class RedPacketPresenter extends DemoUrlHelper implements RoomIdView {
             .subscribe(new BaseObserver<RedpacketReceiveRecord>(context, false, false) {
                 @Override
                 public void onSuccess(RedpacketReceiveRecord data) {
-                    // A null body triggers no callback, so the open button keeps spinning.
+                    // A null body stops the spin so the user can tap again.
                     if (data != null) {
                         view.onHistoryLoaded(data);
+                    } else {
+                        view.onHistoryEmpty();
                     }
                 }
 
