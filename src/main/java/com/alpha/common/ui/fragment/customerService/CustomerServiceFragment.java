@@ -148,8 +148,7 @@ public class CustomerServiceFragment extends BaseBindingFragment<WebPageBinding3
             permissions = new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
-                    Manifest.permission.CAMERA,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    Manifest.permission.CAMERA
             };
         } else {
             permissions = new String[]{
@@ -169,7 +168,7 @@ public class CustomerServiceFragment extends BaseBindingFragment<WebPageBinding3
 
     private void allowMixedContent() {
         try {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (Exception e) {
             Logger.error(e.getMessage());
         }
