@@ -24,8 +24,8 @@ public class DiscountContainerFragment extends BaseBindingFragment<FrameContaine
      */
     public void refreshData() {
         if (content == null) {
-            // Style "0", "1" or "2" selects the layout; any other value leaves content null before
-            // the transaction.
+            // Style "0", "1" or "2" selects the layout; any other value leaves content null and
+            // nothing is added.
             if("0".equals(PrefKeys.discountPageStyle.load(requireContext()))){
                 content = new DiscountFragment();
             }else if("1".equals(PrefKeys.discountPageStyle.load(requireContext()))){
@@ -33,6 +33,7 @@ public class DiscountContainerFragment extends BaseBindingFragment<FrameContaine
             }else if("2".equals(PrefKeys.discountPageStyle.load(requireContext()))){
                 content = new DiscountContainerFragment2();
             }
+            if (content == null) return;
             getChildFragmentManager().beginTransaction()
                     .add(binding.frameContainer.getId(), content)
                     .commit();
