@@ -46,6 +46,10 @@ public class DiscountFragment2 extends BaseBindingFragment<TabDividerPagerBindin
     private int initialPage = 1;
     private DiscountPresenter2 presenter;
     private List<CourtesyItem> courtesies = new ArrayList<>();
+    /**
+     * Bumped on every rebuild so the adapter gives each new set of pages fresh item ids.
+     */
+    private int pageGeneration = 0;
 
     @Override
     public TabDividerPagerBinding inflateBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -117,6 +121,7 @@ public class DiscountFragment2 extends BaseBindingFragment<TabDividerPagerBindin
 
     private void rebuildPages() {
         pages.clear();
+        pageGeneration++;
         for (int i = 0; i < courtesies.size(); i++) {
             pages.add(DiscountListFragment2.newInstance(i, courtesies.get(i).getCourtesyId(), courtesies.get(i).getToFinishPage(), courtesies.get(i).getPhoneVerify()));
         }
@@ -211,6 +216,16 @@ public class DiscountFragment2 extends BaseBindingFragment<TabDividerPagerBindin
         public Fragment getItem(int arg0) {
 
             return pages.get(arg0);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) pageGeneration << 32) | position;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Override
