@@ -62,8 +62,8 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
      */
     private boolean registered;
     /**
-     * Set when a refresh starts and cleared only in showDiscounts. A failed or empty fetch leaves
-     * it set, which blocks later swipe refreshes.
+     * Set when a refresh starts and cleared in showDiscounts or when the view is created. A failed
+     * or empty fetch leaves it set until the view is recreated, which blocks later swipe refreshes.
      */
     private boolean loading;
     /**
@@ -166,9 +166,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
                 bundle.putString("targetId", courtesyId);
                 bundle.putString("type", type);
                 bundle.putInt("position", position);
-                // Both this call and the next one start ReceiveVerificationActivity with
-                // requestCodeReceive.
-                startActivityForResultWithExtras(ReceiveVerificationActivity.class, requestCodeReceive, bundle);
+                // Starts ReceiveVerificationActivity with requestCodeReceive.
                 Intent intent = new Intent(requireActivity(), ReceiveVerificationActivity.class);
                 intent.putExtras(bundle);
                 startActivityWithTransition(intent, requestCodeReceive);
@@ -261,6 +259,7 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
     public void initView() {
         // Reset for each new view, so the first fetch can run again after the view is recreated.
         loaded = false;
+        loading = false;
         model = new DiscountModel(requireContext(), this);
         Bundle bundle = getArguments();
         courtesyId = bundle.getString("id");
