@@ -121,9 +121,8 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         tabTitles[1] = requireContext().getString(R.string.discount_tab_second);
         tabEntities.add(new TabItem(tabTitles[0], R.drawable.tab_icon, R.drawable.tab_icon));
         tabEntities.add(new TabItem(tabTitles[1], R.drawable.tab_icon, R.drawable.tab_icon));
-        // The adapter is built on getFragmentManager(), not the child manager, so the pages are
-        // attached to the host's manager.
-        DiscountPagerAdapter adapter = new DiscountPagerAdapter(getFragmentManager());
+        // The adapter is built on the child manager, so the pages are attached to this fragment.
+        DiscountPagerAdapter adapter = new DiscountPagerAdapter(getChildFragmentManager());
         binding.pager.setAdapter(adapter);
         binding.tabs.setTabData(tabEntities);
         // Selects and enlarges the first tab up front, because no listener is attached yet to do
