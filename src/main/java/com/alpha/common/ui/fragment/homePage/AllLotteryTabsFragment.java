@@ -209,6 +209,7 @@ public class AllLotteryTabsFragment extends BaseHomeFragment implements LotteryL
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onDestroy();
+        loadStarted = false;
         binding = null;
     }
 
