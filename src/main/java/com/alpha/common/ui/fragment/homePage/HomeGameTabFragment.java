@@ -73,8 +73,8 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
     private final ArrayList<GamePlatform> typeList = new ArrayList<>();
     private HomeGamePresenter presenter;
     /**
-     * Set on the first load request and never cleared, so the game list is requested at most once
-     * per fragment instance.
+     * Set on the first load request and cleared when the view is destroyed, so the game list is
+     * requested at most once per view.
      */
     private boolean requested = false;
 
@@ -119,16 +119,18 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
         if (!isAdded()) return;
         // An empty or missing list only refreshes the header; the tabs and pager stay as they are.
         if (dataList != null && dataList.getList() != null && dataList.getList().size() != 0) {
+            GamePlatform selectedPlatform = null;
             for (int i = 0; i < dataList.getList().size(); i++) {
                 // Picks the page for the code saved by validateInput; when no platform matches,
                 // currentPosition stays at its old value.
                 if (TextUtils.equals(selectedCode, dataList.getList().get(i).getCode())) {
-                    currentPosition = i;
+                    selectedPlatform = dataList.getList().get(i);
                 }
             }
             // The full list is appended first; on the three device variants the hidden platforms
             // are then removed inside the loop, so tabs and pages stay aligned for the other
             // entries.
+            typeList.clear();
             typeList.addAll(dataList.getList());
             // The code is cleared so a later reload does not jump back to the same page.
             selectedCode = "";
@@ -156,6 +158,9 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
                     }
                 }
                 platformItems.add(new GameTabItem(game.getTypeName(), game.getPlatformId()));
+            }
+            if (selectedPlatform != null && typeList.indexOf(selectedPlatform) >= 0) {
+                currentPosition = typeList.indexOf(selectedPlatform);
             }
             if (DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
                 ViewAnimator.setVisibleOrGone(binding.expandToggle,false);
@@ -209,6 +214,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
 
                 @Override
                 public void onPageSelected(int position) {
+                    currentPosition = position;
                     adapter.setSelectedIndex(position);
                     GameRecordFragment fragment = fragments.get(position);
                     if (fragment != null) {
@@ -412,6 +418,7 @@ public class HomeGameTabFragment extends BaseHomeFragment implements GameListVie
         if (presenter != null) {
             presenter.onDestroy();
         }
+        requested = false;
         // Cleared so that the view is not held after it is destroyed; callbacks that use binding
         // after this point would fail.
         binding = null;
