@@ -342,14 +342,14 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
             for (i in 0 until recyclerAdapter.itemCount) {
                 val obj: TabItem = recyclerAdapter.getItem(i)
                 if (obj.code.equals(PrefKeys.homeTab.get(requireContext()))) {
-                    val lastFragm = fragments[i] as BaseHomeFragment
-                    lastFragm.validateInput("")
+                    val lastFragm = fragments[i] as? BaseHomeFragment
+                    lastFragm?.validateInput("")
                     selectedIndex3 = i
                     recyclerAdapter.setSelectedPosition(selectedIndex3)
                     recyclerAdapter.notifyDataSetChanged()
                     binding.recycler.scrollToPosition(selectedIndex3)
-                    val lastLoFrag = fragments[i] as BaseHomeFragment
-                    lastLoFrag.refreshData()
+                    val lastLoFrag = fragments[i] as? BaseHomeFragment
+                    lastLoFrag?.refreshData()
                     // The pager jump is deferred until the next pre-draw, after the adapter set
                     // above has been laid out.
                     OneShotPreDrawListener.add(
