@@ -103,6 +103,13 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
         // type does not allow.
         val mlist: ArrayList<LotteryTypeInfo> = Gson().fromJson(js, arrayTypeToken)
 
+        tabEntities.clear()
+        iconResIds.clear()
+        pc9Icons.clear()
+        pc7Icons.clear()
+        typeNames.clear()
+        codes.clear()
+
         // Set when a "HOT" entry already exists, so a rebuild does not add a second one.
         var cc = false
         for (item: LotteryTypeInfo in tabEntities) {
@@ -318,16 +325,16 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
             // Keeps the tab list in step when the user swipes, and refreshes the page shown.
             override fun onPageSelected(position: Int) {
                 val fragment: Fragment = fragments[position]
+                selectedPosition = position
+                recyclerAdapter.setSelectedPosition(selectedPosition)
+                recyclerAdapter.notifyDataSetChanged()
+                binding.recyclerView.scrollToPosition(selectedPosition)
                 if (fragment is BaseHomeFragment) {
                     // The first page skips the empty-input call; every other menu page has its
                     // input reset on selection.
                     if (position != 0) {
                         fragment.validateInput("")
                     }
-                    selectedPosition = position
-                    recyclerAdapter.setSelectedPosition(selectedPosition)
-                    recyclerAdapter.notifyDataSetChanged()
-                    binding.recyclerView.scrollToPosition(selectedPosition)
                     fragment.refreshData()
                 } else if (fragment is HomeHotPlatformFragment) {
                     fragment.refreshPlatforms()
