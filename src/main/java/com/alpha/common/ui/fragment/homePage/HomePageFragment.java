@@ -340,6 +340,11 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             this.bannerFragment = null;
         }
 
+        if (this.giftFragment != null) {
+            transaction.remove(this.giftFragment);
+            this.giftFragment = null;
+        }
+
         if (DeviceUtils2.isVWhiteBlue(this.requireContext())) {
             if (this.wbLotteryFragment != null) {
                 transaction.remove(this.wbLotteryFragment);
