@@ -161,7 +161,7 @@ public class LotteryGridFragment extends VisibilityFragment<SpacedListBinding> i
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter is created in onCreate, so it exists before initView and is released in
-        // onDestroyView.
+        // onDestroy.
         view = new HomeFavoritePresenter(requireContext(), this);
         if (getArguments() != null) {
             String type = getArguments().getString("type");
@@ -172,8 +172,13 @@ public class LotteryGridFragment extends VisibilityFragment<SpacedListBinding> i
 
     @Override
     public void onDestroyView() {
-        view.onDestroy();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        view.onDestroy();
+        super.onDestroy();
     }
 
     /**
