@@ -150,6 +150,7 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
 
             @Override
             public void onPageSelected(int position) {
+                currentPosition = position;
                 tabAdapter.setSelectedIndex(position);
                 getHeader();
             }
@@ -288,6 +289,7 @@ public class LotteryHomeTabsFragment extends BaseHomeFragment implements Lottery
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onDestroy();
+        loadStarted = false;
         binding = null;
     }
 
