@@ -47,8 +47,8 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
     private TabAdapter3 adapter;
     private LotteryPresenter presenter;
     /**
-     * Set when a request starts and cleared only when an empty result comes back, so after a
-     * non-empty load no further loads are made.
+     * Set when a request starts and cleared when an empty result comes back or the view is
+     * destroyed, so after a non-empty load no further loads are made for the same view.
      */
     private boolean loading = false;
     private boolean pendingLoad = false;
@@ -208,6 +208,7 @@ public class LotteryTabFragment extends BaseHomeFragment implements LotteryListV
         super.onDestroyView();
         // No null check is needed, since initViews always sets the presenter.
         presenter.onDestroy();
+        loading = false;
         binding = null;
     }
 
