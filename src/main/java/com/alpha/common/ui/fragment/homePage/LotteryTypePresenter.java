@@ -106,7 +106,7 @@ public class LotteryTypePresenter extends DemoUrlHelper implements LotteryPresen
                             // dismiss loading after a delay that grows with the size of the first lottery list
                             disposables.add(Observable.just(1)
                                     .delay(
-                                            (response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : (response.getLotteryTypeList().get(0).getLotteryList().size() * 15L)),
+                                            (response.getLotteryTypeList() == null || response.getLotteryTypeList().isEmpty() || response.getLotteryTypeList().get(0).getLotteryList() == null ? 0 : (response.getLotteryTypeList().get(0).getLotteryList().size() * 15L)),
                                             TimeUnit.MILLISECONDS
                                     )
                                     .subscribeOn(Schedulers.newThread())
