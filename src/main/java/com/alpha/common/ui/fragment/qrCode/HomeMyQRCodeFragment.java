@@ -456,8 +456,9 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                 }
             }
         } else if (v.getId() == binding.copyLinkButton.getId()) {
-            // Unlike the save button, this path reads the current page without a bounds check. An
-            // empty page list makes pages.get throw.
+            // Like the save button, this path checks the index against the page list before the
+            // current page is read.
+            if (pages.size() <= binding.viewPager.getCurrentItem()) return;
             BrowserLauncher.open(
                     requireContext(),
                     !TextUtils.isEmpty(pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2())
