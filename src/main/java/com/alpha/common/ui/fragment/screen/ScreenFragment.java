@@ -135,7 +135,7 @@ public class ScreenFragment extends BaseBindingFragment<InsetsProgressListBindin
                 .setTitleText("")
                 .isCyclic(true)
                 .setOutSideCancelable(false)
-                .setBgColor(R.color.picker_background)
+                .setBgColor(ContextCompat.getColor(requireContext(), R.color.picker_background))
                 .setTitleColor(ContextCompat.getColor(requireContext(), R.color.titleColor))
                 .setCancelColor(ContextCompat.getColor(requireContext(), R.color.cancelColor))
                 .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.submitColor))
