@@ -200,7 +200,7 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
                 .setTitleBgColor(R.color.picker_title)
                 .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.accent))
                 .setCancelColor(ContextCompat.getColor(requireContext(), R.color.picker_cancel))
-                .setTextColorCenter(ContextCompat.getColor(requireContext(),R.color.picker_background))
+                .setTextColorCenter(ContextCompat.getColor(requireContext(),R.color.accent))
                 .setBgColor(ContextCompat.getColor(requireContext(),R.color.picker_background))
                 .setDate(selectedDate)
                 .setRangDate(minDate, maxDate)
