@@ -36,8 +36,8 @@ public class ArcView extends View {
         arcColor = ta.getColor(R.styleable.ArcView_arcColor, ContextCompat.getColor(context, R.color.accent));
         ta.recycle();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // width and height are still 0 when this runs, so the rect is fixed at its starting size
-        // and is not resized by a later measure.
+        // width and height are still 0 when this runs, so the rect is resized to the measured
+        // size on each draw.
         rect = new Rect(0, 0, width, this.height - arcHeight);
         path = new Path();
     }
@@ -47,8 +47,10 @@ public class ArcView extends View {
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(arcColor);
+        rect.set(0, 0, width, this.height - arcHeight);
         canvas.drawRect(rect, paint);
-        // The path is never reset, so every draw adds a fresh curve to the same path.
+        // The path is reset so every draw builds one fresh curve for the current size.
+        path.reset();
         path.moveTo(0, this.height - arcHeight);
         // The control point sits at the full height, so the curve dips below the block edge at the
         // horizontal middle of the view.
