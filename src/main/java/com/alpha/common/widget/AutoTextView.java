@@ -8,6 +8,7 @@ import android.graphics.Camera;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -32,9 +33,11 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 	public AutoTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutoTextView);
-		// The fallback 14 is read as pixels, but setTextSize treats the value as sp, so a given
-		// size is scaled a second time.
-		textSize = ta.getDimensionPixelSize(R.styleable.AutoTextView_textSize, 14);
+		// The size is read in pixels and passed to setTextSize as pixels; the fallback is 14sp
+		// converted to pixels.
+		textSize = ta.getDimensionPixelSize(R.styleable.AutoTextView_textSize,
+				(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+						context.getResources().getDisplayMetrics()));
 		ta.recycle();
 		this.context = context;
 		initAnimations();
@@ -141,7 +144,7 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 	public View makeView() {
 		TextView myText = new TextView(context);
 		myText.setGravity(Gravity.CENTER_VERTICAL);
-		myText.setTextSize(textSize);
+		myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		myText.setTextColor(ContextCompat.getColor(context,R.color.marqueeText));
 		myText.setEllipsize(TextUtils.TruncateAt.END);
 		myText.setMaxLines(1);
