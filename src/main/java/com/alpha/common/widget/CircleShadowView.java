@@ -92,7 +92,8 @@ public class CircleShadowView extends ViewGroup {
     bounds.top = 0f;
     bounds.right = (realCenterX * 2);
     bounds.bottom = (realCenterY * 2);
-    // Neither path is reset, so arcs and the clip circle pile up on every draw.
+    // Both paths are rebuilt from empty on every draw.
+    shadowPath.reset();
     shadowPath.arcTo(bounds, 180, 90, false);
 
     //外圈
@@ -134,6 +135,7 @@ public class CircleShadowView extends ViewGroup {
 
     buildShadowPath(realCenterX, realCenterY);
     canvas.drawPath(shadowPath, shadowPaint);
+    clipPath.reset();
     clipPath.addCircle(realCenterX, realCenterY, radius + strokeWidth + gap, Path.Direction.CW);
     // The clip comes after the shadow so the shadow is not cut, while the stroke, fill and
     // children stay inside the circle.
@@ -155,7 +157,7 @@ public class CircleShadowView extends ViewGroup {
   protected void onLayout(boolean changed, int l, int t, int r, int b) {
     for (int i = 0; i < getChildCount(); i++) {
       View child = getChildAt(i);
-      child.layout(offsetX - strokeWidth - gap, offsetY + strokeWidth + gap, offsetX + radius * 2 + strokeWidth + gap, offsetY + radius * 2 + strokeWidth + gap);
+      child.layout(offsetX + strokeWidth + gap, offsetY + strokeWidth + gap, offsetX + radius * 2 + strokeWidth + gap, offsetY + radius * 2 + strokeWidth + gap);
     }
   }
 
