@@ -68,10 +68,11 @@ public class HorizontalComputeRecycler extends RecyclerView {
 
 
     /**
-     * The child layout is not done here; this override only refreshes the alphas.
+     * Lays out the children, then refreshes the alphas.
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         onLayoutUpdate();
     }
 
