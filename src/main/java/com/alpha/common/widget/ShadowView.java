@@ -58,8 +58,8 @@ public class ShadowView extends View {
         leftRect.top = 0;
         leftRect.right = radius * 2;
         leftRect.bottom = radius * 2;
-        // shadowPath is a field and is never reset. Each draw adds to the previous contour, so the
-        // path grows without limit across redraws.
+        // shadowPath is a field and is reset here so each draw starts a fresh contour.
+        shadowPath.reset();
         shadowPath.arcTo(leftRect, 180, 90);
 
         //右上角
