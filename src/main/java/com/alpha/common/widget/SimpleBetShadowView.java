@@ -58,7 +58,8 @@ public class SimpleBetShadowView extends View {
         leftRect.top = 0;
         leftRect.right = radius * 2;
         leftRect.bottom = radius * 2;
-        // shadowPath is not reset between draws, so every redraw adds the same contours again.
+        // shadowPath is reset on every draw so the contours are rebuilt from scratch.
+        shadowPath.reset();
         shadowPath.arcTo(leftRect, 180, 90);
 
         //右上角
