@@ -149,7 +149,7 @@ public class LottoTrendView extends View {
             return;
         }
         int top = chart.getOffsets()[3];
-        offsetY = top + Math.round((offsetY - top) / rowHeight) * (int) rowHeight;
+        offsetY = top + Math.round(Math.round((offsetY - top) / rowHeight) * rowHeight);
         clampOffsets();
         invalidate();
     }
