@@ -57,12 +57,13 @@ public class ChatRoomAccess {
                         // ✅ 等级包含
                         if (passwordLevels.contains(userLevel)) {
 
-                            // Entry is granted only when a password was saved earlier and the
-                            // user's level is in the password level list.
+                            // Entry is granted only when the saved password matches the room
+                            // password and the user's level is in the password level list.
                             String savedPassword =
                                     PrefKeys.savedPassword.load(context);
 
-                            if (!TextUtils.isEmpty(savedPassword)) {
+                            if (!TextUtils.isEmpty(savedPassword)
+                                    && savedPassword.equals(room.getRoomPassword())) {
                                 if (listener != null) listener.onAccessGranted();
 
                             } else {
