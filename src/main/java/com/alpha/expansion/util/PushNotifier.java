@@ -42,12 +42,11 @@ public class PushNotifier {
         // From Android S on, a PendingIntent must declare mutability; FLAG_IMMUTABLE is added only
         // there because the flag does not exist on older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one
-            // PendingIntent, so the newest message's extra replaces the one held by earlier, still
-            // visible notifications.
-            resultIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            // A request code taken from the current time gives each notification its own
+            // PendingIntent, so earlier, still visible notifications keep their own message extra.
+            resultIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            resultIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            resultIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         postNotification(context, title, content, notificationManager, resultIntent);
     }
@@ -119,9 +118,9 @@ public class PushNotifier {
         intent.putExtra("message", message);
         PendingIntent resultIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            resultIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            resultIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            resultIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            resultIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.notification_layout);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
