@@ -368,15 +368,16 @@ public class BallTrendRenderer extends BaseTrendRenderer {
         topOffset = 0;
         visibleColumns = header.getContent() == null ? 0 : header.getContent().size();
 
+        highlightedRows.clear();
+        highlightedColumns.clear();
+        trendPath.reset();
+
         if (null == bodyRows || bodyRows.size() == 0) {
+            this.rows = null;
             return;
         }
 
         this.rows = bodyRows;
-
-        highlightedRows.clear();
-        highlightedColumns.clear();
-        trendPath.reset();
 
         //build the trend line through the first ball of each row
         scaleLimits = new float[]{0.0f, 2.0f};
