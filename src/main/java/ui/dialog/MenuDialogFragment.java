@@ -46,6 +46,7 @@ public class MenuDialogFragment extends BaseDialogFragment<DialogMenuBinding>
     private List<MenuItem2> menuItems;
     private boolean isVip, isCompact;
     private boolean disabled;
+    private int menuGeneration;
 
     /**
      * Draws one dot per page and highlights the dot for the selected page. The dot count is fixed
@@ -285,6 +286,7 @@ public class MenuDialogFragment extends BaseDialogFragment<DialogMenuBinding>
         }
 
         if (pagerAdapter != null) {
+            menuGeneration++;
             pagerAdapter.notifyDataSetChanged();
         }
     }
@@ -321,7 +323,7 @@ public class MenuDialogFragment extends BaseDialogFragment<DialogMenuBinding>
 
     /**
      * Each page holds at most eight items, and each page fragment gets a copy of its slice, so
-     * later rebuilds do not change pages that already exist.
+     * each rebuild replaces the pages with new fragments.
      */
     private class MenuPagerAdapter extends FragmentPagerAdapter {
         public MenuPagerAdapter(FragmentManager fm) {
@@ -333,6 +335,16 @@ public class MenuDialogFragment extends BaseDialogFragment<DialogMenuBinding>
             return menuItems != null && menuItems.size() > 0
                     ? (menuItems.size() % 8 == 0 ? menuItems.size() / 8 : menuItems.size() / 8 + 1)
                     : 0;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) menuGeneration << 32) + position;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Override
