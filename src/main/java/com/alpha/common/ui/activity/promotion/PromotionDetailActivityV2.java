@@ -30,11 +30,11 @@ public class PromotionDetailActivityV2 extends ThemeActivity implements View.OnC
 
 
     /**
-     * 允许混合内容
+     * 混合内容：兼容模式（不加载不安全的脚本）
      */
     private void configureMixedContent() {
         try {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (Exception e) {
             Logger.log(e.getMessage());
         }
