@@ -81,6 +81,8 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
      * Holds the item index of the last action. onActivityResult uses it after a phone binding.
      */
     private int position;
+    private int selectedItemPosition;
+    private String selectedType;
 
     private final int requestCodeLogin = 1;
     private final int requestCodePhone = 2;
@@ -157,6 +159,8 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
     @Override
     public void onAction(int position, int id, String type) {
         this.position = id;
+        this.selectedItemPosition = position;
+        this.selectedType = type;
         // When verify is "1", claiming requires a bound phone and a verification screen. Otherwise
         // the exchange is sent directly, with a login token if one is needed.
         if ("1".equals(verify)) {
@@ -297,12 +301,14 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
                 model.fetchDiscounts(courtesyId);
                 break;
             case requestCodePhone:
-                // Resumes the claim only if a phone number is now stored. This path sends no type
-                // or position extras.
+                // Resumes the claim only if a phone number is now stored, with the type and
+                // position of the last action.
                 if (!TextUtils.isEmpty(PrefKeys.phoneNumber.load(requireContext()))) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", discounts.get(position).getConditionId());
                     bundle.putString("targetId", courtesyId);
+                    bundle.putString("type", selectedType);
+                    bundle.putInt("position", selectedItemPosition);
                     startActivityForResultWithExtras(ReceiveVerificationActivity.class, requestCodeReceive, bundle);
                 }
                 break;
