@@ -82,6 +82,8 @@ public class GiftActivity extends ThemeActivity implements
 
    private int selectedChild;
 
+   private String selectedType;
+
    private boolean refreshing = false;
 
    private boolean loadingMore = false;
@@ -151,6 +153,7 @@ public class GiftActivity extends ThemeActivity implements
          // Saved so the claim can resume in onActivityResult after the user binds a phone.
          selectedPosition = position;
          selectedChild = childPosition;
+         selectedType = text;
          if (!TextUtils.isEmpty(PrefKeys.userPhone.get(this))) {
             Bundle bundle = new Bundle();
             bundle.putString("id", adapter.getItem(position).getChildList().get(childPosition).getConditionId());
@@ -425,6 +428,8 @@ public class GiftActivity extends ThemeActivity implements
                   Bundle bundle = new Bundle();
                   bundle.putString("id", adapter.getItem(selectedPosition).getChildList().get(selectedChild).getConditionId());
                   bundle.putString("targetId", adapter.getItem(selectedPosition).getCourtesyId());
+                  bundle.putString("type", selectedType);
+                  bundle.putInt("position", selectedPosition);
                   startActivityForResultWithBundle(ReceiveVerificationActivity.class, requestCodeVerify, bundle);
                }
             }
