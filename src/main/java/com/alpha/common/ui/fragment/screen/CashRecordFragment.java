@@ -137,7 +137,7 @@ public class CashRecordFragment extends BaseBindingFragment<InsetsProgressListBi
                 .setTitleText("")
                 .isCyclic(true)
                 .setOutSideCancelable(false)
-                .setBgColor(R.color.picker_background)
+                .setBgColor(ContextCompat.getColor(requireContext(), R.color.picker_background))
                 .setTitleColor(ContextCompat.getColor(requireContext(), R.color.titleColor))
                 .setCancelColor(ContextCompat.getColor(requireContext(), R.color.cancelColor))
                 .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.submitColor))
