@@ -154,9 +154,9 @@ public class LotteryGrid3Fragment extends VisibilityFragment<SpacedListBinding> 
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         view.onDestroy();
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**
