@@ -181,6 +181,13 @@ public class AgentCenterScreensTest {
         assertEquals(backend.server().url() + "/register?code=qr12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    @Test
+    public void shareTabCopyLinkBeforeAnyQrPageLeavesTheTabOpen() throws Exception {
+        StartRunner.ThemeFlags.choose("vgolden");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Share").tapId("copy_link_button");
+        assertNotNull(user.findId("copy_link_button"));
+    }
+
     /** Taps Add on the extension links until the form opens (it answers once the agent's bonus range is in). */
     private StartRunner.User addLinkForm(StartRunner.User user) {
         for (int i = 0; i < 10 && user.screen().getClass() != AddExtensionActivity.class; i++) {
