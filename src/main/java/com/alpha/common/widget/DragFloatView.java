@@ -36,10 +36,10 @@ public class DragFloatView extends LinearLayout {
 		float destY = getY() + dy;
 		// 检测是否到达边缘 左上右下
 		destX = destX < 0 ? 0 : destX > parentWidth - getWidth() ? parentWidth - getWidth() : destX;
-		if (getY() < edgeMargin) {
+		if (destY < edgeMargin) {
 			destY = edgeMargin;
 		}
-		else if (getY() + getHeight() > parentHeight - edgeMargin) {
+		else if (destY + getHeight() > parentHeight - edgeMargin) {
 			destY = parentHeight - getHeight() - edgeMargin;
 		}
 		setX(destX);
@@ -106,10 +106,10 @@ public class DragFloatView extends LinearLayout {
 				float y = getY() + dy;
 				// 检测是否到达边缘 左上右下
 				x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
-				if (getY() < edgeMargin) {
+				if (y < edgeMargin) {
 					y = edgeMargin;
 				}
-				else if (getY() + getHeight() > parentHeight - edgeMargin) {
+				else if (y + getHeight() > parentHeight - edgeMargin) {
 					y = parentHeight - getHeight() - edgeMargin;
 				}
 				setX(x);
