@@ -56,9 +56,9 @@ public class DragFloatLinearLayout extends LinearLayout {
 
         // The vertical clamp keeps edgeMargin at both ends. With parent height 2000, view height
         // 200 and margin 270, y stays between 270 and 1530.
-        if (getY() < edgeMargin) {
+        if (destY < edgeMargin) {
             destY = edgeMargin;
-        } else if (getY() + getHeight() > parentHeight - edgeMargin) {
+        } else if (destY + getHeight() > parentHeight - edgeMargin) {
             destY = parentHeight - getHeight() - edgeMargin;
         }
 
@@ -183,9 +183,9 @@ public class DragFloatLinearLayout extends LinearLayout {
                 destX = destX < 0 ? 0 : destX > parentWidth - getWidth()
                         ? parentWidth - getWidth() : destX;
 
-                if (getY() < edgeMargin) {
+                if (destY < edgeMargin) {
                     destY = edgeMargin;
-                } else if (getY() + getHeight() > parentHeight - edgeMargin) {
+                } else if (destY + getHeight() > parentHeight - edgeMargin) {
                     destY = parentHeight - getHeight() - edgeMargin;
                 }
 
