@@ -116,10 +116,15 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
     }
 
     /**
-     * Appends entries to tabEntities and to the parallel tab lists. Nothing is cleared first, so
-     * the order of the lists follows the order of tabEntities.
+     * Appends entries to tabEntities and to the parallel tab lists, cleared first, so the order of
+     * the lists follows the order of tabEntities.
      */
     private fun buildTabMenu(homeGameList: HomeGameList?) {
+        tabEntities.clear()
+        titles.clear()
+        tabCodes.clear()
+        tabIcons.clear()
+        selectedIconResIds.clear()
         val nullResult = PrefKeys.lotteryTypes.get(context)
         // A "data" argument takes priority over the lottery types stored in prefs. newInstance
         // leaves the key out when it is given null, so the prefs value is used then.
@@ -290,6 +295,10 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
         binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 val fragment = fragments[position]
+                selectedIndex3 = position
+                recyclerAdapter.setSelectedPosition(selectedIndex3)
+                recyclerAdapter.notifyDataSetChanged()
+                binding.recycler.scrollToPosition(selectedIndex3)
                 // Each page type reloads in its own way when it is selected.
                 if (fragment is BaseHomeFragment) {
 
@@ -298,10 +307,6 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
                         val lastFragm = fragments[position] as BaseHomeFragment
                         lastFragm.validateInput("")
                     }
-                    selectedIndex3 = position
-                    recyclerAdapter.setSelectedPosition(selectedIndex3)
-                    recyclerAdapter.notifyDataSetChanged()
-                    binding.recycler.scrollToPosition(selectedIndex3)
                     val lastFragment = fragments[position] as BaseHomeFragment
                     lastFragment.refreshData()
                 } else if (fragment is ChessListFragment) {
