@@ -421,12 +421,12 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
             }
             // No matching tab leaves the selection where it is.
             if (p0 >= itemCount) return
-            (fragments[p0] as BaseHomeFragment).validateInput("")
+            (fragments[p0] as? BaseHomeFragment)?.validateInput("")
             selectedPosition = p0
             recyclerAdapter.setSelectedPosition(selectedPosition)
             recyclerAdapter.notifyDataSetChanged()
             binding.recyclerView.scrollToPosition(selectedPosition)
-            (fragments[p0] as BaseHomeFragment).refreshData()
+            (fragments[p0] as? BaseHomeFragment)?.refreshData()
             // Captured so the deferred call below uses this index.
             val position = p0
             // The pager change is deferred to the next draw so it applies after the new adapter
