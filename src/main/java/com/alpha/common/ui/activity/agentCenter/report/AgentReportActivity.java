@@ -263,7 +263,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
                 .setTitleText(getString(R.string.picker_title))
                 .setSubmitText(getString(R.string.confirm))
                 .setLabel("", "", "", "", "", "").setOutSideCancelable(true).isCyclic(false)
-                .setBgColor(R.color.picker_background)
+                .setBgColor(ContextCompat.getColor(this, R.color.picker_background))
                 .setTextColorCenter(ContextCompat.getColor(this, R.color.pickerCenterText))
                 .setDividerColor(ContextCompat.getColor(this, R.color.secondaryText))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.picker_button_text))
