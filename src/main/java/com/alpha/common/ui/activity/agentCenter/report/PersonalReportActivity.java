@@ -355,7 +355,7 @@ public class PersonalReportActivity extends ThemeActivity implements BuyRecordVi
                 .setLabel("", "", "", "", "", "")
                 .isCenterLabel(true)
                 .isCyclic(false)
-                .setBgColor(R.color.picker_background)
+                .setBgColor(ContextCompat.getColor(this, R.color.picker_background))
                 .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.accent))
                 .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel_text))
