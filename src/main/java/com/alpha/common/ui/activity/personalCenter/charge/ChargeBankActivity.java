@@ -369,7 +369,7 @@ public class ChargeBankActivity extends ThemeActivity implements View.OnClickLis
                 .setTitleText(getString(R.string.rechargeTimeTitle))
                 .isCyclic(true)
                 .isCenterLabel(false)
-                .setBgColor(R.color.picker_background)
+                .setBgColor(ContextCompat.getColor(this, R.color.picker_background))
                 .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
                 .setDividerColor(ContextCompat.getColor(this, R.color.picker_divider))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.picker_button_text))
