@@ -195,7 +195,7 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
                 .setTitleText("")
                 .setOutSideCancelable(true)
                 .isCyclic(false)
-                .setTitleBgColor(R.color.l)
+                .setTitleBgColor(ContextCompat.getColor(requireContext(), R.color.l))
                 .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.y0))
                 .setCancelColor(ContextCompat.getColor(requireContext(), R.color.x))
                 .setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.D2))
