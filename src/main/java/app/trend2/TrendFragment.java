@@ -188,7 +188,7 @@ public class TrendFragment extends BaseBindingFragment<MainPagerBinding> impleme
                 .setLabel("", "", "", "", "", "")
                 .isCyclic(true)
                 .setDividerVisible(false)
-                .setTitleBgColor(R.color.PICKER_BG)
+                .setTitleBgColor(ContextCompat.getColor(requireContext(), R.color.PICKER_BG))
                 .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.picker_submit))
                 .setCancelColor(ContextCompat.getColor(requireContext(), R.color.picker_cancel))
                 .setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.picker_text)) // 选中item文字颜色
