@@ -120,7 +120,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
                 .setTitleText("")
                 .setOutSideCancelable(true)
                 .isCyclic(false)
-                .setTitleBgColor(R.color.pickerTitleBackground)
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.pickerTitleBackground))
                 .setTitleColor(ContextCompat.getColor(this, R.color.picker_title_text))
                 .setBgColor(ContextCompat.getColor(this, R.color.picker_background))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.primary));
