@@ -327,7 +327,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Lot
             .setTitleText("")
             .setOutSideCancelable(true)
             .isCyclic(false)
-            .setTitleBgColor(R.color.picker_background)
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.picker_background))
             .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
             .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
             .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_text))
