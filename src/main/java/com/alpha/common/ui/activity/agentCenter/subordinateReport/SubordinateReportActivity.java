@@ -453,7 +453,7 @@ public class SubordinateReportActivity extends ThemeActivity implements View.OnC
                 .setTitleText("")
                 .setOutSideCancelable(true)
                 .isCyclic(false)
-                .setTitleBgColor(R.color.pickerTitleBackground)
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.pickerTitleBackground))
                 .setSubmitColor(ContextCompat.getColor(this, R.color.highlight))
                 .setCancelColor(ContextCompat.getColor(this, R.color.text_primary))
                 .setTitleColor(ContextCompat.getColor(this, R.color.text_secondary))
