@@ -313,7 +313,7 @@ public class BankerRecordFragment2 extends VisibilityFragment<BankerRecordBindin
                 .setTitleText("")
                 .isCyclic(true)
                 .setOutSideCancelable(false)
-                .setTitleBgColor(R.color.pickerTitleBackground)
+                .setTitleBgColor(ContextCompat.getColor(requireActivity(), R.color.pickerTitleBackground))
                 .setSubmitColor(ContextCompat.getColor(requireActivity(), R.color.picker_submit))
                 .setCancelColor(ContextCompat.getColor(requireActivity(), R.color.picker_cancel))
                 .setTitleColor(ContextCompat.getColor(requireActivity(), R.color.picker_text))
