@@ -197,7 +197,7 @@ public class VelneLinDetailsFragment extends BaseBindingFragment<ProgressListBin
                 .setTitleText("")
                 .setOutSideCancelable(true)
                 .isCyclic(false)
-                .setTitleBgColor(R.color.picker_title)
+                .setTitleBgColor(ContextCompat.getColor(requireContext(), R.color.picker_title))
                 .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.accent))
                 .setCancelColor(ContextCompat.getColor(requireContext(), R.color.picker_cancel))
                 .setTextColorCenter(ContextCompat.getColor(requireContext(),R.color.accent))
