@@ -4,8 +4,9 @@ import app.chat.listener.ChatRoomMenuListener;
 import com.alpha.common.ui.fragment.chat.PasswordDialogFragment;
 
 /**
- * Forwards password dialog results to a ChatRoomMenuListener; a null listener makes both results
- * no-ops.
+ * Forwards a joined room to a ChatRoomMenuListener; a null listener makes it a no-op. The dialog
+ * calls onError right after onSuccess (its other listeners go on into the room there), so that
+ * call is no wrong password and is not forwarded as one.
  */
 class RoomPasswordCallback implements PasswordDialogFragment.ResultListener {
 
@@ -24,8 +25,5 @@ class RoomPasswordCallback implements PasswordDialogFragment.ResultListener {
 
     @Override
     public void onError() {
-        if (callback != null) {
-            callback.onPasswordError();
-        }
     }
 }
