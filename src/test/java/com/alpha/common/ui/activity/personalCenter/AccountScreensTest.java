@@ -243,6 +243,16 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aSixDigitPhoneNumberIsBoundAndShownMasked() throws Exception {
+        StartRunner.User user = signedIn("trial01", "trial01pass").tap("Mine").tapId("avatar_image").tap("Basic info")
+                .tap("Phone number").step("Phone number=852123");
+        until(user.tap("Get code"), u -> backend.server().smsTo("852123") != null);
+        until(user.step("SMS code=" + backend.server().smsTo("852123")).tap("Bind"), u -> u.find("852****") != null);
+
+        assertNotNull(user.texts(), user.find("852****"));
+    }
+
+    @Test
     public void chooseTheCurrencyInTheSettings() throws Exception {
         StartRunner.User user = until(atMainScreen().tap("Mine").tapId("setting_button").tap("Currency"),
                 u -> u.find("USDT") != null).tap("USDT").back();
