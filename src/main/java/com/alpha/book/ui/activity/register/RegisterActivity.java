@@ -7,9 +7,9 @@ import ui.install.BaseActivity;
 
 import utils.ImmersiveUtils;
 
-import app.account2.AccountPresenter;
-import app.account2.AccountView;
-import app.account2.PersonalView;
+import app.account.AccountPresenter;
+import app.account.AccountView;
+import app.account.PersonalView;
 import app.balance.request.UserProfileRequest;
 import app.base.PrefKeys;
 import binding.CurrencyInfo;

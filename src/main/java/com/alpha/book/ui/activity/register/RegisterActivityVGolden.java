@@ -92,9 +92,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nis.captcha.CaptchaListener;
 
-import app.account2.AccountView;
-import app.account2.PersonalView;
-import app.account2.AccountPresenter;
+import app.account.AccountView;
+import app.account.PersonalView;
+import app.account.AccountPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,9 +2,9 @@ package com.alpha.common.ui.activity.register;
 
 import com.alpha.book.R;
 
-import app.account2.LoginCallback;
-import app.account2.LoginPresenter2;
-import app.account2.LoginView;
+import app.account.LoginCallback;
+import app.account.LoginPresenter2;
+import app.account.LoginView;
 import app.base.PrefKeys;
 import app.binding2.FormBinding2;
 import app.helper.BrowserLauncher;

@@ -1,4 +1,4 @@
-package app.account2;
+package app.account;
 
 import com.alpha.origin.entity.homepage.UserInfo3;
 import com.alpha.origin.entity.personal.SystemConfigEntity;
