@@ -11,8 +11,8 @@ import com.alpha.common.ui.activity.TabPagerActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import app.betting2.LotteryBetFragment;
-import app.betting2.OrderRecordFragment;
+import app.betting.LotteryBetFragment;
+import app.betting.OrderRecordFragment;
 
 /**
  * Long-dragon (streak) betting: the streak cards of LotteryBetFragment, and the bets placed from them (OrderRecordFragment).

@@ -21,7 +21,7 @@ import com.alpha.common.ui.activity.helpCenter.help.HelpCenterActivity;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderActivity;
 import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
 
-import app.betting2.LotteryBetFragment;
+import app.betting.LotteryBetFragment;
 import app.borrow.BorrowMoneyFragment;
 import app.borrow.RecordListFragment;
 import app.helpcenter2.HelpListFragment;

@@ -1,4 +1,4 @@
-package app.betting2;
+package app.betting;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;

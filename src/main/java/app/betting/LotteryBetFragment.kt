@@ -1,4 +1,4 @@
-package app.betting2
+package app.betting
 
 import android.content.DialogInterface
 import android.text.Editable

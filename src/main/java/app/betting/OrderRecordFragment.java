@@ -1,4 +1,4 @@
-package app.betting2;
+package app.betting;
 
 import com.alpha.book.R;
 
