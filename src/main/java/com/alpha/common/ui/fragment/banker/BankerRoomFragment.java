@@ -16,7 +16,7 @@ import app.ui.BaseBindingFragment;
 
 import databinding.BankerRoomBinding;
 
-import app.betting3.AmountInputFragment;
+import app.betting.AmountInputFragment;
 
 import com.alpha.common.ui.fragment.chat.ChatBetFragment;
 import com.alpha.origin.entity.betting.BetOrderEntity;

@@ -70,9 +70,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.betting3.BallFragment;
-import app.betting3.BetSheetFragment;
-import app.betting3.OperatorFragment;
+import app.betting.BallFragment;
+import app.betting.BetSheetFragment;
+import app.betting.OperatorFragment;
 
 /**
  * Hosts the betting panel of a chat room and swaps child fragments inside it. At most one of

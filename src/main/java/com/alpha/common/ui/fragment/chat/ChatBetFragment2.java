@@ -16,7 +16,7 @@ import app.ui.BaseBindingFragment;
 
 import app.binding2.FragmentChatBetBinding;
 
-import app.betting3.AmountInputFragment;
+import app.betting.AmountInputFragment;
 
 import ixmefen.DataSourceProvider;
 import ixmefen.RecentlyPlayedSource;

@@ -1,4 +1,4 @@
-package app.betting3;
+package app.betting;
 
 import app.adapter.BetOptionAdapter;
 import app.binding2.EditGridBinding;

@@ -1,4 +1,4 @@
-package app.betting3;
+package app.betting;
 
 import app.adapter.BetSlipAdapter;
 import app.binding2.BallBinding;

@@ -1,4 +1,4 @@
-package app.betting3;
+package app.betting;
 
 import com.alpha.book.R;
 

@@ -1,4 +1,4 @@
-package app.betting3;
+package app.betting;
 
 import app.helper.ViewAnimator;
 import app.helper.LotteryUtils;
