@@ -8,7 +8,7 @@ import com.alpha.book.R;
 
 import com.alpha.common.ui.activity.FragmentHostActivity;
 
-import app.helpcenter2.HelpListFragment;
+import app.helpcenter.HelpListFragment;
 
 /**
  * Information centre: the advisory articles (type "03") of HelpListFragment; an article opens

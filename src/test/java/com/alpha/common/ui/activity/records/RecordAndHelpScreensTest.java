@@ -24,7 +24,7 @@ import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
 import app.betting.LotteryBetFragment;
 import app.borrow.BorrowMoneyFragment;
 import app.borrow.RecordListFragment;
-import app.helpcenter2.HelpListFragment;
+import app.helpcenter.HelpListFragment;
 import app.lottery.betting.LotteryOrderFragment;
 
 import org.junit.Test;

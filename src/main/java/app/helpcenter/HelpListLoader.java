@@ -1,4 +1,4 @@
-package app.helpcenter2;
+package app.helpcenter;
 
 import app.base.LifecycleCallbacks;
 
