@@ -1,4 +1,4 @@
-package app.lottery2;
+package app.lottery;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;

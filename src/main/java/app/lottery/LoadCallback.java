@@ -1,4 +1,4 @@
-package app.lottery2;
+package app.lottery;
 
 /**
  * Notified once a non-empty lottery list is ready.

@@ -1,4 +1,4 @@
-package app.lottery2;
+package app.lottery;
 
 import app.base.LifecycleCallbacks;
 import com.alpha.origin.entity.lottery.LotteryItem;
