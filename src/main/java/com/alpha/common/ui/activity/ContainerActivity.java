@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.binding2.FrameContainerBinding;
-import app.lottery3.LotteryListFragment;
+import app.lottery.LotteryListFragment;
 import app.trend2.TrendFragment;
 import app.ui.ThemeActivity;
 

@@ -35,8 +35,8 @@ import java.util.List;
 
 import app.game.ui.HomeGameFragment;
 
-import app.lottery3.LotteryTabsFragment;
-import app.lottery3.LotteryTabsWithCodeFragment;
+import app.lottery.LotteryTabsFragment;
+import app.lottery.LotteryTabsWithCodeFragment;
 
 import app.util.ToastUtils;
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.lottery3.LotteryTabsWithCodeFragment;
+import app.lottery.LotteryTabsWithCodeFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

@@ -1,4 +1,4 @@
-package app.lottery3;
+package app.lottery;
 
 import app.helper.ViewAnimator;
 
@@ -7,6 +7,7 @@ import com.alpha.book.R;
 import app.adapter.TabAdapter;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,10 @@ import java.util.List;
 import app.listener.ItemClickListener;
 
 /**
- * Lottery categories as a collapsible tab grid above a pager with one page per category.
+ * Same tab-and-pager screen as LotteryTabsFragment, created with an optional code; divider1 is
+ * hidden and the TabAdapter is built with true.
  */
-public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> implements LotteryListView, ItemClickListener, View.OnClickListener {
+public class LotteryTabsWithCodeFragment extends BaseBindingFragment<PagerListBinding2> implements LotteryListView, ItemClickListener, View.OnClickListener {
     private com.alpha.common.ui.fragment.homePage.LotteryPresenter presenter;
     private final ArrayList<Fragment> pages = new ArrayList<>();
     private ArrayList<GameTabItem> tabTitles;
@@ -59,20 +61,30 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
         binding.pager.setCurrentItem(position, true);
     }
 
-    /**
-     * pendingLoad is never set to true here, so only userVisible can cause a load in
-     * onViewCreated.
-     */
     private Boolean pendingLoad = false;
     private Boolean userVisible = false;
     // fields
     private boolean hasType = false;
 
+    /**
+     * An empty code is not stored, so initView then reads null for "code".
+     */
+    public static LotteryTabsWithCodeFragment newInstance(String code, boolean hasType) {
+        Bundle bundle = new Bundle();
+        if (!TextUtils.isEmpty(code)) {
+            bundle.putString("code", code);
+        }
+        // Stored under "type", the same key initView reads for hasType.
+        bundle.putBoolean("type", hasType);
+        LotteryTabsWithCodeFragment fragment = new LotteryTabsWithCodeFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
 
-        // Stays true once set; hiding the fragment later does not clear it.
         if (visible) {
             userVisible = true;
         }
@@ -100,17 +112,17 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
 
     @Override
     public void onLotteryListLoaded(List<LotteryTypeGroup> items, int position) {
-        // A null or empty result leaves any current tabs in place.
+        // A null or empty result keeps the current tabs.
         if (items == null || items.size() <= 0) {
             return;
         }
         tabTitles = new ArrayList<>();
-        gridAdapter = new TabAdapter(false);
+        gridAdapter = new TabAdapter(true);
         if (position > 0) {
             gridAdapter.setSelectedIndex(position);
         }
         gridAdapter.setListener(this);
-        // Every page is kept alive, so switching tabs does not rebuild them.
+        // Every category page stays in memory, so switching does not recreate it.
         binding.pager.setOffscreenPageLimit(items.size());
         pages.clear();
         int index = 0;
@@ -118,7 +130,7 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
             // real page
             Fragment fragment = new BettingListFragment2();
             Bundle args = new Bundle();
-            // "value" and "count" both carry the tab index; "position" is always 0.
+            // The tab index is sent under both "value" and "count"; "position" is always 0.
             args.putInt("position", 0);
             args.putInt("value", index);
             args.putInt("count", index);
@@ -130,8 +142,8 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
             index++;
         }
 
-        // With more tabs than collapsedCount, only the first collapsedCount are shown and the
-        // expand control appears; e.g. 15 tabs with a limit of 12 shows 12.
+        // Above collapsedCount tabs only the first collapsedCount show, with the expand toggle;
+        // e.g. 10 tabs with a limit of 8 shows 8.
         if (tabTitles.size() > collapsedCount) {
             gridAdapter.setItems(tabTitles.subList(0, collapsedCount));
             ViewAnimator.setVisibleOrGone(binding.divider2, true);
@@ -152,8 +164,7 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
         // pager adapter
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         binding.pager.setAdapter(pagerAdapter);
-        // A new listener is added on each load and none is removed, so repeated loads stack
-        // listeners.
+        // A listener is added on each load and never removed.
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -173,7 +184,8 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
             binding.pager.setCurrentItem(position, true);
         }
 
-        ViewAnimator.setVisibleOrGone(binding.divider1, true);
+        // Unlike LotteryTabsFragment, divider1 stays hidden here.
+        ViewAnimator.setVisibleOrGone(binding.divider1, false);
         binding.list.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.BACKGROUND_COLOR));
         binding.divider1.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.BACKGROUND_COLOR));
     }
@@ -182,9 +194,9 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
     int spanCount = 0;
 
     public Boolean ensureTabsLoaded(String uid) {
-        // The pager having no child views is used as the sign that the tabs have not been loaded
-        // yet.
-        if (binding.pager.getChildCount() == 0) {
+        // Checks the binding for null first, so this can be called before the view exists without
+        // a crash.
+        if (binding != null && binding.pager.getChildCount() == 0) {
             requestTabs();
         }
         // Always returns false.
@@ -198,7 +210,6 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
 
     @Override
     public void onItemClick(int position) {
-        // Posting defers the page change until after the grid click has been handled.
         binding.pager.post(() -> {
             selectPage(position);
         });
@@ -206,8 +217,7 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
 
     @Override
     public void initView() {
-        // 8 or 12 tabs when collapsed; the grid uses half as many columns, 4 or 6, so the
-        // collapsed grid is two rows.
+        // Collapsed limit 8 or 12, grid columns half of it, so the collapsed grid is two rows.
         collapsedCount = DeviceUtils2.isVg(requireContext()) ? 8 : 12;
         spanCount = collapsedCount / 2;
         // listener
@@ -217,8 +227,7 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
         if (getArguments() != null) {
             String code = getArguments().getString("code");
             hasType = getArguments().getBoolean("type", false);
-            // A code argument also triggers a by-code load, which can run alongside the general
-            // list load below.
+            // A by-code load is started even when the code is null.
             presenter.loadLotteryByCode(code);
         }
         ensureTabsLoaded("");
@@ -232,8 +241,8 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
                 gridAdapter.updateItems(tabTitles);
                 binding.icon.setImageResource(R.drawable.icon_collapse);
             } else {
-                // Reached only when the toggle is visible, which means there are more than
-                // collapsedCount tabs, so subList is in range.
+                // The collapse branch is only reachable when there are more than collapsedCount
+                // tabs, so subList stays in range.
                 gridAdapter.updateItems(tabTitles.subList(0, collapsedCount));
                 binding.icon.setImageResource(R.drawable.icon_expand);
             }
@@ -242,8 +251,10 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
 
     // destroy
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        // The presenter is released in onDestroy, not onDestroyView, so it outlives the view;
+        // callbacks arriving between the two may touch an old binding.
+        super.onDestroy();
         presenter.onDestroy();
     }
 
@@ -251,7 +262,7 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
     private class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         TabPagerAdapter(@NonNull FragmentManager fm) {
-            // Only the visible page is resumed; the other retained pages stay started.
+            // Only the current page reaches the resumed state.
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
@@ -268,7 +279,6 @@ public class LotteryTabsFragment extends BaseBindingFragment<PagerListBinding2> 
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            // Titles are in the same order as pages, so the same index is valid for both.
             return tabTitles.get(position).getTabText();
         }
     }

@@ -1,4 +1,4 @@
-package app.lottery3;
+package app.lottery;
 
 import android.content.Context;
 import android.text.TextUtils;

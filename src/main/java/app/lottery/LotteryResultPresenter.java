@@ -1,4 +1,4 @@
-package app.lottery3;
+package app.lottery;
 
 import app.base.LifecycleCallbacks;
 
