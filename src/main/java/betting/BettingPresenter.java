@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import app.balance.request.LotteryCountItem;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 

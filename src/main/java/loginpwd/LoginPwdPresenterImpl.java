@@ -10,7 +10,7 @@ import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import app.base.BaseRequestPresenter;
 import app.base.ToastObserver;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -12,7 +12,7 @@ import app.cache.HomeStore;
 import app.cache.HomeStoreFactory;
 import app.balance.request.SmsCodeRequest;
 import app.balance.request.UserProfileRequest;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import com.alpha.origin.entity.homepage.UserInfo3;
 import com.alpha.origin.entity.personal.SystemConfigEntity;

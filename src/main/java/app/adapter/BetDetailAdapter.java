@@ -16,7 +16,7 @@ import app.helper.BrowserLauncher;
 import app.helper.ContextUtils;
 import app.helper.SpanUtils;
 import app.listener.ItemClickListener;
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 import com.alpha.book.R;
 import app.ui.holder2.RelativeTextsHolder;
 import app.util.MoneyFormatter;

@@ -6,7 +6,7 @@ import app.helper.ScreenUtils;
 import app.helper.SpanUtils;
 import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 import app.ui.holder2.ProfileItemHolder;
 import app.util.DeviceUtils2;
 

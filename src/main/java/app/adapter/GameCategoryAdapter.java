@@ -21,7 +21,7 @@ import app.binding2.SquareImageBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
-import app.model2.TabItem;
+import app.model.TabItem;
 import app.ui.holder2.SquareImageHolder;
 
 import app.listener.ItemClickListener;

@@ -9,7 +9,7 @@ import app.helper.SpanUtils;
 import app.helper.TrendChartBuilder;
 import app.helper.ViewAnimator;
 import app.ui.holder2.LargeItemHolder;
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 import app.util.DeviceUtils2;
 import com.alpha.origin.entity.betting.PrizeHistory;
 

@@ -15,7 +15,7 @@ import app.binding2.TextImageCardBinding;
 import app.helper.ContextUtils;
 import app.helper.SpanUtils;
 import app.listener.ItemClickListener;
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 import com.alpha.book.R;
 import app.ui.holder2.TwoTextViewHolder;
 import app.util.DeviceUtils2;

@@ -16,7 +16,7 @@ import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.balance.request.BankSmsRequest;
 import app.balance.request.SmsCodeRequest;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import com.alpha.origin.entity.homepage.BankAccount;
 import com.alpha.origin.entity.homepage.PaymentConfig;

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.alpha.book.R;
 import app.event.RelinkEvent;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.util.Logger;
 import app.util.Navigator;
 import app.util.NetworkUtils;

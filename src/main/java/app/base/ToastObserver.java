@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alpha.book.R;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

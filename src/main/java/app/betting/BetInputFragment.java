@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 import app.helper.SpanUtils;
 import com.alpha.book.R;
 import app.ui.BaseBindingFragment;

@@ -25,7 +25,7 @@ import app.base.DemoUrlHelper;
 import app.base.BaseObserver;
 import app.base.PrefKeys;
 
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 
 import app.balance.request.BettingInfo;
 import app.balance.request.BettingRecord;

@@ -13,9 +13,9 @@ import app.base.PrefKeys;
 
 import app.helper.SpanUtils;
 
-import app.model2.ApiResponse;
-import app.model2.EnvelopeStyle;
-import app.model2.PageResult;
+import app.model.ApiResponse;
+import app.model.EnvelopeStyle;
+import app.model.PageResult;
 
 import app.util.DeviceUtils2;
 import app.util.HeaderBuilder;

@@ -13,7 +13,7 @@ import com.alpha.origin.network.ApiClient;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 

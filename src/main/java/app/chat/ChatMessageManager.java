@@ -64,7 +64,7 @@ import app.util.ToastUtils;
 
 import app.balance.request.BanUserRequest;
 
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSendMessageListener {
 

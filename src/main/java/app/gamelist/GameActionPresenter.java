@@ -12,7 +12,7 @@ import app.balance.request.PlatformStatusInfo;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

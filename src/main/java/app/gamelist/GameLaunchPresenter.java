@@ -8,7 +8,7 @@ import app.balance.request.GameIndexRequest;
 import app.balance.request.GameLaunchRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 
 /**
  * Joins styled pieces of text into one SpannableStringBuilder. Each piece takes its text color,

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 import app.util.DateUtils;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;

@@ -19,7 +19,7 @@ import app.balance.request.ApiLineRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 

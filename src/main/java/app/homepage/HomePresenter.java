@@ -20,7 +20,7 @@ import app.base.PrefKeys;
 import app.language.db.LanguageSource;
 import app.language.db.LanguageSourceFactory;
 import app.model.LineChangedEvent;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import app.util.UserSession;

@@ -7,7 +7,7 @@ import app.balance.request.LoginPasswordResetRequest;
 import app.balance.request.SmsCodeRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import com.alpha.book.R;
 
 import com.alpha.origin.network.ApiClient;

@@ -24,7 +24,7 @@ import app.binding2.TabPagerBinding2;
 import app.model.GameHallTab;
 import app.model.UserProfile;
 
-import app.model2.TabItem;
+import app.model.TabItem;
 
 import app.event.BalanceEvent;
 import app.event.LogoutEvent;

@@ -25,7 +25,7 @@ import app.util.ToastUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 
 import com.alpha.origin.entity.charge.CurrencyRate;
 

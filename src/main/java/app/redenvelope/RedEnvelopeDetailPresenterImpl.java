@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.balance.request.RedEnvelopeRequest;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

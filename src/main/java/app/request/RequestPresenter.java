@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import request.ChangePasswordRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 import com.alpha.origin.network.ApiClient;

@@ -10,7 +10,7 @@ import app.balance.request.ChatRoomPasswordRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;

@@ -11,7 +11,7 @@ import app.balance.request.SmsVerifyRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import com.alpha.origin.entity.homepage.WalletResult;
 import com.alpha.origin.network.ApiClient;
 import app.util.HeaderBuilder;

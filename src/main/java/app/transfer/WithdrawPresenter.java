@@ -25,8 +25,8 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 
-import app.model2.ApiResponse;
-import app.model2.EnvelopeStyle;
+import app.model.ApiResponse;
+import app.model.EnvelopeStyle;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.util.ToastUtils;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.util.HeaderBuilder;
 
 /**

@@ -17,7 +17,7 @@ import app.balance.request.LotteryNumberRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.helper.TrendChartBuilder;
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 

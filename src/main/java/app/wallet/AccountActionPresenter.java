@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 

@@ -15,7 +15,7 @@ import app.base.BaseObserver;
 import app.base.PrefKeys;
 import app.base.DemoUrlHelper;
 import request.ConvertRequest;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.util.CurrencyUtils;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;

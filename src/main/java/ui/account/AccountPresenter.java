@@ -23,7 +23,7 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import entity.PasswordInfo;
 import entity.UserInfo;

@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 
 import com.alpha.origin.entity.homepage.Banner;
 import com.alpha.origin.entity.homepage.MaintenanceNotice;

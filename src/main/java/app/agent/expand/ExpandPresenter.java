@@ -21,8 +21,8 @@ import com.alpha.origin.network.BettingApiService;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.model2.ApiResult;
-import app.model2.ApiResponse;
+import app.model.ApiResult;
+import app.model.ApiResponse;
 
 import app.balance.request.BonusGroupRequest;
 import app.balance.request.ExpandInfo;

@@ -18,7 +18,7 @@ import com.alpha.origin.network.BettingApiService;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import app.balance.request.DateRangePage;
 import app.balance.request.ExpandRequest;

@@ -10,7 +10,7 @@ import com.alpha.book.R;
 
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.balance.request.DateRangePage;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

@@ -22,7 +22,7 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.base.StringPref;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import com.alpha.origin.network.ApiClient;
 

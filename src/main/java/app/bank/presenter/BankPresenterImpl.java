@@ -22,7 +22,7 @@ import com.alpha.origin.entity.homepage.PaymentConfig;
 import com.alpha.origin.entity.homepage.UniversalBank;
 import com.alpha.origin.network.ApiClient;
 
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

@@ -32,7 +32,7 @@ import app.base.LifecycleCallbacks;
 import app.base.PrefKeys;
 import app.chat.ChatMessageManager;
 import app.event.RecentEvent;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.base.ToastObserver;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;

@@ -8,7 +8,7 @@ import app.balance.request.ChatRoomRequest
 import app.base.BaseObserver
 import app.base.DemoUrlHelper
 import app.base.LifecycleCallbacks
-import app.model2.ApiResult
+import app.model.ApiResult
 import com.alpha.origin.entity.banker.BankerRankEntry
 import com.alpha.origin.entity.banker.BankerRankInfo
 import com.alpha.origin.entity.betting.BetRecordList

@@ -27,7 +27,7 @@ import app.balance.request.LotteryTypeHolder;
 import app.favorites.FavoritesRepositoryProvider;
 import app.favorites.FavoritesStore;
 
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import app.util.BetUtils;
 import app.util.DeviceUtils2;

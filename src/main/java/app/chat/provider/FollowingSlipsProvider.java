@@ -7,7 +7,7 @@ import app.helper.ViewAnimator;
 import com.alpha.book.R;
 
 import app.base.PrefKeys;
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;

@@ -9,7 +9,7 @@ import app.balance.request.ImageUrlHolder;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import com.alpha.origin.entity.homepage.NavigationItem;
 import com.alpha.origin.network.ApiClient;

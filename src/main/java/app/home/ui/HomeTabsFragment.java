@@ -7,7 +7,7 @@ import app.binding.ChargeView;
 import app.helper.StatusBarHelper;
 import app.model.GameHallTab;
 import app.model.UserProfile;
-import app.model2.TabItem;
+import app.model.TabItem;
 import app.recharge.RechargeFragment2;
 import app.recharge.TransferFragment2;
 import app.recharge.WithdrawFragment;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import app.balance.request.BettingRecordRoomRequest;
 import app.balance.request.RoomIdRequest;

@@ -22,7 +22,7 @@ import app.base.PrefKeys;
 import app.binding2.TabbedProfileBinding;
 import app.dialog.SpaceItemDecoration;
 import app.helper.ViewAnimator;
-import app.model2.TabItem;
+import app.model.TabItem;
 import app.ui.BaseBindingFragment;
 import app.util.DateUtils;
 import app.util.Navigator;

@@ -11,7 +11,7 @@ import app.balance.request.BankBindRequest;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import upload.FeedbackImage;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

@@ -35,8 +35,8 @@ import app.chat.ChatMessageManager;
 
 import app.model.GiftInfo;
 
-import app.model2.ApiResponse;
-import app.model2.EnvelopeStyle;
+import app.model.ApiResponse;
+import app.model.EnvelopeStyle;
 
 import app.balance.request.ChargeRequest;
 import app.balance.request.WithdrawRequest;

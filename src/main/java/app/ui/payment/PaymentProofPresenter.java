@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.List;
 
 import app.balance.request.OrderImage;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 

@@ -2,9 +2,9 @@ package com.alpha.origin.network;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.model2.ApiResponse;
-import app.model2.ApiResult;
-import app.model2.PageResult;
+import app.model.ApiResponse;
+import app.model.ApiResult;
+import app.model.PageResult;
 import model.RongYunToken;
 
 import app.home.entity.HomeGameList;

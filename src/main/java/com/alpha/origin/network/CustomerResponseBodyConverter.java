@@ -4,7 +4,7 @@ import okhttp3.ResponseBody;
 
 import com.alpha.origin.entity.homepage.Banner;
 import com.alpha.origin.entity.homepage.MaintenanceNotice;
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;

@@ -11,7 +11,7 @@ import app.balance.request.BettingRecord;
 import app.balance.request.FollowOrderRequest;
 import app.balance.request.LotteryCountItem;
 import app.balance.request.LoginRequest;
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.base.PrefKeys;
 import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;

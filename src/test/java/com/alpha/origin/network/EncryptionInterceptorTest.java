@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.util.AesUtils;
 
 import com.alpha.origin.entity.homepage.MaintenanceNotice;

@@ -40,7 +40,7 @@ import app.model.UserProfile;
 import app.base.BaseObserver;
 import app.base.PrefKeys;
 
-import app.model2.TabItem;
+import app.model.TabItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;

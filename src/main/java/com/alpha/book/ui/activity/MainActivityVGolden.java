@@ -44,7 +44,7 @@ import com.alpha.origin.entity.homepage.HomeShareTab;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.model2.TabItem;
+import app.model.TabItem;
 
 import app.model.AddBankEvent;
 import app.model.ChargeRefreshEvent;

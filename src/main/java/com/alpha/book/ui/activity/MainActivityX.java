@@ -23,7 +23,7 @@ import app.model.MessageDeletedEvent;
 import app.model.SignInInfo;
 import app.model.UserProfile;
 
-import app.model2.TabItem;
+import app.model.TabItem;
 
 import app.trend2.TrendFragment;
 

@@ -19,7 +19,7 @@ import app.helper.StatusBarHelper;
 import app.model.CheckedChangeEvent;
 import app.model.GameHallTab;
 import app.model.UserProfile;
-import app.model2.TabItem;
+import app.model.TabItem;
 import app.ui.ThemeActivity;
 import app.util.ToastUtils;
 

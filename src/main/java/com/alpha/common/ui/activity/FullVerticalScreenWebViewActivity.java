@@ -39,7 +39,7 @@ import app.binding2.WebViewPageBinding;
 
 import app.base.BaseObserver;
 
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import java.util.Locale;
 

@@ -8,7 +8,7 @@ import app.base.DemoUrlHelper;
 import app.base.ToastObserver;
 import app.balance.request.PayOrderRequest;
 import app.balance.request.RepaymentPlan;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.util.HeaderBuilder;
 import app.util.PasswordEncoder;
 
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 
 import com.alpha.origin.network.ApiClient;
 

@@ -27,7 +27,7 @@ import binding.ActivityChatConversationListBinding;
 
 import app.base.PrefKeys;
 
-import app.model2.TabItem;
+import app.model.TabItem;
 
 import app.chat.provider.ReceiveMessageListenerImpl;
 

@@ -18,7 +18,7 @@ import com.alpha.origin.entity.chat.LotteryRecord;
 
 import app.base.PrefKeys;
 
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 
 import com.gongwen.marqueen.MarqueeFactory;
 

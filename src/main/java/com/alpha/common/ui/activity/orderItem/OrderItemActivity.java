@@ -13,7 +13,7 @@ import app.base.ToastObserver;
 import app.base.PrefKeys;
 import app.binding2.DetailPageBinding2;
 import app.helper.ViewAnimator;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.ui.ThemeActivity;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;

@@ -6,7 +6,7 @@ import app.balance.request.PlatformQuery;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 

@@ -31,7 +31,7 @@ import binding.IntelligentTrackingBinding;
 
 import app.base.PrefKeys;
 
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;

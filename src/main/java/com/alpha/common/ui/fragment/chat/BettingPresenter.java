@@ -28,7 +28,7 @@ import app.base.PrefKeys;
 import dialog.SimpleBetDialog;
 import app.event.BalanceEvent;
 import app.helper.SpanUtils;
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.ToastUtils;

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding2.TabCardBinding;
 import app.ui.BaseDialogFragment;
-import app.model2.TabItem;
+import app.model.TabItem;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;

@@ -66,8 +66,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.model2.ApiResult;
-import app.model2.EnvelopeStyle;
+import app.model.ApiResult;
+import app.model.EnvelopeStyle;
 
 import app.balance.request.BettingInfo;
 import app.balance.request.BettingRecord;

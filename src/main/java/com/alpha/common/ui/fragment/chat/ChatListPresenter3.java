@@ -16,7 +16,7 @@ import app.base.DemoUrlHelper;
 
 import app.balance.request.ChatRoomRequest;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 
 import com.alpha.origin.entity.chat.ChatUser2;
 import com.alpha.origin.network.ApiClient;

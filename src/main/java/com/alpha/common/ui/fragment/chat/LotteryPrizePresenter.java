@@ -19,7 +19,7 @@ import app.base.DemoUrlHelper;
 
 import app.balance.request.PeriodQuery;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 
 import com.alpha.origin.entity.betting.PrizeHistory;
 import com.alpha.origin.network.ApiClient;

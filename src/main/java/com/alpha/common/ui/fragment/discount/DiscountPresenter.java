@@ -8,7 +8,7 @@ import com.alpha.book.R;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.util.HeaderBuilder;
 
 import com.alpha.origin.entity.personal.SystemConfigEntity;

@@ -11,7 +11,7 @@ import app.base.BaseObserver;
 import app.binding2.TabPagerBinding11;
 import app.helper.BrowserLauncher;
 import app.helper.StatusBarHelper;
-import app.model2.TabItem;
+import app.model.TabItem;
 import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.HeaderBuilder;

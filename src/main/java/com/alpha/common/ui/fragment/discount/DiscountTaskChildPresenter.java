@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.LifecycleCallbacks;

@@ -19,7 +19,7 @@ import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.favorites.FavoritesRepositoryProvider;
 import app.favorites.FavoritesStore;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.util.BetUtils;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

@@ -9,7 +9,7 @@ import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import ixmefen.DataSourceProvider;
 import ixmefen.RecentlyPlayedSource;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

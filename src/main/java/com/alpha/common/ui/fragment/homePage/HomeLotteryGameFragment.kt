@@ -15,7 +15,7 @@ import app.base.PrefKeys
 import app.binding2.PagerListBinding
 import app.helper.ScreenUtils
 import app.listener.ItemClickListener
-import app.model2.TabItem
+import app.model.TabItem
 import app.ui.BaseBindingFragment
 import com.alpha.origin.entity.homepage.LotteryTypeInfo
 import com.google.gson.Gson

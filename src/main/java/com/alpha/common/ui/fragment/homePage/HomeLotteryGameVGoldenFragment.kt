@@ -17,7 +17,7 @@ import app.base.PrefKeys
 import app.binding2.CardPagerBinding
 import app.helper.ScreenUtils
 import app.home.entity.HomeGameList
-import app.model2.TabItem
+import app.model.TabItem
 import app.product.ProductListFragment
 import app.ui.BaseBindingFragment
 import app.util.ToastUtils

@@ -23,7 +23,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import app.listener.ItemClickListener
-import app.model2.TabItem
+import app.model.TabItem
 import com.alpha.book.R
 import app.base.PrefKeys
 import app.util.DeviceUtils2

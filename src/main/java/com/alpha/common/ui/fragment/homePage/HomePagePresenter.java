@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 import app.language.db.LanguageSource;
 import app.language.db.LanguageSourceFactory;
 
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import model.RongYunToken;
 
 import app.balance.request.ApiLineRequest;

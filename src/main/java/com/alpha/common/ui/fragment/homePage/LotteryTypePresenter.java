@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import app.balance.request.LotteryTypeHolder;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
-import app.model2.ApiResult;
+import app.model.ApiResult;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 

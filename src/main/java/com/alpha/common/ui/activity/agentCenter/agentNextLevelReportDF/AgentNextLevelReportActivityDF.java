@@ -32,7 +32,7 @@ import app.lottery.CurrentLotterySource;
 import app.lottery.CurrentLotteryHolder;
 import app.lottery.LotteryListener;
 
-import app.model2.TabItem;
+import app.model.TabItem;
 
 import report.ReportListFragment;
 

@@ -53,7 +53,7 @@ import app.lottery.LotteryListener;
 import app.util.DateUtils;
 import app.util.ToastUtils;
 
-import app.model2.TabItem;
+import app.model.TabItem;
 
 import balance.BalanceReportFragment;
 

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 import dialog.SimpleBetDialog;
 import com.jakewharton.rxbinding2.view.RxView;
 

@@ -21,7 +21,7 @@ import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.balance.request.BonusGroupQuery;
 import app.balance.request.SubordinateQuery;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

@@ -5,7 +5,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import config.AppConfig;
 import app.helper.SpanUtils;
 import helper.ViewHelper;
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 import app.records2.BuyRecordPresenter;
 import app.records2.BuyRecordPresenterImpl;
 import app.records2.BuyRecordView;

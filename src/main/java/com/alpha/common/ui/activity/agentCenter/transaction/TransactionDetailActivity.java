@@ -41,7 +41,7 @@ import java.util.Map;
 
 import app.balance.ui.BalanceDetailFragment;
 
-import app.model2.TabItem;
+import app.model.TabItem;
 
 import app.util.DateUtils;
 import app.util.ToastUtils;

@@ -42,7 +42,7 @@ import com.bumptech.glide.Glide;
 
 import app.binding2.FormPageBinding;
 
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 
 import app.base.PrefKeys;
 

@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.binding2.ActivityChargeUsdtOnlineBinding;
 
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

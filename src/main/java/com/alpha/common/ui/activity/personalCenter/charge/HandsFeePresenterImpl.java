@@ -25,7 +25,7 @@ import app.base.PrefKeys;
 
 import app.balance.request.WithdrawRequest;
 
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
 import app.base.StringPref;
 
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import app.balance.request.CourtesyCodeRequest;
 import app.balance.request.SmsCodeRequest;

@@ -23,7 +23,7 @@ import app.base.BaseObserver;
 import app.base.PrefKeys;
 import app.base.StringPref;
 
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

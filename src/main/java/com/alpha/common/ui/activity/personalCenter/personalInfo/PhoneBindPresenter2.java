@@ -10,7 +10,7 @@ import app.balance.request.SmsCodeRequest;
 import app.base.BaseRequestPresenter;
 import app.base.ToastObserver;
 import app.base.PrefKeys;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.util.HeaderBuilder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

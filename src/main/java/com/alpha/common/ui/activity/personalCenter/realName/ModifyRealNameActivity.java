@@ -10,7 +10,7 @@ import app.balance.request.RealnameRequest;
 import app.base.PrefKeys;
 import app.base.ToastObserver;
 import app.binding2.EditTextFormBinding;
-import app.model2.ApiResponse;
+import app.model.ApiResponse;
 import app.ui.ThemeActivity;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;

@@ -15,7 +15,7 @@ import app.event.BalanceEvent;
 import app.adapter.BankCardAdapter2;
 import app.base.PrefKeys;
 import app.binding2.ActivityWithdrawBinding;
-import app.model2.EnvelopeStyle;
+import app.model.EnvelopeStyle;
 import app.mvp.user.BalanceView;
 import app.mvp.user.HomeView;
 import app.mvp.user.WithdrawPresenter;

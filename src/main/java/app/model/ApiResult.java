@@ -1,4 +1,4 @@
-package app.model2;
+package app.model;
 
 /**
  * Reply of every backend call: a status code, a message and the payload under "data".

@@ -1,4 +1,4 @@
-package app.model2;
+package app.model;
 
 /**
  * Payload of calls whose reply carries no data; only the code and message of ApiResult count.

@@ -1,4 +1,4 @@
-package app.model2;
+package app.model;
 
 /**
  * Display style for an envelope: resource ids for background, text colour and size, plus the text
