@@ -10,9 +10,9 @@ import app.adapter.FeeRecordAdapter;
 import app.balance.request.CashRecordQuery;
 import app.binding2.DrawerScreenBinding2;
 import app.dialog.LoadMoreAdapter;
-import app.presenter2.PagedListPresenter;
-import app.presenter2.PagedListView;
-import app.presenter2.PageResultCallback;
+import app.presenter.PagedListPresenter;
+import app.presenter.PagedListView;
+import app.presenter.PageResultCallback;
 import app.ui.ThemeActivity;
 import app.util.ToastUtils;
 

@@ -1,4 +1,4 @@
-package app.presenter2;
+package app.presenter;
 
 import app.balance.request.CashRecordQuery;
 import app.base.LifecycleCallbacks;

@@ -1,4 +1,4 @@
-package app.presenter2;
+package app.presenter;
 
 import com.alpha.origin.entity.homepage.TakeFeeRecord;
 
