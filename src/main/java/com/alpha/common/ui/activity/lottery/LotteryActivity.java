@@ -3,9 +3,9 @@ package com.alpha.common.ui.activity.lottery;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import app.presenter3.LotteryPresenter;
-import app.presenter3.HelpCenterPresenter;
-import app.presenter3.LotteryView;
+import app.presenter.LotteryPresenter;
+import app.presenter.HelpCenterPresenter;
+import app.presenter.LotteryView;
 
 import com.alpha.book.R;
 

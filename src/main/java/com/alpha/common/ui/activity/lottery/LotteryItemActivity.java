@@ -6,9 +6,9 @@ import app.helper.ImageLoader;
 
 import app.dialog.LoadMoreAdapter;
 
-import app.presenter3.LotteryItemPresenter;
-import app.presenter3.LotteryItemView;
-import app.presenter3.LotteryItemPresenterImpl;
+import app.presenter.LotteryItemPresenter;
+import app.presenter.LotteryItemView;
+import app.presenter.LotteryItemPresenterImpl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

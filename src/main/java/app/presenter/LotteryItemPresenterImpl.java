@@ -1,4 +1,4 @@
-package app.presenter3;
+package app.presenter;
 
 import com.alpha.book.R;
 

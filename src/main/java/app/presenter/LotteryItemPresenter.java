@@ -1,4 +1,4 @@
-package app.presenter3;
+package app.presenter;
 
 import app.base.LifecycleCallbacks;
 
