@@ -29,9 +29,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.records2.BuyRecordPresenter;
-import app.records2.BuyRecordPresenterImpl;
-import app.records2.BuyRecordView;
+import app.records.BuyRecordPresenter;
+import app.records.BuyRecordPresenterImpl;
+import app.records.BuyRecordView;
 
 import app.util.DateUtils;
 import app.util.MoneyFormatter;

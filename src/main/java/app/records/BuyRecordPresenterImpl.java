@@ -1,4 +1,4 @@
-package app.records2;
+package app.records;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -1,4 +1,4 @@
-package app.records2;
+package app.records;
 
 import com.alpha.origin.entity.agent.AgentFinanceSummary;
 import com.alpha.origin.entity.agent.ReportSummary;

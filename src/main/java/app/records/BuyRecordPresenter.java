@@ -1,4 +1,4 @@
-package app.records2;
+package app.records;
 
 import app.base.LifecycleCallbacks;
 
