@@ -1,4 +1,4 @@
-package app.resource2;
+package app.resource;
 
 import android.content.Context;
 

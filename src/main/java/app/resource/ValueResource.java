@@ -1,4 +1,4 @@
-package app.resource2;
+package app.resource;
 
 import androidx.annotation.NonNull;
 
