@@ -1,4 +1,4 @@
-package resources2;
+package resources;
 
 public final class ThemeResourceIds {
     /**
