@@ -28,9 +28,9 @@ import app.listener.EndlessScrollListener;
 import app.balance.request.TradeTimePage;
 import app.balance.request.TradeTypePageRequest;
 
-import app.homepage2.HomePresenter;
-import app.homepage2.HomePresenterImpl;
-import app.homepage2.HomeView;
+import app.agent.mycommission.HomePresenter;
+import app.agent.mycommission.HomePresenterImpl;
+import app.agent.mycommission.HomeView;
 
 import app.util.ToastUtils;
 

@@ -1,4 +1,4 @@
-package app.homepage2;
+package app.agent.mycommission;
 
 import com.alpha.origin.entity.homepage.TradeBalanceRecord;
 
