@@ -8,8 +8,8 @@ import app.helper.ViewAnimator;
 import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
-import app.binding2.DetailRowBinding2;
-import app.binding2.ProfileHeaderBinding;
+import app.commonbinding.DetailRowBinding2;
+import app.commonbinding.ProfileHeaderBinding;
 import app.ui.holder2.MultiImageHolder;
 import app.ui.holder2.ProductHolder;
 

@@ -1,6 +1,6 @@
 package adapter;
 
-import app.binding2.ImageConstraintBinding;
+import app.commonbinding.ImageConstraintBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
 import com.alpha.book.R;

@@ -3,7 +3,7 @@ package adapter;
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
 import app.ui.holder2.LabelRowViewHolder;
-import app.binding2.SingleLabelBinding;
+import app.commonbinding.SingleLabelBinding;
 import model.OptionItem;
 
 import android.view.LayoutInflater;

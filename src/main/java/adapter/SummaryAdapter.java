@@ -1,7 +1,7 @@
 package adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.SimpleTextBinding2;
+import app.commonbinding.SimpleTextBinding2;
 import com.alpha.book.R;
 import app.ui.holder2.TextOnlyHolder2;
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.binding2.FragmentBettingBinding;
+import app.commonbinding.FragmentBettingBinding;
 import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.betting.BetRecord;

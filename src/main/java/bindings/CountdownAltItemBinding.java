@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding2.CountdownItemBinding;
+import app.commonbinding.CountdownItemBinding;
 import com.alpha.book.R;
 
 /**

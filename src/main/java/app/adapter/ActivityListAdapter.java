@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.CardItemBinding4;
+import app.commonbinding.CardItemBinding4;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.BadgeCardViewHolder;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.TripleTextBinding;
+import app.commonbinding.TripleTextBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.TripleTextHolder;
 import app.util.MoneyFormatter;

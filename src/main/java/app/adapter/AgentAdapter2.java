@@ -3,7 +3,7 @@ package app.adapter;
 import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
-import app.binding2.CardTextBinding2;
+import app.commonbinding.CardTextBinding2;
 import app.helper.ContextUtils;
 import app.ui.holder2.DualCardHolder;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.TwoTextBinding2;
+import app.commonbinding.TwoTextBinding2;
 import app.ui.holder2.TwoTextRowViewHolder;
 
 import com.alpha.origin.entity.agent.SummaryItem;

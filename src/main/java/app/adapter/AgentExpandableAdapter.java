@@ -1,7 +1,7 @@
 package app.adapter;
 
-import app.binding2.IconBarBinding;
-import app.binding2.TextRowBinding;
+import app.commonbinding.IconBarBinding;
+import app.commonbinding.TextRowBinding;
 import app.helper.ViewAnimator;
 import app.base.PrefKeys;
 import com.alpha.book.R;

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.TwoTextBinding4;
+import app.commonbinding.TwoTextBinding4;
 import app.ui.holder2.TextPairHolder;
 import com.alpha.origin.entity.agent.SummaryItem;
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.EditTextFormBinding2;
+import app.commonbinding.EditTextFormBinding2;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;

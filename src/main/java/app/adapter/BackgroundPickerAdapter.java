@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.ImageOnlyBinding;
+import app.commonbinding.ImageOnlyBinding;
 import app.listener.ItemClickListener;
 import app.ui.holder2.ImageOnlyHolder;
 

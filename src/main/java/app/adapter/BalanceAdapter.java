@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.TwoTextBinding2;
+import app.commonbinding.TwoTextBinding2;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
 import app.ui.holder2.LinearTextHolder;

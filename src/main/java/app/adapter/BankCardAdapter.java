@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.ImageCardBinding;
+import app.commonbinding.ImageCardBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import com.alpha.book.R;

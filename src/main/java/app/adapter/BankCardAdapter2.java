@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.binding2.ConstraintImageBinding;
+import app.commonbinding.ConstraintImageBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;

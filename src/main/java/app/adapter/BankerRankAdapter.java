@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.alpha.book.R;
 import app.base.BaseListAdapter;
-import app.binding2.ImageTextListBinding;
+import app.commonbinding.ImageTextListBinding;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.ui.holder2.LeadingIconViewHolder;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.binding2.ItemHeaderBinding;
+import app.commonbinding.ItemHeaderBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.ThreeTextViewHolder;
 import app.util.MoneyFormatter;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.binding2.PhotoTextBinding;
+import app.commonbinding.PhotoTextBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.PhotoTextHolder;
 

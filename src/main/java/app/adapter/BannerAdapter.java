@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.binding2.FrameImageBinding;
+import app.commonbinding.FrameImageBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.base.BaseListAdapter;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.NestingGridBinding;
+import app.commonbinding.NestingGridBinding;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.SwipeEditBinding;
+import app.commonbinding.SwipeEditBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemChangeListener;
 import app.ui.holder2.SwipeEditHolder;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.BetDetailBinding;
+import app.commonbinding.BetDetailBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ContextUtils;
 import app.helper.SpanUtils;

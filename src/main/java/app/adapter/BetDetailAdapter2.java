@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.RelativeListBinding;
+import app.commonbinding.RelativeListBinding;
 import app.listener.ItemClickListener;
 import app.ui.holder2.RelativeTextHolder;
 import app.util.MoneyFormatter;

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alpha.origin.entity.betting.BallEntity;
 
-import app.binding2.ItemSquareBinding;
+import app.commonbinding.ItemSquareBinding;
 import app.ui.holder2.SquareRowViews;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-import app.binding2.CheckNoteBinding;
+import app.commonbinding.CheckNoteBinding;
 import app.ui.holder2.CheckNoteViews;
 
 import com.alpha.origin.entity.betting.OperatorButton;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.PrefKeys;
-import app.binding2.BadgeBinding;
+import app.commonbinding.BadgeBinding;
 import app.helper.BrowserLauncher;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.ImageTextItemBinding;
+import app.commonbinding.ImageTextItemBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.NewsViewHolder;

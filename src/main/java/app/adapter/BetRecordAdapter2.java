@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.LargeItemAltBinding;
+import app.commonbinding.LargeItemAltBinding;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.TrendChartBuilder;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.binding2.DetailRowBinding;
+import app.commonbinding.DetailRowBinding;
 
 import app.base.PrefKeys;
 

@@ -30,7 +30,7 @@ import app.base.BaseListAdapter;
 
 import com.alpha.origin.entity.chat.BetRecord;
 
-import app.binding2.BetRecordItemBinding;
+import app.commonbinding.BetRecordItemBinding;
 
 import app.ui.holder2.ListRowHolder;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.ImageTextItemBinding;
+import app.commonbinding.ImageTextItemBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.NewsViewHolder;
 import app.util.MoneyFormatter;

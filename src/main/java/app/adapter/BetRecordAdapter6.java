@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.ProfileRowBinding;
+import app.commonbinding.ProfileRowBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.InvoiceLineHolder;

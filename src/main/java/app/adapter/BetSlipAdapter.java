@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alpha.origin.entity.betting.BallEntity;
 
-import app.binding2.BetSlipItemBinding;
+import app.commonbinding.BetSlipItemBinding;
 
 import app.base.PrefKeys;
 

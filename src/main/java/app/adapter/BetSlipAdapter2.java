@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.OverlayBinding;
+import app.commonbinding.OverlayBinding;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;

@@ -23,7 +23,7 @@ import com.alpha.origin.entity.betting.BallEntity;
 import com.alpha.origin.entity.betting.BetRowEntity;
 import com.alpha.origin.entity.betting.OperatorButton;
 
-import app.binding2.DualGridBinding;
+import app.commonbinding.DualGridBinding;
 
 import app.ui.holder2.DualGridHolder2;
 

@@ -4,7 +4,7 @@ import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.BillingBinding;
+import app.commonbinding.BillingBinding;
 import app.helper.ContextUtils;
 import app.util.DateUtils;
 import app.ui.holder2.RelativeTextViewHolder;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.binding2.HeaderItemBinding;
+import app.commonbinding.HeaderItemBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.ProfileHeaderBinding3;
+import app.commonbinding.ProfileHeaderBinding3;
 import app.helper.ContextUtils;
 import app.helper.DateHelper;
 import com.alpha.book.R;

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.ListItemBinding;
+import app.commonbinding.ListItemBinding;
 import app.helper.ContextUtils;
 import app.helper.DateHelper;
 import com.alpha.book.R;

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding2.ItemCaptionOnlyBinding;
+import app.commonbinding.ItemCaptionOnlyBinding;
 import app.ui.holder2.CaptionViews;
 
 import com.alpha.origin.entity.betting.OperatorButton;

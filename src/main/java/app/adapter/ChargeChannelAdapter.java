@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.ImageTextBinding;
+import app.commonbinding.ImageTextBinding;
 import dialog.HtmlImageGetter;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.binding2.PhotoBinding;
+import app.commonbinding.PhotoBinding;
 
 /**
  * Shows only the circular icon of each chat room.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.binding2.ImageTextItemBinding3;
+import app.commonbinding.ImageTextItemBinding3;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;

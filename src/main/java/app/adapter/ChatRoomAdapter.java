@@ -22,7 +22,7 @@ import com.alpha.origin.entity.chat.ChatRoom;
 import java.util.Locale;
 
 import app.base.BaseListAdapter;
-import app.binding2.MarqueeBannerBinding;
+import app.commonbinding.MarqueeBannerBinding;
 import app.ui.holder2.TickerHolder;
 import com.alpha.book.R;
 import app.listener.ItemClickListener;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.alpha.book.R;
 import app.base.BaseListAdapter;
-import app.binding2.SimpleTextBinding;
+import app.commonbinding.SimpleTextBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.SingleTextHolder2;
 import app.listener.ItemClickListener;

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.ImageTextsBinding;
+import app.commonbinding.ImageTextsBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;

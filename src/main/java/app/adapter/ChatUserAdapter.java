@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding2.ChatBinding;
+import app.commonbinding.ChatBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.base.BaseListAdapter;

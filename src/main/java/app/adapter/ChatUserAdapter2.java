@@ -6,7 +6,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
-import app.binding2.InfoCardBinding;
+import app.commonbinding.InfoCardBinding;
 import app.ui.holder2.LogoRowHolder;
 
 import android.content.Context;

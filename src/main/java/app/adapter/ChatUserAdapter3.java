@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.ChatBinding;
+import app.commonbinding.ChatBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.ui.holder2.CommentHolder;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.FrameImageTextBinding;
+import app.commonbinding.FrameImageTextBinding;
 import app.ui.holder2.TextViewHolder;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.helper.ContextUtils;
 import app.ui.holder2.CountdownViewHolder;
-import app.binding2.CountdownItemBinding;
+import app.commonbinding.CountdownItemBinding;
 import app.util.MoneyFormatter;
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 import app.listener.ItemClickListener;

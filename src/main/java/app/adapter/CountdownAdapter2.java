@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import bindings.CountdownAltItemBinding;
-import app.binding2.CountdownItemBinding;
+import app.commonbinding.CountdownItemBinding;
 import app.helper.ContextUtils;
 import helper.TextShareHelper;
 import app.ui.holder2.CountdownViewHolder;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.IconTextRowBinding;
+import app.commonbinding.IconTextRowBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
 import com.alpha.book.R;

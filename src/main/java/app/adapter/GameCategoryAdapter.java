@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.binding2.CardItemBinding;
-import app.binding2.SquareImageBinding;
+import app.commonbinding.CardItemBinding;
+import app.commonbinding.SquareImageBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;

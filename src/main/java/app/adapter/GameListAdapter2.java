@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding2.ImageConstraintBinding;
+import app.commonbinding.ImageConstraintBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
 import app.listener.ItemLongClickListener;

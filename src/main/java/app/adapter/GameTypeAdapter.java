@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.game.GameTypeGroup;
 
-import app.binding2.ItemCardBinding2;
+import app.commonbinding.ItemCardBinding2;
 
 import app.ui.holder2.ListViewHolder;
 

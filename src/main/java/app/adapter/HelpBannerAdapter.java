@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.LinearImageTextBinding2;
+import app.commonbinding.LinearImageTextBinding2;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.listener.ItemClickListener;

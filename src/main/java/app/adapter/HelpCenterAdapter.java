@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
-import app.binding2.SingleTextBinding5;
+import app.commonbinding.SingleTextBinding5;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
 import app.ui.holder2.CaptionHolder;

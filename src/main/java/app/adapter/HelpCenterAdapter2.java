@@ -3,7 +3,7 @@ package app.adapter;
 import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
-import app.binding2.SingleTextBinding5;
+import app.commonbinding.SingleTextBinding5;
 import app.helper.ContextUtils;
 import app.ui.holder2.SingleTextHolder;
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.helper.ContextUtils;
 import app.helper.DateHelper;
-import app.binding2.ConstraintTextBinding;
+import app.commonbinding.ConstraintTextBinding;
 import app.base.BaseListAdapter;
 import app.ui.holder2.ConstraintTextHolder;
 import app.util.DeviceUtils2;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.MessageRowBinding;
+import app.commonbinding.MessageRowBinding;
 import app.listener.ItemClickListener;
 import app.ui.holder2.TextHolder;
 

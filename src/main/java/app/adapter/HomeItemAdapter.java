@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.SingleTextBinding;
+import app.commonbinding.SingleTextBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
 import app.ui.holder2.DescriptionHolder;

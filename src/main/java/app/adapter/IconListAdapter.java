@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.ImageTextBinding2;
+import app.commonbinding.ImageTextBinding2;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.ui.holder2.IconLabelHolder;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.IconMenuBinding;
+import app.commonbinding.IconMenuBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.listener.ItemClickListener;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.binding2.ItemThumbBinding;
+import app.commonbinding.ItemThumbBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.ThumbViewHolder;
 

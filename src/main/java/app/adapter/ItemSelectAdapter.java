@@ -4,7 +4,7 @@ import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
 import app.ui.holder2.ConstraintImageTextHolder;
-import app.binding2.ConstraintTextImageBinding;
+import app.commonbinding.ConstraintTextImageBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

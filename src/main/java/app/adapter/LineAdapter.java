@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.alpha.book.R;
 import app.base.BaseListAdapter;
-import app.binding2.ProgressBinding;
+import app.commonbinding.ProgressBinding;
 import app.helper.ContextUtils;
 import app.helper.DelayProgress;
 import app.helper.ViewAnimator;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding2.SquareImageItemBinding;
+import app.commonbinding.SquareImageItemBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;

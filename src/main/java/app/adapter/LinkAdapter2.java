@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.binding2.SquareImageItemBinding;
+import app.commonbinding.SquareImageItemBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.ui.holder2.CardImageHolder;

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding2.LinearTextImageBinding;
+import app.commonbinding.LinearTextImageBinding;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.InfoViews;

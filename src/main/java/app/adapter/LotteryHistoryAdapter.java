@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
-import app.binding2.GridCardBinding;
+import app.commonbinding.GridCardBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.LotteryUtils;

@@ -18,7 +18,7 @@ import app.util.DeviceUtils2;
 
 import com.alpha.origin.entity.betting.PrizeHistory;
 
-import app.binding2.ExpandedGridBinding;
+import app.commonbinding.ExpandedGridBinding;
 
 import com.alpha.book.R;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
-import app.binding2.LargeItemBinding;
+import app.commonbinding.LargeItemBinding;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.TrendChartBuilder;

@@ -14,7 +14,7 @@ import app.ui.holder2.PhotoInfoViewHolder;
 
 import com.alpha.origin.entity.banker.LotteryInfo;
 
-import app.binding2.ImageTwoTextBinding;
+import app.commonbinding.ImageTwoTextBinding;
 
 import app.listener.ItemClickListener;
 

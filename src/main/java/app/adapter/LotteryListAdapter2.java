@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.CaptionedImageBinding;
+import app.commonbinding.CaptionedImageBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.CaptionedImageHolder;
 import app.util.TextSizeUtils;

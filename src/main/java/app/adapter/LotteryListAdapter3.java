@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.CardGridBinding2;
+import app.commonbinding.CardGridBinding2;
 import app.helper.ImageLoader;
 import app.helper.LotteryUtils;
 import app.helper.ContextUtils;

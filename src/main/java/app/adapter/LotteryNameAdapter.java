@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.trend.LotteryItem;
 
-import app.binding2.SimpleTextBinding2;
+import app.commonbinding.SimpleTextBinding2;
 import app.ui.holder2.TitleOnlyViewHolder;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.alpha.book.R;
 
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
-import app.binding2.LinearTextImageBinding;
+import app.commonbinding.LinearTextImageBinding;
 import app.ui.holder2.InfoViews;
 
 import android.content.Context;

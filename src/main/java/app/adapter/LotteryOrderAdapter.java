@@ -5,7 +5,7 @@ import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.base.StringPref;
-import app.binding2.DetailRowBinding;
+import app.commonbinding.DetailRowBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.DetailRowHolder;

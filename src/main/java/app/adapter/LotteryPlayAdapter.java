@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.NestedGridBinding;
+import app.commonbinding.NestedGridBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.NestedGridHolder;
 

@@ -19,7 +19,7 @@ import app.util.Logger;
 
 import com.alpha.origin.entity.betting.PrizeHistory;
 
-import app.binding2.CardGridBinding;
+import app.commonbinding.CardGridBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.binding2.LabelRowBinding;
+import app.commonbinding.LabelRowBinding;
 import app.helper.ContextUtils;
 import helper.TextShareHelper;
 import app.ui.holder2.LinearTextPairHolder;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.origin.entity.trend.LotteryType;
 
-import app.binding2.ItemListBinding;
+import app.commonbinding.ItemListBinding;
 import app.ui.holder2.TitleListViewHolder;
 
 import java.util.List;

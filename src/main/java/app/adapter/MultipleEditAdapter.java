@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.binding2.InputRowBinding;
+import app.commonbinding.InputRowBinding;
 import app.ui.holder2.InputRowHolder;
 import app.base.BaseListAdapter;
 import app.util.DateUtils;

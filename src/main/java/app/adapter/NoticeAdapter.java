@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.CardTextBinding;
+import app.commonbinding.CardTextBinding;
 import app.helper.ContextUtils;
 import com.alpha.book.R;
 import com.jakewharton.rxbinding2.view.RxView;

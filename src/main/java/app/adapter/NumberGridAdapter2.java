@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.SingleTextBinding4;
+import app.commonbinding.SingleTextBinding4;
 import app.ui.holder2.SimpleTextHolder;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding2.TwoTextBinding;
+import app.commonbinding.TwoTextBinding;
 import app.helper.ViewAnimator;
 import app.ui.holder2.TitleValueViews;
 import app.util.MoneyFormatter;

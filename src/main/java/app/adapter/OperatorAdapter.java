@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.binding2.ItemCaptionOnlyBinding;
+import app.commonbinding.ItemCaptionOnlyBinding;
 import app.ui.holder2.CaptionViews;
 
 import com.alpha.origin.entity.betting.OperatorButton;

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding2.ItemLabelBinding;
+import app.commonbinding.ItemLabelBinding;
 import app.helper.LotteryUtils;
 import app.ui.holder2.TitleViews;
 

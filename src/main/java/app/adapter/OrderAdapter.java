@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.balance.request.BettingInfo;
-import app.binding2.DetailRowBinding;
+import app.commonbinding.DetailRowBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.CardGridBinding3;
+import app.commonbinding.CardGridBinding3;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.ProductCardViewHolder;

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 
-import app.binding2.MarqueeItemBinding;
+import app.commonbinding.MarqueeItemBinding;
 
 import java.util.Locale;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import com.alpha.book.R;
 
 import app.base.BaseListAdapter;
-import app.binding2.ExpandableItemBinding;
+import app.commonbinding.ExpandableItemBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;

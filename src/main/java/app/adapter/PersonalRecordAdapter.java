@@ -4,7 +4,7 @@ import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.binding2.ProfileCardBinding;
+import app.commonbinding.ProfileCardBinding;
 import app.ui.holder2.GridImagesViewHolder;
 import com.alpha.origin.entity.personal.ActivityCondition;
 import app.util.DeviceUtils2;

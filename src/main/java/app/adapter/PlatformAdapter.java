@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.LinearImageTextBinding;
+import app.commonbinding.LinearImageTextBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.listener.ItemClickListener;

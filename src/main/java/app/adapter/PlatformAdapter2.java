@@ -15,7 +15,7 @@ import app.base.PrefKeys;
 import app.helper.BrowserLauncher;
 import app.helper.ContextUtils;
 import app.ui.holder2.LinearTextHolder;
-import app.binding2.TwoTextBinding2;
+import app.commonbinding.TwoTextBinding2;
 
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.RecyclerListBinding;
+import app.commonbinding.RecyclerListBinding;
 import app.dialog.SpaceItemDecoration;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;

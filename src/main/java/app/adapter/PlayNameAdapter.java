@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding2.SingleTextBinding2;
+import app.commonbinding.SingleTextBinding2;
 import app.ui.holder2.TextOnlyHolder;
 
 import com.alpha.origin.entity.betting.PlayNode;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.binding2.SimpleLinearBinding;
+import app.commonbinding.SimpleLinearBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
 import app.base.BaseListAdapter;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding2.LabelRowBinding;
+import app.commonbinding.LabelRowBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.ui.holder2.RowViews;

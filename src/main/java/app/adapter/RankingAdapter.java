@@ -5,7 +5,7 @@ import com.alpha.book.R;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.base.BaseListAdapter;
-import app.binding2.RelativeItemBinding;
+import app.commonbinding.RelativeItemBinding;
 import app.ui.holder2.UserRowHolder;
 
 import android.content.Context;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.FourTextBinding;
+import app.commonbinding.FourTextBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.FourTextViewHolder;
 

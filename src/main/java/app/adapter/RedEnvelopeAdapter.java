@@ -4,7 +4,7 @@ import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
-import app.binding2.ItemLogoBinding;
+import app.commonbinding.ItemLogoBinding;
 import app.ui.holder2.LogoViewHolder;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeType;
 import app.listener.ItemClickListener;

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.binding2.ImageTextsBinding;
+import app.commonbinding.ImageTextsBinding;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeRoomInfo;
 

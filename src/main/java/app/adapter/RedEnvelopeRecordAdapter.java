@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.binding2.ControlBarBinding;
+import app.commonbinding.ControlBarBinding;
 import app.util.DateUtils;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeGrabRecord;
 

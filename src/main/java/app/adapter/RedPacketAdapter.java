@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.TextImageCardBinding;
+import app.commonbinding.TextImageCardBinding;
 import app.helper.ContextUtils;
 import app.helper.SpanUtils;
 import app.listener.ItemClickListener;

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.binding2.ImageItemBinding;
+import app.commonbinding.ImageItemBinding;
 import com.alpha.origin.entity.chat.ChatRoom;
 
 /**

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.ItemCardBinding;
+import app.commonbinding.ItemCardBinding;
 import app.helper.ContextUtils;
 import com.alpha.book.R;
 import app.ui.holder2.CardNameViewHolder;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.ItemIconLabelBinding;
+import app.commonbinding.ItemIconLabelBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.ImageTextPairHolder;
 

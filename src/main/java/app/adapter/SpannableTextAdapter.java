@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.SingleTextBinding3;
+import app.commonbinding.SingleTextBinding3;
 import app.ui.holder2.SingleTextRowHolder;
 
 import java.util.List;

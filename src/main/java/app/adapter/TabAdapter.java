@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.binding2.LabelRowBinding;
+import app.commonbinding.LabelRowBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
 import app.ui.holder2.LabelRowViewHolder;

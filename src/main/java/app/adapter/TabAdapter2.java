@@ -1,8 +1,8 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.DynamicImageBinding;
-import app.binding2.DynamicImageTwoBinding;
+import app.commonbinding.DynamicImageBinding;
+import app.commonbinding.DynamicImageTwoBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;

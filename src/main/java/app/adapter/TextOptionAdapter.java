@@ -1,7 +1,7 @@
 package app.adapter;
 
 import com.alpha.book.R;
-import app.binding2.TextOverlayBinding;
+import app.commonbinding.TextOverlayBinding;
 import app.helper.LotteryUtils;
 import app.util.DeviceUtils2;
 import app.ui.holder2.StrokeTextViews;

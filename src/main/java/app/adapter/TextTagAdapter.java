@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding2.SquareTextBinding;
+import app.commonbinding.SquareTextBinding;
 import app.helper.LotteryUtils;
 import app.ui.holder2.SquareLabelHolder;
 import app.util.DeviceUtils2;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.RowBinding;
+import app.commonbinding.RowBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.RowHolder;
 import app.util.DateUtils;

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.QuadTextBinding;
+import app.commonbinding.QuadTextBinding;
 import app.helper.ContextUtils;
 import com.alpha.book.R;
 import app.ui.holder2.LinearQuadTextHolder;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.binding2.FourLabelBinding;
+import app.commonbinding.FourLabelBinding;
 import app.helper.ContextUtils;
 import com.alpha.book.R;
 import app.ui.holder2.QuadTextViewHolder;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.FourTextBinding;
+import app.commonbinding.FourTextBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.FourTextRowViewHolder;
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding2.CardPairBinding;
+import app.commonbinding.CardPairBinding;
 import com.alpha.book.R;
 import app.ui.holder2.LabelHolder;
 

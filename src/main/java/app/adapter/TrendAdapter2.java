@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.AlphaTextBinding;
+import app.commonbinding.AlphaTextBinding;
 import app.ui.holder2.AlphaTextViewHolder;
 
 import com.alpha.origin.entity.trend.ZodiacItem;

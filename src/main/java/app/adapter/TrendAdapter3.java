@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.base.BaseListAdapter;
-import app.binding2.StrokeTextBinding2;
+import app.commonbinding.StrokeTextBinding2;
 import app.helper.ContextUtils;
 import app.ui.holder2.StrokeTextHolder;
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding2.CardPairBinding;
+import app.commonbinding.CardPairBinding;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.ui.holder2.CardTextHolder;

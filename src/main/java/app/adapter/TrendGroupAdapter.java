@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RecyclerTextBinding;
+import app.commonbinding.RecyclerTextBinding;
 import app.ui.holder2.TextRecyclerListHolder;
 
 import com.alpha.origin.entity.trend.TrendTitle;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding2.TwoTextImageBinding;
+import app.commonbinding.TwoTextImageBinding;
 import app.helper.ViewAnimator;
 import app.ui.holder2.TwoTextImageHolder;
 import com.alpha.book.R;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding2.ReviewListBinding;
+import app.commonbinding.ReviewListBinding;
 import app.ui.holder2.ThreeTextRecyclerHolder;
 import com.alpha.origin.entity.trend.TrendBigDouble;
 

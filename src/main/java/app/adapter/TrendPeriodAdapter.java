@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemListTitleBinding;
+import app.commonbinding.ItemListTitleBinding;
 import app.ui.holder2.ListTitleViewHolder;
 
 import com.alpha.origin.entity.trend.TrendItem;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
-import app.binding2.RecordListBinding;
-import app.binding2.TextRecyclerBinding2;
+import app.commonbinding.RecordListBinding;
+import app.commonbinding.TextRecyclerBinding2;
 import app.helper.LotteryUtils;
 import app.ui.holder2.StrokeTextHolder;
 import app.ui.holder2.TwoTextRecyclerHolder;

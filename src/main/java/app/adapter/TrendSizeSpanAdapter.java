@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TextListBinding;
+import app.commonbinding.TextListBinding;
 import app.ui.holder2.TextRecyclerHolder;
 
 import com.alpha.origin.entity.trend.TrendSizeSpan;

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import com.alpha.book.R;
-import app.binding2.TwoCardBinding;
+import app.commonbinding.TwoCardBinding;
 import app.helper.LotteryUtils;
 import app.ui.holder2.CardTextHolder;
 import app.util.DeviceUtils2;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding2.StrokeTextBinding2;
+import app.commonbinding.StrokeTextBinding2;
 import app.ui.holder2.StrokeLabelHolder;
 import com.alpha.origin.entity.trend.ZodiacItem;
 import com.alpha.book.R;

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import androidx.core.content.ContextCompat;
 
 import com.alpha.book.R;
-import app.binding2.StrokeTextBinding2;
+import app.commonbinding.StrokeTextBinding2;
 import app.ui.holder2.StrokeLabelHolder;
 import com.alpha.origin.entity.trend.ZodiacItem;
 

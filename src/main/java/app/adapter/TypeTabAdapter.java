@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.alpha.book.R;
 import app.base.BaseListAdapter;
-import app.binding2.LinearLabelBinding;
+import app.commonbinding.LinearLabelBinding;
 import app.helper.ContextUtils;
 import app.ui.holder2.LabelRowViewHolder;
 import com.alpha.origin.entity.homepage.LotteryTypeInfo;

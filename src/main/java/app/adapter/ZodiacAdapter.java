@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.binding2.FrameTextImageBinding;
+import app.commonbinding.FrameTextImageBinding;
 import app.ui.holder2.HeadingViewHolder;
 
 import com.alpha.origin.entity.betting.BallEntity;

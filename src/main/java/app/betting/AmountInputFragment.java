@@ -4,7 +4,7 @@ import com.alpha.book.R;
 
 import app.adapter.IconOptionAdapter;
 import app.base.PrefKeys;
-import app.binding2.FragmentAmountInputBinding;
+import app.commonbinding.FragmentAmountInputBinding;
 import app.helper.BrowserLauncher;
 import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;

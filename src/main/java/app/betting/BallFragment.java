@@ -1,7 +1,7 @@
 package app.betting;
 
 import app.adapter.BetSlipAdapter;
-import app.binding2.BallBinding;
+import app.commonbinding.BallBinding;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
 import com.alpha.book.R;

@@ -1,7 +1,7 @@
 package app.betting;
 
 import app.adapter.BetSlipAdapter;
-import app.binding2.NestingGridBinding2;
+import app.commonbinding.NestingGridBinding2;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
 import app.ui.VisibilityFragment;

@@ -6,7 +6,7 @@ import app.adapter.AmountInputAdapter;
 import app.adapter.ZodiacAdapter;
 import app.base.PrefKeys;
 import app.base.StoragePaths;
-import app.binding2.CheckableRecyclerBinding;
+import app.commonbinding.CheckableRecyclerBinding;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.ui.BaseBindingFragment;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.alpha.origin.entity.betting.BallEntity;
 
-import app.binding2.BetInputBinding;
+import app.commonbinding.BetInputBinding;
 
 import app.base.PrefKeys;
 

@@ -5,7 +5,7 @@ import com.alpha.book.R;
 import app.adapter.BetOptionAdapter;
 import app.adapter.BettingRowAdapter;
 import app.adapter.IconOptionAdapter;
-import app.binding2.FragmentBetSheetBinding;
+import app.commonbinding.FragmentBetSheetBinding;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.ui.BaseBindingFragment;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.base.PrefKeys
-import app.binding2.LotteryBetBinding
+import app.commonbinding.LotteryBetBinding
 import app.helper.ViewAnimator
 import app.ui.BaseBindingFragment
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity

@@ -2,7 +2,7 @@ package app.betting;
 
 import app.adapter.BetAdapter;
 import app.adapter.BetOptionAdapter;
-import app.binding2.NestingGridBinding3;
+import app.commonbinding.NestingGridBinding3;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;

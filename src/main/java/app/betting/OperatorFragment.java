@@ -1,7 +1,7 @@
 package app.betting;
 
 import app.adapter.BetOptionAdapter;
-import app.binding2.EditGridBinding;
+import app.commonbinding.EditGridBinding;
 import app.helper.TextShareHelper;
 import app.helper.ViewAnimator;
 import app.ui.BaseBindingFragment;

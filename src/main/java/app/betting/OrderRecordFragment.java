@@ -4,7 +4,7 @@ import com.alpha.book.R;
 
 import app.adapter.LotteryOrderAdapter;
 import app.base.PrefKeys;
-import app.binding2.RefreshListWithButtonBinding;
+import app.commonbinding.RefreshListWithButtonBinding;
 import app.dialog.LoadMoreAdapter;
 import app.helper.ViewAnimator;
 import app.lottery.betting.BettingListPresenter;

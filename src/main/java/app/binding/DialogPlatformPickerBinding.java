@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding2.ChatCategoryBinding;
+import app.commonbinding.ChatCategoryBinding;
 
 /**
  * Binding for dialog_platform_picker, a layout with the views of chat_category

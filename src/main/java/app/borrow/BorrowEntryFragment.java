@@ -16,7 +16,7 @@ import com.alpha.common.ui.activity.borrow.BorrowMyQuotaActivity;
 import com.alpha.common.ui.activity.borrow.BorrowRecordActivity;
 import com.alpha.origin.entity.borrow.BorrowInfo;
 
-import app.binding2.BorrowEntryBinding;
+import app.commonbinding.BorrowEntryBinding;
 import app.base.PrefKeys;
 import app.helper.ImageLoader;
 

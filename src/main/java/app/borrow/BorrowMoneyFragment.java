@@ -19,7 +19,7 @@ import com.alpha.common.ui.activity.borrow.ReturnPrincipalActivity;
 import com.alpha.origin.entity.borrow.BorrowInfo;
 
 import app.base.PrefKeys;
-import app.binding2.DashboardBinding;
+import app.commonbinding.DashboardBinding;
 import app.helper.ViewAnimator;
 
 import java.util.Locale;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.BaseBindingFragment;
 
 import app.adapter.BorrowRecordAdapter;
-import app.binding2.RefreshListBinding8;
+import app.commonbinding.RefreshListBinding8;
 import app.dialog.LoadMoreAdapter;
 import app.helper.ViewAnimator;
 import app.listener.EndlessScrollListener;

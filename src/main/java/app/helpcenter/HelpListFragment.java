@@ -17,7 +17,7 @@ import app.ui.BaseBindingFragment;
 import com.alpha.common.ui.activity.helpCenter.detail.HelpDetailActivity;
 import com.alpha.origin.entity.helpCenter.HelpArticle;
 
-import app.binding2.RefreshListBinding4;
+import app.commonbinding.RefreshListBinding4;
 
 import java.util.List;
 

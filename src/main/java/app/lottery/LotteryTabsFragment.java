@@ -28,7 +28,7 @@ import com.alpha.common.ui.fragment.homePage.LotteryTypePresenter;
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
 import com.alpha.origin.entity.game.GameTabItem;
 
-import app.binding2.PagerListBinding2;
+import app.commonbinding.PagerListBinding2;
 
 import app.betting.countdown.BettingListFragment2;
 

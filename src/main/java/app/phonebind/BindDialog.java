@@ -16,7 +16,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding2.BindDialogBinding;
+import app.commonbinding.BindDialogBinding;
 import app.helper.ViewAnimator;
 import com.alpha.book.R;
 import app.ui.BaseDialogFragment;

@@ -15,7 +15,7 @@ import app.base.PrefKeys;
 import app.bet.lottery.BetListView;
 import app.bet.lottery.BetPresenter;
 import app.bet.lottery.BetView;
-import app.binding2.RecyclerContainerBinding;
+import app.commonbinding.RecyclerContainerBinding;
 import app.helper.WebNavigator;
 import app.listener.ItemClickListener;
 import com.alpha.book.R;

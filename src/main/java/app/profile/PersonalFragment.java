@@ -53,7 +53,7 @@ import com.alpha.common.ui.activity.velnelin.VelneLinInfoActivity;
 import com.alpha.origin.entity.helpCenter.SignInStatus;
 import com.alpha.origin.entity.personal.MenuItem2;
 
-import app.binding2.PersonalBinding;
+import app.commonbinding.PersonalBinding;
 
 import app.model.UserProfile;
 import app.model.GameHallTab;

@@ -51,7 +51,7 @@ import com.alpha.origin.entity.homepage.CurrencyItem;
 import com.alpha.origin.entity.homepage.UserProfile;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.binding2.RechargeBinding2;
+import app.commonbinding.RechargeBinding2;
 
 import app.base.PrefKeys;
 

@@ -31,7 +31,7 @@ import app.ui.BaseBindingFragment;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 
-import app.binding2.CardFormBinding;
+import app.commonbinding.CardFormBinding;
 
 import app.base.PrefKeys;
 

@@ -32,7 +32,7 @@ import app.ui.BaseBindingFragment;
 import com.alpha.origin.entity.charge.CurrencyRate;
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 
-import app.binding2.TransferFragmentBinding;
+import app.commonbinding.TransferFragmentBinding;
 
 import app.base.PrefKeys;
 

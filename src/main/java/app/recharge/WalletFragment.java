@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.BaseBindingFragment;
 
-import app.binding2.TabPagerBinding2;
+import app.commonbinding.TabPagerBinding2;
 
 import app.model.GameHallTab;
 import app.model.UserProfile;

@@ -53,7 +53,7 @@ import com.alpha.origin.entity.homepage.PaymentConfig;
 import com.alpha.origin.entity.homepage.UniversalBank;
 import com.alpha.origin.entity.homepage.UserProfile;
 
-import app.binding2.PasswordDialogBinding;
+import app.commonbinding.PasswordDialogBinding;
 
 import app.base.PrefKeys;
 

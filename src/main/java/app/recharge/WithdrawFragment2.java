@@ -10,7 +10,7 @@ import app.adapter.BankCardAdapter;
 
 import app.base.PrefKeys;
 
-import app.binding2.PayPasswordBinding;
+import app.commonbinding.PayPasswordBinding;
 
 import app.mvp.user.BalanceView;
 import app.mvp.user.HomeView;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding2.FiveTextBinding;
+import app.commonbinding.FiveTextBinding;
 import app.ui.BaseDialogFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.TransferRecordAdapter;
-import app.binding2.EmptyRefreshListBinding;
+import app.commonbinding.EmptyRefreshListBinding;
 import app.dialog.LoadMoreAdapter;
 import app.helper.ViewAnimator;
 import app.ui.BaseBindingFragment;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.RecordAdapter;
-import app.binding2.EmptyRefreshListBinding;
+import app.commonbinding.EmptyRefreshListBinding;
 import app.dialog.LoadMoreAdapter;
 import app.helper.ViewAnimator;
 import app.ui.BaseBindingFragment;

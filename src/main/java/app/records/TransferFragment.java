@@ -8,7 +8,7 @@ import app.adapter.CountdownAdapter2;
 
 import app.base.PrefKeys;
 
-import app.binding2.CommentListBinding;
+import app.commonbinding.CommentListBinding;
 
 import app.ui.BaseBindingFragment;
 

@@ -1,6 +1,6 @@
 package app.redenvelope;
 
-import app.binding2.CardPasswordBinding;
+import app.commonbinding.CardPasswordBinding;
 import app.helper.BrowserLauncher;
 import app.ui.BaseDialogFragment2;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding2.ViewStubBinding;
+import app.commonbinding.ViewStubBinding;
 import app.dialog.LoadMoreAdapter;
 import app.helper.RoomLauncher;
 import app.listener.EndlessScrollListener;

@@ -1,6 +1,6 @@
 package app.redenvelope;
 
-import app.binding2.RedEnvelopeResultBinding;
+import app.commonbinding.RedEnvelopeResultBinding;
 import app.helper.ViewAnimator;
 import app.base.PrefKeys;
 import app.model.MessageStatus;

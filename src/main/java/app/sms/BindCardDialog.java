@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import app.base.PrefKeys;
-import app.binding2.LoginFormBinding;
+import app.commonbinding.LoginFormBinding;
 import app.ui.BaseDialogFragment;
 import com.alpha.common.ui.activity.personalCenter.bindBankCard.BindDigitalActivity;
 import com.alpha.origin.entity.homepage.DigiccyConfig;

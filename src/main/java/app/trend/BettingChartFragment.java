@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.binding2.LottoTrendBinding;
+import app.commonbinding.LottoTrendBinding;
 import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.betting.BodyRow;

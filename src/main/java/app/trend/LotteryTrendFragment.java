@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.BaseBindingFragment;
 
-import app.binding2.FragmentTrendTabBinding;
+import app.commonbinding.FragmentTrendTabBinding;
 
 import com.alpha.book.R;
 

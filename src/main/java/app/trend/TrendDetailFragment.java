@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.BaseBindingFragment;
 
-import app.binding2.FragmentTrendDetailBinding;
+import app.commonbinding.FragmentTrendDetailBinding;
 
 import com.alpha.origin.entity.trend.TrendSizeSpan;
 

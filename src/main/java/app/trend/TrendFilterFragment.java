@@ -4,7 +4,7 @@ import com.alpha.book.R;
 
 import app.adapter.ClickableTextAdapter;
 import app.adapter.TrendPeriodAdapter;
-import app.binding2.TrendFilterBinding;
+import app.commonbinding.TrendFilterBinding;
 import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.trend.TrendItem;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.BaseBindingFragment;
 
-import app.binding2.FragmentTrendListBinding;
+import app.commonbinding.FragmentTrendListBinding;
 
 import com.alpha.book.R;
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.binding2.TabPagerBinding8;
+import app.commonbinding.TabPagerBinding8;
 import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.trend.LotteryRecord;

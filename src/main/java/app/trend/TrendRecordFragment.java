@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.BaseBindingFragment;
 
-import app.binding2.SwipeRefreshRecyclerBinding;
+import app.commonbinding.SwipeRefreshRecyclerBinding;
 
 import com.alpha.origin.entity.trend.TrendTitle;
 

@@ -13,7 +13,7 @@ import app.helper.LotteryUtils;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 
-import app.binding2.MainPagerBinding;
+import app.commonbinding.MainPagerBinding;
 
 import app.ui.BaseBindingFragment;
 

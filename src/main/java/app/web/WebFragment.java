@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 
 import androidx.annotation.Nullable;
 
-import app.binding2.WebViewBinding;
+import app.commonbinding.WebViewBinding;
 import app.ui.BaseBindingFragment;
 
 import app.util.Logger;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.IconMenuAdapter;
-import app.binding2.GridRecyclerBinding;
+import app.commonbinding.GridRecyclerBinding;
 import app.ui.BaseBindingFragment;
 import app.util.Navigator;
 

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.PrefKeys;
-import app.binding2.DialogMenuBinding;
+import app.commonbinding.DialogMenuBinding;
 import app.helper.DateHelper;
 import app.model.UserProfile;
 import app.ui.BaseDialogFragment;

@@ -43,10 +43,10 @@ public class BindingInflationTest {
     private static final Map<String, Integer> LAYOUT_OF = new HashMap<>();
 
     static {
-        LAYOUT_OF.put("app.binding2.IconGridBinding", R.layout.icon_grid);
-        LAYOUT_OF.put("app.binding2.ImageTextItemBinding2", R.layout.image_text_item2);
-        LAYOUT_OF.put("app.binding2.LinearRootBinding", R.layout.linear_root);
-        LAYOUT_OF.put("app.binding2.MarqueeRowBinding", R.layout.marquee_row);
+        LAYOUT_OF.put("app.commonbinding.IconGridBinding", R.layout.icon_grid);
+        LAYOUT_OF.put("app.commonbinding.ImageTextItemBinding2", R.layout.image_text_item2);
+        LAYOUT_OF.put("app.commonbinding.LinearRootBinding", R.layout.linear_root);
+        LAYOUT_OF.put("app.commonbinding.MarqueeRowBinding", R.layout.marquee_row);
     }
 
     @Test

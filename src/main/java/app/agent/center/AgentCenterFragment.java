@@ -40,7 +40,7 @@ import com.alpha.common.ui.activity.agentCenter.subordinateReport.SubordinateRep
 import com.alpha.common.ui.activity.agentCenter.transaction.TransactionDetailActivity;
 import com.alpha.origin.entity.agent.ExpandRecord;
 
-import app.binding2.AgentCenterBinding;
+import app.commonbinding.AgentCenterBinding;
 
 import app.base.PrefKeys;
 

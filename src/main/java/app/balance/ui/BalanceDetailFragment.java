@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.VisibilityFragment;
 
-import app.binding2.RefreshRecyclerBinding2;
+import app.commonbinding.RefreshRecyclerBinding2;
 
 import com.alpha.origin.entity.agent.BalanceDetail;
 

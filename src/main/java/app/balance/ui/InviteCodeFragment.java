@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BonusGroupAdapter;
 import app.base.PrefKeys;
-import app.binding2.DetailCardBinding;
+import app.commonbinding.DetailCardBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.qrcode.QrCodeEncoder;

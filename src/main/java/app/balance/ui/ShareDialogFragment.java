@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding2.ShareDialogBinding;
+import app.commonbinding.ShareDialogBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.ui.BaseDialogFragment;

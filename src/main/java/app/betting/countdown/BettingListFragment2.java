@@ -3,7 +3,7 @@ package app.betting.countdown;
 import app.helper.ViewAnimator;
 import app.helper.ImageLoader;
 
-import app.binding2.BettingListBinding;
+import app.commonbinding.BettingListBinding;
 
 import com.alpha.book.R;
 

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.binding2.EmojiItemBinding;
+import app.commonbinding.EmojiItemBinding;
 import app.util.PrefsUtil;
 import app.util.ToastUtils;
 

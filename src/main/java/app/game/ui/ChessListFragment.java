@@ -20,7 +20,7 @@ import app.ui.BaseBindingFragment;
 import com.alpha.origin.entity.game.GameGroup;
 import com.alpha.origin.entity.game.GameInfo;
 
-import app.binding2.FragmentChessListBinding;
+import app.commonbinding.FragmentChessListBinding;
 
 import app.util.Navigator;
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.PrefKeys;
-import app.binding2.TabPagerBinding12;
+import app.commonbinding.TabPagerBinding12;
 import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.chess.ChessPlatform;

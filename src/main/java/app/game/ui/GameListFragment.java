@@ -26,7 +26,7 @@ import com.alpha.origin.entity.game.GameChildList;
 import com.alpha.origin.entity.game.GameInfo;
 import com.alpha.origin.entity.game.GamePlatform;
 
-import app.binding2.FragmentGameListBinding;
+import app.commonbinding.FragmentGameListBinding;
 
 import app.util.DeviceUtils2;
 import app.util.Navigator;

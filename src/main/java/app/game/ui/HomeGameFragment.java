@@ -1,7 +1,7 @@
 package app.game.ui;
 
 import app.adapter.TabAdapter;
-import app.binding2.HomeGameBinding;
+import app.commonbinding.HomeGameBinding;
 import org.greenrobot.eventbus.EventBus;
 import app.helper.ViewAnimator;
 import app.helper.WebNavigator;

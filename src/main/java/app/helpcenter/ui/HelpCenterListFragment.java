@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.BaseBindingFragment;
 
-import app.binding2.HelpCenterListBinding;
+import app.commonbinding.HelpCenterListBinding;
 
 import com.alpha.origin.entity.helpCenter.HelpCenterItem2;
 

@@ -19,7 +19,7 @@ import com.alpha.common.ui.activity.helpCenter.detail.HelpDetailActivity;
 import com.alpha.common.ui.activity.helpCenter.more.QuestionMoreActivity;
 import com.alpha.origin.entity.helpCenter.HelpArticle;
 
-import app.binding2.LinearRecyclerBinding;
+import app.commonbinding.LinearRecyclerBinding;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

@@ -6,7 +6,7 @@ import com.alpha.book.R;
 
 import app.adapter.LotteryOrderAdapter;
 import app.base.PrefKeys;
-import app.binding2.RefreshListBinding;
+import app.commonbinding.RefreshListBinding;
 import app.dialog.LoadMoreAdapter;
 import app.ui.VisibilityFragment;
 import app.util.MoneyFormatter;

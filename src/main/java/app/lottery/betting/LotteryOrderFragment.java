@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.LotteryTabAdapter;
 import app.base.PrefKeys;
-import app.binding2.TabbedProfileBinding;
+import app.commonbinding.TabbedProfileBinding;
 import app.dialog.SpaceItemDecoration;
 import app.helper.ViewAnimator;
 import app.model.TabItem;

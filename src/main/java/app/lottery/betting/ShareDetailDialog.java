@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 
-import app.binding2.ProfileCardBinding2;
+import app.commonbinding.ProfileCardBinding2;
 import app.ui.BaseDialogFragment;
 import app.util.MoneyFormatter;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderMultiShareActivity;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.ChatIconAdapter;
 import app.base.BaseListAdapter;
-import app.binding2.ConstraintRecyclerBinding;
+import app.commonbinding.ConstraintRecyclerBinding;
 import app.ui.BaseDialogFragment;
 import app.util.MoneyFormatter;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderMultiShareActivity;

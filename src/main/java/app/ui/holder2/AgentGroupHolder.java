@@ -2,7 +2,7 @@ package app.ui.holder2;
 
 import android.widget.TextView;
 
-import app.binding2.TextRowBinding;
+import app.commonbinding.TextRowBinding;
 
 /**
  * Group row of the agent list: the member's code, type, bonus rate, balance, subordinate count,

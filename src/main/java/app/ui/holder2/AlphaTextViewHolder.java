@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.AlphaTextView;
 
-import app.binding2.AlphaTextBinding;
+import app.commonbinding.AlphaTextBinding;
 
 /**
  * Holder for one AlphaTextView taken from the binding's alphaText1.

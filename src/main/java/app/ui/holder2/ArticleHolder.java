@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.MarqueeItemBinding;
+import app.commonbinding.MarqueeItemBinding;
 
 public class ArticleHolder extends RecyclerView.ViewHolder{
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ControlBarBinding;
+import app.commonbinding.ControlBarBinding;
 
 /**
  * Holder for an article row built on a control bar binding, so every field maps to a differently

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.CardItemBinding4;
+import app.commonbinding.CardItemBinding4;
 
 /**
  * Holder for a card with a title, a subtitle and three images.

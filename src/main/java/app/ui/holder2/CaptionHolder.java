@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.SingleTextBinding5;
+import app.commonbinding.SingleTextBinding5;
 
 public class CaptionHolder extends RecyclerView.ViewHolder {
 

@@ -2,7 +2,7 @@ package app.ui.holder2;
 
 import android.widget.TextView;
 
-import app.binding2.ItemCaptionOnlyBinding;
+import app.commonbinding.ItemCaptionOnlyBinding;
 
 /**
  * Plain holder for a single caption text, not a ViewHolder.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.CaptionedImageBinding;
+import app.commonbinding.CaptionedImageBinding;
 
 public class CaptionedImageHolder extends RecyclerView.ViewHolder {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.NestingGridView;
 
-import app.binding2.CardGridBinding;
+import app.commonbinding.CardGridBinding;
 
 /**
  * Holder for a card row with a grid, two cards and four texts.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.SquareImageView;
 
-import app.binding2.SquareImageItemBinding;
+import app.commonbinding.SquareImageItemBinding;
 
 public class CardImageHolder extends RecyclerView.ViewHolder{
 

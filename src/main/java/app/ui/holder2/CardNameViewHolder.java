@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemCardBinding;
+import app.commonbinding.ItemCardBinding;
 
 /**
  * Holder for a card row with a ConstraintLayout container and a name text, both copied from the

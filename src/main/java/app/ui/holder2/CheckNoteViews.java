@@ -3,7 +3,7 @@ package app.ui.holder2;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.binding2.CheckNoteBinding;
+import app.commonbinding.CheckNoteBinding;
 
 /**
  * Plain view group, not a ViewHolder, pairing a checkbox with its note text.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ChatBinding;
+import app.commonbinding.ChatBinding;
 
 public class CommentHolder extends RecyclerView.ViewHolder {
 

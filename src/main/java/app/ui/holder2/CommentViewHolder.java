@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemCommentBinding;
+import app.commonbinding.ItemCommentBinding;
 
 import com.alpha.common.widget.NestingLineMarginRecyclerView;
 

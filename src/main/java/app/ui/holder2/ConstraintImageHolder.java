@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ConstraintImageBinding;
+import app.commonbinding.ConstraintImageBinding;
 
 /**
  * Row holder with two image views and two texts in a ConstraintLayout.

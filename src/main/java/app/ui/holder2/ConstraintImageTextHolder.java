@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ConstraintTextImageBinding;
+import app.commonbinding.ConstraintTextImageBinding;
 
 /**
  * Row holder for a title and an icon in a ConstraintLayout.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ConstraintImagesBinding;
+import app.commonbinding.ConstraintImagesBinding;
 
 /**
  * Row holder with two images and a label in a ConstraintLayout.

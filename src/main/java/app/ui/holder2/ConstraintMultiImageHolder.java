@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageCardBinding;
+import app.commonbinding.ImageCardBinding;
 
 /**
  * Holder for a card with three images, a label and a divider.

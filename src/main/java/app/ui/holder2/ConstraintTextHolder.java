@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ConstraintTextBinding;
+import app.commonbinding.ConstraintTextBinding;
 
 /**
  * Row holder for three texts in a ConstraintLayout.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ProfileHeaderBinding3;
+import app.commonbinding.ProfileHeaderBinding3;
 
 /**
  * Holder for a header with three texts and a divider.

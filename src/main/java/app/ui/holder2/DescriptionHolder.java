@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.SingleTextBinding;
+import app.commonbinding.SingleTextBinding;
 
 public class DescriptionHolder extends RecyclerView.ViewHolder {
 

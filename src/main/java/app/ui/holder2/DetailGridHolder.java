@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.NestingGridView;
 
-import app.binding2.GridCardBinding;
+import app.commonbinding.GridCardBinding;
 
 public class DetailGridHolder extends RecyclerView.ViewHolder{
 

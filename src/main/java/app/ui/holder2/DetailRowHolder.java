@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.DetailRowBinding;
+import app.commonbinding.DetailRowBinding;
 
 public class DetailRowHolder extends RecyclerView.ViewHolder {
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.CardTextBinding2;
+import app.commonbinding.CardTextBinding2;
 
 public class DualCardHolder extends RecyclerView.ViewHolder{
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.NestingGridView;
 
-import app.binding2.NestingGridBinding;
+import app.commonbinding.NestingGridBinding;
 
 /**
  * Holder for a row with two NestingGridViews and two texts.

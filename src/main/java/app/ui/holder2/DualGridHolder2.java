@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.NestingGridView;
 
-import app.binding2.DualGridBinding;
+import app.commonbinding.DualGridBinding;
 
 public class DualGridHolder2 extends RecyclerView.ViewHolder {
 

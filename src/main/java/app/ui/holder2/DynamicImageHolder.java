@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.DynamicImageView;
 
-import app.binding2.DynamicImageAltBinding;
-import app.binding2.DynamicImageBinding;
-import app.binding2.DynamicImageTwoBinding;
+import app.commonbinding.DynamicImageAltBinding;
+import app.commonbinding.DynamicImageBinding;
+import app.commonbinding.DynamicImageTwoBinding;
 
 /**
  * Holder shared by three image layouts; which fields are set depends on the constructor used.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.ExpandableTextView;
 
-import app.binding2.ExpandableItemBinding;
+import app.commonbinding.ExpandableItemBinding;
 
 public class ExpandableHolder extends RecyclerView.ViewHolder {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.NestingGridView;
 
-import app.binding2.ExpandedGridBinding;
+import app.commonbinding.ExpandedGridBinding;
 
 /**
  * Holds the views of one expanded grid item, taken from its binding so the adapter can reach them

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.EditTextFormBinding2;
+import app.commonbinding.EditTextFormBinding2;
 
 /**
  * Holder for a form row with an icon, two texts and an editable input.

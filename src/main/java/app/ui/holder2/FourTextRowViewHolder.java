@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.FourTextBinding;
+import app.commonbinding.FourTextBinding;
 
 /**
  * Holder for a four-text footer row; each field matches the binding view of the same ordinal name.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.FourTextBinding;
+import app.commonbinding.FourTextBinding;
 
 /**
  * Holder for a four-text row; field names do not follow the binding's ordinal names.

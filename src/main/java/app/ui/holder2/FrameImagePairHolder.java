@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.FrameImageBinding;
+import app.commonbinding.FrameImageBinding;
 
 /**
  * Holder for an image inside a frame.

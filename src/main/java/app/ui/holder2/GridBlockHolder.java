@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.NestingGridView;
 
-import app.binding2.CardGridBinding2;
+import app.commonbinding.CardGridBinding2;
 
 public class GridBlockHolder extends RecyclerView.ViewHolder{
 

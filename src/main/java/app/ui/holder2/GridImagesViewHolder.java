@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ProfileCardBinding;
+import app.commonbinding.ProfileCardBinding;
 
 /**
  * Holder for a card with four texts and four images in a grid.

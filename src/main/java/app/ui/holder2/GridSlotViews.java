@@ -3,7 +3,7 @@ package app.ui.holder2;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.binding2.IconBarBinding;
+import app.commonbinding.IconBarBinding;
 
 /**
  * Holds the four tab panels and their icons from one icon bar binding, named by position rather

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.FrameTextImageBinding;
+import app.commonbinding.FrameTextImageBinding;
 
 /**
  * Holder for a heading text with an image beside it.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageTextBinding2;
+import app.commonbinding.ImageTextBinding2;
 
 public class IconLabelHolder extends RecyclerView.ViewHolder{
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.IconMenuBinding;
+import app.commonbinding.IconMenuBinding;
 
 /**
  * ViewHolder for icon row items.

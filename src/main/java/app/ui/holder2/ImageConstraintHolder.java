@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageConstraintBinding;
+import app.commonbinding.ImageConstraintBinding;
 
 /**
  * Row holder with a main icon, a badge image, a label and their container.

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageOnlyBinding;
+import app.commonbinding.ImageOnlyBinding;
 
 /**
  * Holder for a row that is a single image.

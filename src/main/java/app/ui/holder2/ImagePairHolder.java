@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImagePairBinding;
+import app.commonbinding.ImagePairBinding;
 
 public class ImagePairHolder extends RecyclerView.ViewHolder{
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.LinearImageTextBinding2;
+import app.commonbinding.LinearImageTextBinding2;
 
 /**
  * Row holder pairing an icon with a label.

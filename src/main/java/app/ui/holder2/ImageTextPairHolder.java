@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemIconLabelBinding;
+import app.commonbinding.ItemIconLabelBinding;
 
 /**
  * Row holder pairing an icon with a label.

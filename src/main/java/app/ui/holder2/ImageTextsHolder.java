@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageTextsBinding;
+import app.commonbinding.ImageTextsBinding;
 
 /**
  * Row holder with an icon, title, subtitle, time, status and a divider view.

@@ -3,7 +3,7 @@ package app.ui.holder2;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.binding2.LinearTextImageBinding;
+import app.commonbinding.LinearTextImageBinding;
 
 /**
  * Plain holder for a title, a subtitle and an image.

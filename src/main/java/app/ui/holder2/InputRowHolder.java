@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.InputRowBinding;
+import app.commonbinding.InputRowBinding;
 
 public class InputRowHolder extends RecyclerView.ViewHolder {
 

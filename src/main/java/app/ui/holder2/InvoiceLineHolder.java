@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ProfileRowBinding;
+import app.commonbinding.ProfileRowBinding;
 
 public class InvoiceLineHolder extends RecyclerView.ViewHolder {
 

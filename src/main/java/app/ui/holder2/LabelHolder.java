@@ -2,7 +2,7 @@ package app.ui.holder2;
 
 import android.widget.TextView;
 
-import app.binding2.CardPairBinding;
+import app.commonbinding.CardPairBinding;
 
 public class LabelHolder {
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.NestingGridView;
 
-import app.binding2.LargeItemAltBinding;
-import app.binding2.LargeItemBinding;
+import app.commonbinding.LargeItemAltBinding;
+import app.commonbinding.LargeItemBinding;
 
 /**
  * Holder for the large item layout; both constructors fill the same fields, so adapter code can

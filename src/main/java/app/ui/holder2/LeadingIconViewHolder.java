@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageTextListBinding;
+import app.commonbinding.ImageTextListBinding;
 
 /**
  * Holder for a row with leading and trailing icons and three texts.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.SimpleLinearBinding;
+import app.commonbinding.SimpleLinearBinding;
 
 /**
  * Row holder for a label, a divider and a container from a linear layout.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.QuadTextBinding;
+import app.commonbinding.QuadTextBinding;
 
 /**
  * Row holder for four texts in a linear container.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TwoTextBinding2;
+import app.commonbinding.TwoTextBinding2;
 
 /**
  * Row holder for two texts inside a linear container.

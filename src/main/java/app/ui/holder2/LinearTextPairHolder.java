@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.LabelRowBinding;
+import app.commonbinding.LabelRowBinding;
 
 /**
  * Row holder for a title label in a linear container.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.BetRecordItemBinding;
+import app.commonbinding.BetRecordItemBinding;
 
 public class ListRowHolder extends RecyclerView.ViewHolder{
 

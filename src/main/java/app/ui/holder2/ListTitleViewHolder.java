@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemListTitleBinding;
+import app.commonbinding.ItemListTitleBinding;
 
 /**
  * Holder for a title, a subtitle and a nested list copied by name.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemCardBinding2;
+import app.commonbinding.ItemCardBinding2;
 
 /**
  * Holder for a card with an icon, two texts and a nested list.

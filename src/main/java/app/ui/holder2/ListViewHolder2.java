@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RecyclerListBinding;
+import app.commonbinding.RecyclerListBinding;
 
 /**
  * Holds a title and a nested RecyclerView from one RecyclerListBinding, so each row can carry its

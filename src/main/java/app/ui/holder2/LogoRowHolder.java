@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.InfoCardBinding;
+import app.commonbinding.InfoCardBinding;
 
 public class LogoRowHolder extends RecyclerView.ViewHolder{
 

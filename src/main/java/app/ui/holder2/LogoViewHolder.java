@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemLogoBinding;
+import app.commonbinding.ItemLogoBinding;
 
 import com.alpha.common.widget.SquareImageView;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageItemBinding;
+import app.commonbinding.ImageItemBinding;
 
 public class MediaItemHolder extends RecyclerView.ViewHolder {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ProfileHeaderBinding;
+import app.commonbinding.ProfileHeaderBinding;
 
 /**
  * Holder for a profile header with three images and four texts.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TextCardBinding;
+import app.commonbinding.TextCardBinding;
 
 public class MultiLineHolder extends RecyclerView.ViewHolder {
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.NestingGridView;
 
-import app.binding2.NestedGridBinding;
+import app.commonbinding.NestedGridBinding;
 
 /**
  * Row holder with a label and a NestingGridView, which shows a grid inside the list row.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageTextItemBinding;
+import app.commonbinding.ImageTextItemBinding;
 
 /**
  * Holder for a news row with two images and two texts.

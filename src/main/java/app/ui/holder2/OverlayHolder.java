@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.OverlayBinding;
+import app.commonbinding.OverlayBinding;
 
 /**
  * Holder for an item with an icon, a frame and a RelativeLayout overlay, plus six text views.

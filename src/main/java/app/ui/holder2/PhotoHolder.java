@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.PhotoBinding;
+import app.commonbinding.PhotoBinding;
 
 public class PhotoHolder extends RecyclerView.ViewHolder {
 

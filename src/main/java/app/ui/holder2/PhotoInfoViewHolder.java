@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageTwoTextBinding;
+import app.commonbinding.ImageTwoTextBinding;
 
 /**
  * Holder for a photo with two texts.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.PhotoTextBinding;
+import app.commonbinding.PhotoTextBinding;
 
 public class PhotoTextHolder extends RecyclerView.ViewHolder{
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.CardGridBinding3;
+import app.commonbinding.CardGridBinding3;
 
 /**
  * Holder for a product card with two cards, two panels, a photo and five texts.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.DetailRowBinding2;
+import app.commonbinding.DetailRowBinding2;
 
 public class ProductHolder extends RecyclerView.ViewHolder {
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.binding2.BetSlipItemBinding;
+import app.commonbinding.BetSlipItemBinding;
 
 /**
  * Plain holder for a product layout with nested outer and inner cards, a photo and four texts.

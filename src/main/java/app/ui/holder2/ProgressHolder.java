@@ -10,7 +10,7 @@ import com.alpha.common.widget.DelayView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import app.binding2.ProgressBinding;
+import app.commonbinding.ProgressBinding;
 
 /**
  * Holder for a row with a MaterialProgressBar and a DelayView next to texts and an icon.

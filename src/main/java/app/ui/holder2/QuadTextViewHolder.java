@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.FourLabelBinding;
+import app.commonbinding.FourLabelBinding;
 
 /**
  * Holder for four labels in a permuted order.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RelativeListBinding;
+import app.commonbinding.RelativeListBinding;
 
 /**
  * Row holder for four texts in a RelativeLayout.

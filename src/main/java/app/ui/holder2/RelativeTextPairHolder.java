@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.EmptyStateBinding;
+import app.commonbinding.EmptyStateBinding;
 
 /**
  * Holder for an empty-state row with one label.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.IconTextRowBinding;
+import app.commonbinding.IconTextRowBinding;
 
 /**
  * Row holder for three labels in a RelativeLayout.

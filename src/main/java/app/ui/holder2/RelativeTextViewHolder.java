@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.BillingBinding;
+import app.commonbinding.BillingBinding;
 
 /**
  * Holder for a billing row with one layout and three texts, all taken straight from the binding.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.BetDetailBinding;
+import app.commonbinding.BetDetailBinding;
 
 /**
  * Row holder for a title and a subtitle in a RelativeLayout.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RowBinding;
+import app.commonbinding.RowBinding;
 
 public class RowHolder extends RecyclerView.ViewHolder {
 

@@ -3,7 +3,7 @@ package app.ui.holder2;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding2.LabelRowBinding;
+import app.commonbinding.LabelRowBinding;
 
 /**
  * Plain holder whose valueText is the binding's title view.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ListItemBinding;
+import app.commonbinding.ListItemBinding;
 
 /**
  * Holder for a selectable list row with five texts and a checkbox.

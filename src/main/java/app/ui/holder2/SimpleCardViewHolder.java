@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemCardExtBinding;
-import app.binding2.CardItemBinding3;
-import app.binding2.LinearImageTextBinding;
+import app.commonbinding.ItemCardExtBinding;
+import app.commonbinding.CardItemBinding3;
+import app.commonbinding.LinearImageTextBinding;
 
 /**
  * Holder built from one of three card bindings; cardView is set by only two of them.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageTextBinding;
+import app.commonbinding.ImageTextBinding;
 
 public class SimpleItemHolder extends RecyclerView.ViewHolder{
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.SingleTextBinding4;
+import app.commonbinding.SingleTextBinding4;
 
 /**
  * Row holder for a single message text.

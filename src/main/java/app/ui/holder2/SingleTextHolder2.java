@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.SimpleTextBinding;
+import app.commonbinding.SimpleTextBinding;
 
 public class SingleTextHolder2 extends RecyclerView.ViewHolder{
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.SingleTextBinding3;
+import app.commonbinding.SingleTextBinding3;
 
 /**
  * Row holder for a single message text.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alpha.common.widget.DynamicImageView;
 import com.alpha.common.widget.SquareImageView;
 
-import app.binding2.CardItemBinding;
-import app.binding2.SquareImageBinding;
+import app.commonbinding.CardItemBinding;
+import app.commonbinding.SquareImageBinding;
 
 /**
  * Holder for two layouts; each constructor fills a different subset of the fields.

@@ -2,7 +2,7 @@ package app.ui.holder2;
 
 import com.alpha.common.widget.SquareTextView;
 
-import app.binding2.SquareTextBinding;
+import app.commonbinding.SquareTextBinding;
 
 /**
  * Not a RecyclerView holder; it only keeps one square label from its binding.

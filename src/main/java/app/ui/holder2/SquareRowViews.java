@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alpha.common.widget.SquareLinearLayout;
 
-import app.binding2.ItemSquareBinding;
+import app.commonbinding.ItemSquareBinding;
 
 /**
  * Plain holder for a square root layout with a content layout and two texts.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alpha.common.widget.SquareTextView;
 
-import app.binding2.BadgeBinding;
+import app.commonbinding.BadgeBinding;
 
 /**
  * Plain holder with a row layout, a square badge text and a count text.

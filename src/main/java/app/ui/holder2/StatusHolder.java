@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.HeaderItemBinding;
+import app.commonbinding.HeaderItemBinding;
 
 public class StatusHolder extends RecyclerView.ViewHolder{
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ImageTextItemBinding3;
+import app.commonbinding.ImageTextItemBinding3;
 
 /**
  * Holder for a status row with an icon and three texts.

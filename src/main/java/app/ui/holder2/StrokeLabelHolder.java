@@ -2,7 +2,7 @@ package app.ui.holder2;
 
 import com.alpha.common.widget.StrokeSquareTextView;
 
-import app.binding2.StrokeTextBinding2;
+import app.commonbinding.StrokeTextBinding2;
 
 /**
  * Not a RecyclerView holder; it only keeps one stroked label from its binding.

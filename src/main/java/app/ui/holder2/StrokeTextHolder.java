@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.StrokeSquareTextView;
 
-import app.binding2.StrokeTextBinding2;
+import app.commonbinding.StrokeTextBinding2;
 
 /**
  * Row holder for one StrokeSquareTextView from the shared widget library.

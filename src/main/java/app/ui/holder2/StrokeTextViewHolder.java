@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.StrokeSquareAlphaTextView;
 
-import app.binding2.StrokeTextBinding;
+import app.commonbinding.StrokeTextBinding;
 
 /**
  * Holder for one stroke text view taken from the binding's textView.

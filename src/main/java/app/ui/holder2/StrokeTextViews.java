@@ -2,7 +2,7 @@ package app.ui.holder2;
 
 import com.alpha.common.widget.StrokeSquareTextView;
 
-import app.binding2.TextOverlayBinding;
+import app.commonbinding.TextOverlayBinding;
 
 /**
  * Plain holder for one stroke text from the binding's text view.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import app.binding2.SwipeEditBinding;
+import app.commonbinding.SwipeEditBinding;
 
 public class SwipeEditHolder extends RecyclerView.ViewHolder {
 

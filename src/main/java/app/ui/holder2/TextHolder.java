@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.MessageRowBinding;
+import app.commonbinding.MessageRowBinding;
 
 /**
  * Row holder for a single message text.

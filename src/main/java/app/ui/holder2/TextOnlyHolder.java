@@ -2,7 +2,7 @@ package app.ui.holder2;
 
 import android.widget.TextView;
 
-import app.binding2.SingleTextBinding2;
+import app.commonbinding.SingleTextBinding2;
 
 /**
  * Not a RecyclerView.ViewHolder: it only keeps the label view and never receives the binding's

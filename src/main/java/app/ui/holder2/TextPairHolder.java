@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TwoTextBinding4;
+import app.commonbinding.TwoTextBinding4;
 
 public class TextPairHolder extends RecyclerView.ViewHolder{
 

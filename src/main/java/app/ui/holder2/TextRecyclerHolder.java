@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TextListBinding;
+import app.commonbinding.TextListBinding;
 
 /**
  * Holder for a row with five text views and an inner list.

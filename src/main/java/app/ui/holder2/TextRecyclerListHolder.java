@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RecyclerTextBinding;
+import app.commonbinding.RecyclerTextBinding;
 
 /**
  * Holder for a row with an inner list and one text.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.CardTextBinding;
+import app.commonbinding.CardTextBinding;
 
 public class TextTripleHolder extends RecyclerView.ViewHolder {
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.FrameImageTextBinding;
+import app.commonbinding.FrameImageTextBinding;
 
 /**
  * Holds the caption view from a FrameImageTextBinding so the adapter can set its text without

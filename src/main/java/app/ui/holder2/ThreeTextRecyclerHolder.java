@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ReviewListBinding;
+import app.commonbinding.ReviewListBinding;
 
 /**
  * Holder for a titled list row that has its own inner RecyclerView.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemHeaderBinding;
+import app.commonbinding.ItemHeaderBinding;
 
 /**
  * Holder for a header row with three texts copied by name from the binding.

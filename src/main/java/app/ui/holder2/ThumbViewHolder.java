@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemThumbBinding;
+import app.commonbinding.ItemThumbBinding;
 
 /**
  * Holder for a single thumbnail image inflated from its binding.

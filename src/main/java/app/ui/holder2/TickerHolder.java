@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.common.widget.MarqueeView;
 
-import app.binding2.MarqueeBannerBinding;
+import app.commonbinding.MarqueeBannerBinding;
 
 public class TickerHolder extends RecyclerView.ViewHolder{
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ItemListBinding;
+import app.commonbinding.ItemListBinding;
 
 /**
  * Holder for a title above a nested list, whose adapter is set elsewhere.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.SimpleTextBinding2;
+import app.commonbinding.SimpleTextBinding2;
 
 /**
  * Holder for a single title text.

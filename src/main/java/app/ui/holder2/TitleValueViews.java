@@ -2,7 +2,7 @@ package app.ui.holder2;
 
 import android.widget.TextView;
 
-import app.binding2.TwoTextBinding;
+import app.commonbinding.TwoTextBinding;
 
 /**
  * Plain pair of title and value texts taken from textOne and textTwo.

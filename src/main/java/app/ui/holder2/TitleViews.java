@@ -2,7 +2,7 @@ package app.ui.holder2;
 
 import android.widget.TextView;
 
-import app.binding2.ItemLabelBinding;
+import app.commonbinding.ItemLabelBinding;
 
 /**
  * Plain holder for one title text.

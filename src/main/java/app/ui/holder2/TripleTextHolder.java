@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TripleTextBinding;
+import app.commonbinding.TripleTextBinding;
 
 public class TripleTextHolder extends RecyclerView.ViewHolder{
 

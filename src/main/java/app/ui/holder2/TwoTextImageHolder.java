@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TwoTextImageBinding;
+import app.commonbinding.TwoTextImageBinding;
 
 /**
  * Row holder for a title, a subtitle and an icon, all taken from one binding.

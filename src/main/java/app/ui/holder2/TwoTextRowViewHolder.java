@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TwoTextBinding2;
+import app.commonbinding.TwoTextBinding2;
 
 /**
  * Holder for two texts: leftText is textOne and rightText is textTwo.

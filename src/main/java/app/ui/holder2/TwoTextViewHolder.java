@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TextImageCardBinding;
+import app.commonbinding.TextImageCardBinding;
 
 /**
  * Holder for two texts from a text and image card binding.

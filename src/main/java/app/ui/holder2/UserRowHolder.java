@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RelativeItemBinding;
+import app.commonbinding.RelativeItemBinding;
 
 public class UserRowHolder extends RecyclerView.ViewHolder {
 

@@ -40,7 +40,7 @@ import com.alpha.origin.entity.homepage.BankAccount;
 import com.alpha.origin.entity.homepage.DigiccyConfig;
 import com.alpha.origin.entity.homepage.PaymentConfig;
 
-import app.binding2.ScrollFormBinding;
+import app.commonbinding.ScrollFormBinding;
 
 import app.base.PrefKeys;
 

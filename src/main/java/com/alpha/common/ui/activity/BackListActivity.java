@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity;
 
 import android.os.Bundle;
 
-import app.binding2.BackListBinding2;
+import app.commonbinding.BackListBinding2;
 import app.ui.ThemeActivity;
 
 /**

@@ -22,7 +22,7 @@ import com.alpha.origin.entity.agent.AgentLoginStatus;
 import com.alpha.origin.entity.agent.AgentUserInfo;
 import com.google.gson.Gson;
 
-import app.binding2.WebViewProgressBinding;
+import app.commonbinding.WebViewProgressBinding;
 
 import app.base.PrefKeys;
 

@@ -22,7 +22,7 @@ import com.alpha.origin.entity.homepage.CurrencyItem;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.binding2.SearchPageBinding;
+import app.commonbinding.SearchPageBinding;
 
 import app.base.PrefKeys;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
-import app.binding2.WebPageBinding4;
+import app.commonbinding.WebPageBinding4;
 import app.ui.ThemeActivity;
 
 /**

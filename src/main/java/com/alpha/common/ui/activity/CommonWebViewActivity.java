@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.binding2.WebViewLayoutBinding;
+import app.commonbinding.WebViewLayoutBinding;
 import app.ui.ThemeActivity;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.binding2.FrameContainerBinding;
+import app.commonbinding.FrameContainerBinding;
 import app.lottery.LotteryListFragment;
 import app.trend2.TrendFragment;
 import app.ui.ThemeActivity;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alpha.book.R;
 
-import app.binding2.FragmentHostBinding2;
+import app.commonbinding.FragmentHostBinding2;
 import app.ui.ThemeActivity;
 
 /**

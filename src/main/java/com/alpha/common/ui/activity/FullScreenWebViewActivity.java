@@ -35,7 +35,7 @@ import com.alpha.common.ui.activity.creditConversion.FundActivity;
 import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.network.ApiClient;
 
-import app.binding2.WebViewPageBinding;
+import app.commonbinding.WebViewPageBinding;
 
 
 import app.base.BaseObserver;

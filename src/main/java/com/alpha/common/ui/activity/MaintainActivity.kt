@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.binding2.GuidelineTextBinding
+import app.commonbinding.GuidelineTextBinding
 import app.helper.BrowserLauncher
 import app.helper.StatusBarHelper
 import com.alpha.origin.entity.homepage.MaintenanceNotice

@@ -17,7 +17,7 @@ import app.ui.ThemeActivity;
 
 import com.alpha.common.ui.fragment.chat.ChatCategoryFragment;
 
-import app.binding2.TitledTabPagerBinding;
+import app.commonbinding.TitledTabPagerBinding;
 
 import java.util.ArrayList;
 

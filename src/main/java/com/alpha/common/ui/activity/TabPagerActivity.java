@@ -8,7 +8,7 @@ import com.alpha.common.widget.FragmentTitlePagerAdapter;
 
 import java.util.List;
 
-import app.binding2.TabPagerBinding3;
+import app.commonbinding.TabPagerBinding3;
 import app.ui.ThemeActivity;
 
 /**

@@ -21,7 +21,7 @@ import com.alpha.book.R;
 import com.alpha.common.widget.FixedSlidingTabLayout;
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
 
-import app.binding2.TabPagerBinding13;
+import app.commonbinding.TabPagerBinding13;
 
 import java.util.ArrayList;
 import java.util.List;

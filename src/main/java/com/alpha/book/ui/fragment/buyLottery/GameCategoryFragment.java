@@ -17,7 +17,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.common.ui.fragment.homePage.OnGameItemSelectedListener;
 
-import app.binding2.SwipeTabPagerBinding;
+import app.commonbinding.SwipeTabPagerBinding;
 
 import java.util.HashMap;
 import java.util.List;

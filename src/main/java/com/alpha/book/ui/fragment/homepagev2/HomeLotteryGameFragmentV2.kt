@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import app.binding.TabPagerAltBinding
-import app.binding2.ItemTabBinding
+import app.commonbinding.ItemTabBinding
 import app.helper.BrowserLauncher
 import app.helper.ViewAnimator
 import app.ui.BaseBindingFragment

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BankerRankAdapter
 import app.banker.room.BettingPresenter
 import app.banker.room.RoomView
-import app.binding2.ActivityBankerRankListBinding
+import app.commonbinding.ActivityBankerRankListBinding
 import app.helper.ImageLoader
 import app.helper.StatusBarHelper
 import app.ui.ThemeActivity

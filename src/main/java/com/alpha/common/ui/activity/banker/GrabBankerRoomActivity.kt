@@ -20,10 +20,10 @@ import app.adapter.TrendTextAdapter
 import app.banker.room.BankerRoomPresenter
 import app.banker.room.BankerRoomView
 import app.base.PrefKeys
-import app.binding2.ActivityGrabBankerRoomBinding
-import app.binding2.ImageTextItemBinding2
-import app.binding2.LotteryPopupBinding
-import app.binding2.SpacedListBinding
+import app.commonbinding.ActivityGrabBankerRoomBinding
+import app.commonbinding.ImageTextItemBinding2
+import app.commonbinding.LotteryPopupBinding
+import app.commonbinding.SpacedListBinding
 import app.chat.ChatMessageManager
 import app.event.BalanceEvent
 import app.event.ImAdminEvent

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding2.FragmentHostBinding;
+import app.commonbinding.FragmentHostBinding;
 import app.helper.LotteryUtils;
 import app.ui.ThemeActivity;
 

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.ThemeActivity;
 
-import app.binding2.CountdownWebBinding;
+import app.commonbinding.CountdownWebBinding;
 
 import app.util.DeviceUtils2;
 import app.util.TextSizeUtils;

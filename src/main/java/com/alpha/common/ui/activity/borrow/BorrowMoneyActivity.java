@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.alpha.book.R;
 import com.alpha.origin.entity.borrow.BorrowInfo;
 
-import app.binding2.EditTextFormBinding;
+import app.commonbinding.EditTextFormBinding;
 import app.ui.ThemeActivity;
 import app.util.ToastUtils;
 

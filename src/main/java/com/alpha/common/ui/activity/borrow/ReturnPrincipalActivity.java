@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alpha.book.R;
 import com.alpha.origin.entity.borrow.BorrowInfo;
 
-import app.binding2.ButtonFormBinding;
+import app.commonbinding.ButtonFormBinding;
 import app.ui.ThemeActivity;
 import app.util.ToastUtils;
 

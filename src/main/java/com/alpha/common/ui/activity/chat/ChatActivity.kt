@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.binding2.ActivityChatBinding
+import app.commonbinding.ActivityChatBinding
 import app.helper.StatusBarHelper
 import app.helper.ViewAnimator
 import app.ui.ThemeActivity

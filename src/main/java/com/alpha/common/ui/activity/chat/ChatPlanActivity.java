@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ListScreenBinding;
+import app.commonbinding.ListScreenBinding;
 
 import app.ui.ThemeActivity;
 

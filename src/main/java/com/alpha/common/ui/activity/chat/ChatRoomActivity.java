@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity.chat;
 
 import app.base.PrefKeys;
 
-import app.binding2.ChatRoomBinding;
+import app.commonbinding.ChatRoomBinding;
 
 import app.chat.ChatMessageManager;
 

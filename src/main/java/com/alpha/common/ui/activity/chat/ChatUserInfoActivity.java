@@ -18,7 +18,7 @@ import app.ui.ThemeActivity;
 import com.alpha.origin.entity.chat.UserProfile;
 import com.alpha.origin.network.ApiClient;
 
-import app.binding2.BackButtonHeaderBinding;
+import app.commonbinding.BackButtonHeaderBinding;
 
 import app.base.BaseObserver;
 import app.base.PrefKeys;

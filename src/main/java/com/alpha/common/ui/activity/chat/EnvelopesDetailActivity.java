@@ -25,7 +25,7 @@ import app.base.PrefKeys;
 import com.alpha.common.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
 import com.alpha.origin.entity.chat.RedpacketDetail;
 
-import app.binding2.PagedListScreenBinding;
+import app.commonbinding.PagedListScreenBinding;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

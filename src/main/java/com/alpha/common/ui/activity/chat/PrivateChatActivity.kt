@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.base.PrefKeys
-import app.binding2.ActivityPrivateChatBinding
+import app.commonbinding.ActivityPrivateChatBinding
 import app.chat.provider.ReceiveMessageListenerImpl
 import app.helper.EdgeToEdgeHelper
 import app.helper.StatusBarHelper

@@ -33,7 +33,7 @@ import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPasswordActi
 import com.alpha.expansion.iMlib.message.EnvelopeNiuniuMessage;
 import com.alpha.origin.entity.chat.RedPacketConfig;
 
-import app.binding2.FormPageBinding2;
+import app.commonbinding.FormPageBinding2;
 
 import app.base.PrefKeys;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.alpha.book.R;
 
 import app.base.PrefKeys;
-import app.binding2.ButtonFormBinding;
+import app.commonbinding.ButtonFormBinding;
 import app.phonebind.BindDialog;
 import app.ui.ThemeActivity;
 import app.util.ToastUtils;

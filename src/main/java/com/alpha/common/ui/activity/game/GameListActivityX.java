@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.game;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.binding2.FragmentHostBinding2;
+import app.commonbinding.FragmentHostBinding2;
 import app.ui.ThemeActivity;
 
 import com.alpha.book.R;

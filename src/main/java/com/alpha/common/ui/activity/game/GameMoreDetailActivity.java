@@ -37,7 +37,7 @@ import com.alpha.origin.entity.game.GamePlatform;
 import com.alpha.origin.entity.game.GameChildList;
 import com.alpha.origin.entity.game.GameTabItem;
 
-import app.binding2.ListHeaderBinding;
+import app.commonbinding.ListHeaderBinding;
 
 import app.model.GameHallTab;
 

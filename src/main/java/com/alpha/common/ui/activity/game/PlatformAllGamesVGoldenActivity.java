@@ -32,7 +32,7 @@ import com.alpha.origin.entity.chess.ChessPlatform;
 import com.alpha.origin.entity.game.GameChildList;
 import com.alpha.origin.entity.game.GameInfo;
 
-import app.binding2.MarqueeListBinding;
+import app.commonbinding.MarqueeListBinding;
 
 import app.base.PrefKeys;
 

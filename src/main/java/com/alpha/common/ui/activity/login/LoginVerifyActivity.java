@@ -13,7 +13,7 @@ import com.alpha.book.ui.activity.MainActivityX;
 import com.alpha.origin.entity.homepage.Banner;
 
 import app.balance.request.LoginRequest;
-import app.binding2.ButtonFormBinding;
+import app.commonbinding.ButtonFormBinding;
 import app.ui.ThemeActivity;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;

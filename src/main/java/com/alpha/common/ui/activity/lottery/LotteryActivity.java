@@ -29,7 +29,7 @@ import com.alpha.common.ui.activity.banker.BankerActivity;
 import com.alpha.common.ui.activity.infoCenter.InfoCenterActivity;
 import com.alpha.origin.entity.helpCenter.HelpArticle;
 
-import app.binding2.ActivityLotteryBinding;
+import app.commonbinding.ActivityLotteryBinding;
 
 import app.base.PrefKeys;
 

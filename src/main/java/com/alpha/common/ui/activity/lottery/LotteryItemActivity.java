@@ -32,7 +32,7 @@ import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.betting.PrizeHistory;
 import com.alpha.origin.entity.lottery.LotteryDetail;
 
-import app.binding2.ActivityLotteryItemBinding;
+import app.commonbinding.ActivityLotteryItemBinding;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

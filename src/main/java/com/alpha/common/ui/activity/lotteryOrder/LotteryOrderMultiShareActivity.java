@@ -20,7 +20,7 @@ import app.balance.request.BettingRecordQuery;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import app.binding2.RecyclerScreenBinding;
+import app.commonbinding.RecyclerScreenBinding;
 import app.helper.ViewAnimator;
 import app.lottery.betting.ShareDialog;
 import app.ui.ThemeActivity;

@@ -11,7 +11,7 @@ import app.balance.request.BettingInfo;
 import app.base.DemoUrlHelper;
 import app.base.ToastObserver;
 import app.base.PrefKeys;
-import app.binding2.DetailPageBinding2;
+import app.commonbinding.DetailPageBinding2;
 import app.helper.ViewAnimator;
 import app.model.ApiResponse;
 import app.ui.ThemeActivity;

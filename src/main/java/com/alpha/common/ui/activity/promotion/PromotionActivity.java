@@ -32,7 +32,7 @@ import com.alpha.origin.entity.homepage.LotteryTypeInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.binding2.RefreshListBinding6;
+import app.commonbinding.RefreshListBinding6;
 
 import app.base.PrefKeys;
 

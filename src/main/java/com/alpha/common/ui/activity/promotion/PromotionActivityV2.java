@@ -10,7 +10,7 @@ import app.ui.ThemeActivity;
 import com.alpha.common.ui.fragment.discount.DiscountContainerFragment2;
 import com.alpha.common.ui.fragment.discount.DiscountTabFragment;
 
-import app.binding2.ToolbarFrameBinding;
+import app.commonbinding.ToolbarFrameBinding;
 
 import app.base.PrefKeys;
 

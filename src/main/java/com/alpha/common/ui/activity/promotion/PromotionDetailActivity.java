@@ -36,7 +36,7 @@ import com.alpha.origin.entity.personal.ActivityCondition;
 import com.alpha.origin.entity.personal.CourtesyItem;
 import com.alpha.origin.entity.homepage.HomeContentItem;
 
-import app.binding2.WebArticleBinding;
+import app.commonbinding.WebArticleBinding;
 
 import app.model.GameHallTab;
 

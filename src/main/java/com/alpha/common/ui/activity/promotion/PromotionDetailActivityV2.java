@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import app.ui.ThemeActivity;
 
-import app.binding2.WebArticleBinding;
+import app.commonbinding.WebArticleBinding;
 
 import app.listener.AppDownloadListener;
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.ThemeActivity;
 
-import app.binding2.BackButtonFragmentBinding;
+import app.commonbinding.BackButtonFragmentBinding;
 
 import app.model.AddBankEvent;
 

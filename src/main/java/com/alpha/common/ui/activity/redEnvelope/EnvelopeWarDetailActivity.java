@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.BaseActivity;
 
-import app.binding2.RecyclerPageBinding;
+import app.commonbinding.RecyclerPageBinding;
 
 import app.envelope.RedEnvelopeCallback;
 import app.envelope.RedEnvelopeDetailView;

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.ThemeActivity;
 
-import app.binding2.OverlayBinding2;
+import app.commonbinding.OverlayBinding2;
 
 import app.base.PrefKeys;
 

@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity.register;
 
 import com.alpha.book.R;
 
-import app.binding2.NumberKeypadBinding;
+import app.commonbinding.NumberKeypadBinding;
 
 import app.helper.EdgeToEdgeHelper;
 import app.helper.StatusBarHelper;

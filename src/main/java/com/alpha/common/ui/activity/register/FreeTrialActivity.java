@@ -6,7 +6,7 @@ import app.account.LoginCallback;
 import app.account.LoginPresenter2;
 import app.account.LoginView;
 import app.base.PrefKeys;
-import app.binding2.FormBinding2;
+import app.commonbinding.FormBinding2;
 import app.helper.BrowserLauncher;
 import app.ui.ThemeActivity;
 import app.util.PasswordEncoder;

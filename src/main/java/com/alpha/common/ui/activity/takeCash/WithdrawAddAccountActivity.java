@@ -4,7 +4,7 @@ import com.alpha.book.R;
 
 import app.balance.request.BankBindRequest;
 import app.base.PrefKeys;
-import app.binding2.EditorLayoutBinding;
+import app.commonbinding.EditorLayoutBinding;
 import app.helper.EdgeToEdgeHelper;
 import app.helper.FilePathUtil;
 import app.helper.StatusBarHelper;

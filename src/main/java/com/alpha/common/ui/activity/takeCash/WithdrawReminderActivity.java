@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity.takeCash;
 
 import com.alpha.book.R;
 
-import app.binding2.ResizableImageBinding;
+import app.commonbinding.ResizableImageBinding;
 import app.helper.StatusBarHelper;
 import app.ui.ThemeActivity;
 

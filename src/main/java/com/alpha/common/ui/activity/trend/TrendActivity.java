@@ -40,7 +40,7 @@ import com.alpha.expansion.util.LocaleUtil;
 import com.alpha.origin.entity.trend.DisplayConfig.DisplayItem;
 import com.alpha.origin.entity.trend.TrendResult;
 
-import app.binding2.TabPagerBinding;
+import app.commonbinding.TabPagerBinding;
 
 import app.trend2.TrendChartPresenter;
 import app.trend2.TrendContentView;

@@ -16,7 +16,7 @@ import com.alpha.origin.entity.trend.LotteryType;
 
 import java.util.List;
 
-import app.binding2.BackButtonRecyclerBinding;
+import app.commonbinding.BackButtonRecyclerBinding;
 import app.trend2.TrendSummaryPresenterImpl;
 import app.trend2.TrendSummaryView;
 import app.ui.ThemeActivity;

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.alpha.book.R;
 
-import app.binding2.BackListBinding2;
+import app.commonbinding.BackListBinding2;
 import app.ui.ThemeActivity;
 
 /**

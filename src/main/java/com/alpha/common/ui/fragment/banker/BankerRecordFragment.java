@@ -14,7 +14,7 @@ import resources.R;
 
 import app.ui.VisibilityFragment;
 
-import app.binding2.SectionListBinding;
+import app.commonbinding.SectionListBinding;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

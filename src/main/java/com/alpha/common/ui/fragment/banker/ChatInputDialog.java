@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.BaseDialogFragment;
 
-import app.binding2.MaxHeightRecyclerBinding;
+import app.commonbinding.MaxHeightRecyclerBinding;
 
 import app.base.PrefKeys;
 

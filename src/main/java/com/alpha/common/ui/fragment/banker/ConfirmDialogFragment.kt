@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import app.binding2.ConfirmDialogBinding
+import app.commonbinding.ConfirmDialogBinding
 import app.ui.BaseDialogFragment
 
 /**

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.content.ContextCompat
-import app.binding2.ConfirmDialogBinding
+import app.commonbinding.ConfirmDialogBinding
 import app.ui.BaseDialogFragment
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit

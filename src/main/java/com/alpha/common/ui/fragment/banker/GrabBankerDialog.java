@@ -28,7 +28,7 @@ import app.ui.BaseDialogFragment;
 
 import com.alpha.common.ui.activity.banker.GrabBankerRoomActivity;
 
-import app.binding2.DialogInputBinding;
+import app.commonbinding.DialogInputBinding;
 
 import com.alpha.origin.entity.banker.BankerRoom;
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.BetAmountAdapter;
-import app.binding2.SwitchFormBinding;
+import app.commonbinding.SwitchFormBinding;
 import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.betting.BetOrderEntity;

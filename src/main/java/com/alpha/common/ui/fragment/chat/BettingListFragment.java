@@ -17,7 +17,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.betting.PrizeHistory;
 
-import app.binding2.FriendlyRecyclerRefreshBinding;
+import app.commonbinding.FriendlyRecyclerRefreshBinding;
 
 import app.event.RecentEvent;
 

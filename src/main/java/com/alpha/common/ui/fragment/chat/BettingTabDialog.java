@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding2.TabCardBinding;
+import app.commonbinding.TabCardBinding;
 import app.ui.BaseDialogFragment;
 import app.model.TabItem;
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.BaseBindingFragment;
 
-import app.binding2.FragmentChatBetBinding;
+import app.commonbinding.FragmentChatBetBinding;
 
 import app.betting.AmountInputFragment;
 

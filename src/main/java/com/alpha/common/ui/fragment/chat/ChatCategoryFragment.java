@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.RankingAdapter;
 
-import app.binding2.ChatCategoryBinding;
+import app.commonbinding.ChatCategoryBinding;
 import app.chat.page.ChatPagePresenter;
 import app.chat.page.ChatPagePresenterImpl;
 import app.chat.page.ChatPageView;

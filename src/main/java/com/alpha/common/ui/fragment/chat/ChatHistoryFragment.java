@@ -19,7 +19,7 @@ import app.ui.BaseBindingFragment;
 import com.alpha.common.ui.activity.chat.PrivateChatActivity;
 import com.alpha.origin.entity.chat.ChatUser2;
 
-import app.binding2.SwipeRefreshListBinding;
+import app.commonbinding.SwipeRefreshListBinding;
 
 import app.base.PrefKeys;
 

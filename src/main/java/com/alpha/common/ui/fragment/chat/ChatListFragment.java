@@ -23,7 +23,7 @@ import app.balance.request.BettingInfo;
 
 import app.ui.VisibilityFragment;
 
-import app.binding2.RefreshListBinding2;
+import app.commonbinding.RefreshListBinding2;
 
 import java.util.List;
 import java.util.Locale;

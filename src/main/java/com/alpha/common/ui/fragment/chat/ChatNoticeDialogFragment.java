@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.binding2.CardItemBinding2;
+import app.commonbinding.CardItemBinding2;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.ui.BaseDialogFragment2;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.binding2.PagerIndicatorBinding;
+import app.commonbinding.PagerIndicatorBinding;
 import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.betting.LotteryInfo;

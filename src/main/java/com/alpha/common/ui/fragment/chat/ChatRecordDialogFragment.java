@@ -3,7 +3,7 @@ package com.alpha.common.ui.fragment.chat;
 import com.alpha.book.R;
 
 import app.base.FeatureFlags;
-import app.binding2.ChatRecordDialogBinding;
+import app.commonbinding.ChatRecordDialogBinding;
 import app.dialog.LoadMoreAdapter;
 import app.helper.ViewAnimator;
 import app.ui.BaseDialogFragment;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.ChatRoomItemAdapter;
 
 import app.base.PrefKeys;
-import app.binding2.FriendlyRecyclerRefreshBinding;
+import app.commonbinding.FriendlyRecyclerRefreshBinding;
 import app.room.ChatRoomListPresenter;
 import app.room.ChatRoomListView;
 import app.chat.listener.ChatRoomMenuListener;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ChatUserAdapter2;
 
 import app.base.PrefKeys;
-import app.binding2.ChatPageBinding;
+import app.commonbinding.ChatPageBinding;
 import app.chat.page.ChatPagePresenter;
 import app.chat.page.ChatPagePresenterImpl;
 import app.chat.page.ChatPageView;

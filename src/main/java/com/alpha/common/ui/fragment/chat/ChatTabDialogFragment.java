@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding2.TabPagerBinding5;
+import app.commonbinding.TabPagerBinding5;
 import com.alpha.book.R;
 import app.ui.BaseDialogFragment;
 import com.flyco.tablayout.listener.OnTabSelectListener;

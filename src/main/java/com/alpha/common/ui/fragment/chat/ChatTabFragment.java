@@ -19,7 +19,7 @@ import app.ui.BaseBindingFragment;
 import com.alpha.common.ui.activity.chat.ChatActivity;
 import com.alpha.origin.entity.chat.InvitedUser;
 
-import app.binding2.SwipeTabBinding;
+import app.commonbinding.SwipeTabBinding;
 
 import java.util.ArrayList;
 import java.util.List;

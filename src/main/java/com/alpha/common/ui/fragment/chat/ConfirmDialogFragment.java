@@ -6,7 +6,7 @@ import com.alpha.book.R;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import app.binding2.GroupedItemBinding;
+import app.commonbinding.GroupedItemBinding;
 
 import app.ui.BaseDialogFragment;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.ChatRoomMemberAdapter;
 import app.base.PrefKeys;
-import app.binding2.ConversationListBinding;
+import app.commonbinding.ConversationListBinding;
 import app.ui.BaseBindingFragment;
 import app.util.ToastUtils;
 

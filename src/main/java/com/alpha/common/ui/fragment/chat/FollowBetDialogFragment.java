@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.BaseDialogFragment2;
 
-import app.binding2.FragmentFollowBetBinding;
+import app.commonbinding.FragmentFollowBetBinding;
 
 import app.base.PrefKeys;
 

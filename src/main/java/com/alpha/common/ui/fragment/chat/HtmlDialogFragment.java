@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding2.WebViewBinding2;
+import app.commonbinding.WebViewBinding2;
 import app.ui.BaseDialogFragment;
 
 public class HtmlDialogFragment extends BaseDialogFragment<WebViewBinding2> implements View.OnClickListener {

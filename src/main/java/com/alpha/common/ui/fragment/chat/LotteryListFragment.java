@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.BaseBindingFragment;
 
-import app.binding2.FragmentLotteryListBinding;
+import app.commonbinding.FragmentLotteryListBinding;
 
 import app.listener.ItemClickListener;
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.BaseBindingFragment;
 
-import app.binding2.RecyclerPairBinding;
+import app.commonbinding.RecyclerPairBinding;
 
 import com.alpha.origin.entity.betting.PlayNode;
 

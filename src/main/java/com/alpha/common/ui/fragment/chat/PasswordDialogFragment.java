@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.alpha.common.ui.activity.chat.ChatRoomActivity;
 
-import app.binding2.CardPasswordBinding;
+import app.commonbinding.CardPasswordBinding;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

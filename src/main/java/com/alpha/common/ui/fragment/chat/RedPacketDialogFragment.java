@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.chat;
 
 import com.alpha.book.R;
 
-import app.binding2.RedPacketDialogBinding;
+import app.commonbinding.RedPacketDialogBinding;
 import app.chat.ChatConfig;
 import app.helper.ImageLoader;
 import app.helper.SpinAnimation;

@@ -24,7 +24,7 @@ import app.util.ToastUtils;
 import com.alpha.origin.entity.chat.RedPacketMessage2;
 import com.alpha.origin.entity.chat.RedpacketReceiveRecord;
 
-import app.binding2.ScrollDetailBinding;
+import app.commonbinding.ScrollDetailBinding;
 
 import app.base.PrefKeys;
 

@@ -27,7 +27,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding2.WebPageBinding3;
+import app.commonbinding.WebPageBinding3;
 import app.ui.BaseBindingFragment;
 
 import com.google.gson.Gson;

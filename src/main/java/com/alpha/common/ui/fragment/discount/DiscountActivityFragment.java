@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.binding2.TabPagerBinding7;
+import app.commonbinding.TabPagerBinding7;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.BaseBindingFragment;
 
-import app.binding2.FrameContainerBinding;
+import app.commonbinding.FrameContainerBinding;
 
 import app.base.PrefKeys;
 

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.discount;
 
-import app.binding2.FrameHeaderBinding;
+import app.commonbinding.FrameHeaderBinding;
 import app.helper.StatusBarHelper;
 import app.ui.BaseBindingFragment;
 

@@ -24,7 +24,7 @@ import com.alpha.origin.entity.homepage.LotteryTypeInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.binding2.TabPagerBinding9;
+import app.commonbinding.TabPagerBinding9;
 
 import java.util.ArrayList;
 import java.util.List;

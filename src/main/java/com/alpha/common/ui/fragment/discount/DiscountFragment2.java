@@ -19,7 +19,7 @@ import app.ui.BaseBindingFragment;
 import com.alpha.origin.entity.personal.CourtesyItem;
 import com.google.android.material.tabs.TabLayout;
 
-import app.binding2.TabDividerPagerBinding;
+import app.commonbinding.TabDividerPagerBinding;
 
 import java.util.ArrayList;
 import java.util.List;

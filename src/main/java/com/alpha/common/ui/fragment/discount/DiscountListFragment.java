@@ -24,7 +24,7 @@ import com.alpha.common.ui.activity.promotion.PromotionListPresenterImpl;
 import com.alpha.common.ui.activity.promotion.PromotionListView;
 import com.alpha.origin.entity.homepage.HomeCourtesyItem;
 
-import app.binding2.RefreshRecyclerBinding;
+import app.commonbinding.RefreshRecyclerBinding;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

@@ -12,7 +12,7 @@ import app.util.DeviceUtils2;
 import app.util.Navigator;
 import app.util.ToastUtils;
 import app.ui.BaseBindingFragment;
-import app.binding2.SwipeRecyclerBinding;
+import app.commonbinding.SwipeRecyclerBinding;
 
 import com.alpha.book.R;
 

@@ -8,7 +8,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.alpha.book.R;
 
 import app.base.BaseObserver;
-import app.binding2.TabPagerBinding11;
+import app.commonbinding.TabPagerBinding11;
 import app.helper.BrowserLauncher;
 import app.helper.StatusBarHelper;
 import app.model.TabItem;

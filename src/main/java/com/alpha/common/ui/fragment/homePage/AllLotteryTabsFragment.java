@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding2.PagerScreenBinding2;
+import app.commonbinding.PagerScreenBinding2;
 
 import app.util.DeviceUtils2;
 

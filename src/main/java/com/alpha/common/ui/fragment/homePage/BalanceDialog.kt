@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BalanceAdapter
-import app.binding2.SheetListBinding
+import app.commonbinding.SheetListBinding
 import app.helper.BrowserLauncher
 import app.helper.ViewAnimator
 import app.ui.BaseDialogFragment

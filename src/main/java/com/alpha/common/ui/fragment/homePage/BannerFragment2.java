@@ -18,7 +18,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.homepage.HomeBannerItem;
 
-import app.binding2.BannerPagerBinding;
+import app.commonbinding.BannerPagerBinding;
 
 import app.base.PrefKeys;
 

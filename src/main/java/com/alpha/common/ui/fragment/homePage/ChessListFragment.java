@@ -4,7 +4,7 @@ import app.helper.ViewAnimator;
 
 import app.adapter.GridSpacingDecoration;
 import app.adapter.PlatformAdapter;
-import app.binding2.FragmentChessListBinding;
+import app.commonbinding.FragmentChessListBinding;
 import app.ui.BaseBindingFragment;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;

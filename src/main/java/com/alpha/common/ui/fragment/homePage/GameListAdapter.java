@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding2.ImageConstraintBinding;
+import app.commonbinding.ImageConstraintBinding;
 
 import app.ui.holder2.ImageConstraintHolder;
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.GameCategoryAdapter
 import app.R
 import app.base.PrefKeys
-import app.binding2.PagerListBinding
+import app.commonbinding.PagerListBinding
 import app.helper.ScreenUtils
 import app.listener.ItemClickListener
 import app.model.TabItem

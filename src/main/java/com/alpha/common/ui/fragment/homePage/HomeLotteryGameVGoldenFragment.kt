@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.base.PrefKeys
-import app.binding2.CardPagerBinding
+import app.commonbinding.CardPagerBinding
 import app.helper.ScreenUtils
 import app.home.entity.HomeGameList
 import app.model.TabItem

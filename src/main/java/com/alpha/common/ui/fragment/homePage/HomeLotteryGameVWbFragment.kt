@@ -16,7 +16,7 @@ import com.alpha.common.ui.fragment.favorites.MyFavoritesFragment
 import com.alpha.origin.entity.homepage.LotteryTypeInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.binding2.ViewPagerRecyclerBinding
+import app.commonbinding.ViewPagerRecyclerBinding
 import app.helper.ScreenUtils
 import app.home.entity.HomeGameList
 import java.io.BufferedReader

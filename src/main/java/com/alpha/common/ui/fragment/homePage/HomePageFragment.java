@@ -2,7 +2,7 @@ package com.alpha.common.ui.fragment.homePage;
 
 import app.base.ActivityHolder;
 import app.base.PrefKeys;
-import app.binding2.ExtendedPageBinding;
+import app.commonbinding.ExtendedPageBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ClipboardHelper;
 import app.helper.ImageLoader;

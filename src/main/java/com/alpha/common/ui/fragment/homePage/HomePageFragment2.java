@@ -45,7 +45,7 @@ import com.alpha.origin.entity.homepage.QrServiceEntity;
 import com.alpha.origin.network.ApiClient;
 import com.alpha.expansion.util.LocaleUtil;
 
-import app.binding2.PlayerCardBinding;
+import app.commonbinding.PlayerCardBinding;
 
 import app.base.PrefKeys;
 import app.base.BaseObserver;

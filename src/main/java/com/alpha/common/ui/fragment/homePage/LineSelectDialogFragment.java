@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseObserver;
 import app.base.PrefKeys;
-import app.binding2.LineSelectDialogBinding;
+import app.commonbinding.LineSelectDialogBinding;
 import app.ui.BaseDialogFragment;
 
 import com.alpha.origin.entity.helpCenter.NetworkLine;

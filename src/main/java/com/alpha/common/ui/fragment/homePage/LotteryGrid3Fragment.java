@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.base.PrefKeys;
-import app.binding2.SpacedListBinding;
+import app.commonbinding.SpacedListBinding;
 import app.dialog.SpacingItemDecoration;
 import app.helper.ViewAnimator;
 import app.ui.VisibilityFragment;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.base.PrefKeys;
-import app.binding2.SpacedListBinding;
+import app.commonbinding.SpacedListBinding;
 import app.helper.ViewAnimator;
 import app.ui.VisibilityFragment;
 

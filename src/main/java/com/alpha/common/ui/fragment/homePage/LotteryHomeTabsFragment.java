@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding2.ViewPagerScreenBinding;
+import app.commonbinding.ViewPagerScreenBinding;
 
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
 import com.alpha.origin.entity.game.GameTabItem;

@@ -6,7 +6,7 @@ import app.dialog.SpaceItemDecoration;
 
 import app.adapter.TabAdapter3;
 
-import app.binding2.PagerScreenBinding;
+import app.commonbinding.PagerScreenBinding;
 
 import com.alpha.origin.entity.betting.LotteryTypeGroup;
 import com.alpha.origin.entity.game.GameTabItem;

@@ -1,6 +1,6 @@
 package com.alpha.common.ui.fragment.homePage;
 
-import app.binding2.ScrollableDialogBinding;
+import app.commonbinding.ScrollableDialogBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ScreenUtils;
 import app.helper.ViewAnimator;

@@ -23,7 +23,7 @@ import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
 import com.alpha.origin.entity.homepage.Essay;
 import com.alpha.origin.entity.homepage.HomeBannerItem;
 
-import app.binding2.BannerCardBinding;
+import app.commonbinding.BannerCardBinding;
 
 import app.base.PrefKeys;
 

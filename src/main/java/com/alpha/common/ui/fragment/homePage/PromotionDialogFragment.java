@@ -13,7 +13,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding2.PromotionDialogBinding;
+import app.commonbinding.PromotionDialogBinding;
 import app.helper.ImageLoader;
 import app.model.NavigationEvent;
 import app.ui.BaseDialogFragment;

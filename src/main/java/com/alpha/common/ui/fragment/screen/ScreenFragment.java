@@ -28,7 +28,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.homepage.SelectableItem;
 
-import app.binding2.InsetsProgressListBinding;
+import app.commonbinding.InsetsProgressListBinding;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

@@ -23,7 +23,7 @@ import app.ui.BaseBindingFragment;
 
 import com.alpha.origin.entity.homepage.SelectableItem;
 
-import app.binding2.ProgressListBinding;
+import app.commonbinding.ProgressListBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;

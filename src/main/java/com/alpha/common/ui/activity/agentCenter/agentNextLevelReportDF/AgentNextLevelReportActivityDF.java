@@ -26,7 +26,7 @@ import app.util.ToastUtils;
 
 import app.ui.ThemeActivity;
 
-import app.binding2.MarqueeTabPagerBinding;
+import app.commonbinding.MarqueeTabPagerBinding;
 
 import app.lottery.CurrentLotterySource;
 import app.lottery.CurrentLotteryHolder;

@@ -38,7 +38,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.ThemeActivity;
 
-import app.binding2.MainTabsBinding;
+import app.commonbinding.MainTabsBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;

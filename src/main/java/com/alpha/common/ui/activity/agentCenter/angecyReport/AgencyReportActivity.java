@@ -26,7 +26,7 @@ import app.ui.ThemeActivity;
 import com.alpha.origin.entity.agent.SummaryItem;
 import com.google.android.material.tabs.TabLayout;
 
-import app.binding2.TabbedPageBinding;
+import app.commonbinding.TabbedPageBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;

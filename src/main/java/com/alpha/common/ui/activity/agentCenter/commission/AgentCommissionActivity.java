@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity.agentCenter.commission;
 
 import app.adapter.AgentAdapter;
 import app.base.PrefKeys;
-import app.binding2.RefreshListBinding5;
+import app.commonbinding.RefreshListBinding5;
 import app.dialog.LoadMoreAdapter;
 import app.ui.ThemeActivity;
 import app.util.DateUtils;

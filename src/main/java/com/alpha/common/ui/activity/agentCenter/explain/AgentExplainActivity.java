@@ -22,7 +22,7 @@ import app.ui.ThemeActivity;
 
 import com.alpha.origin.entity.agent.ActivityConfig;
 
-import app.binding2.DetailBinding;
+import app.commonbinding.DetailBinding;
 
 import app.base.PrefKeys;
 

@@ -4,7 +4,7 @@ import app.adapter.AgentAdapter2;
 import app.agent.expand.ExpandListView;
 import app.agent.expand.RebateContract;
 import app.agent.expand.RebatePresenter;
-import app.binding2.ListScreenBinding2;
+import app.commonbinding.ListScreenBinding2;
 import app.dialog.LoadMoreAdapter;
 import app.helper.BrowserLauncher;
 import app.ui.ThemeActivity;

@@ -44,7 +44,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nis.captcha.CaptchaListener;
 
-import app.binding2.SettingsFormBinding;
+import app.commonbinding.SettingsFormBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.agentCenter.manage;
 import adapter.AgentExpandAdapter;
 import adapter.SummaryAdapter;
 import app.base.PrefKeys;
-import app.binding2.SearchListBinding2;
+import app.commonbinding.SearchListBinding2;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
 import app.ui.ThemeActivity;

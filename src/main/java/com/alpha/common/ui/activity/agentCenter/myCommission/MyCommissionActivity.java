@@ -19,7 +19,7 @@ import app.ui.ThemeActivity;
 import com.alpha.common.ui.fragment.screen.ScreenFragment;
 import com.alpha.origin.entity.homepage.TradeBalanceRecord;
 
-import app.binding2.DrawerPageBinding;
+import app.commonbinding.DrawerPageBinding;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import app.ui.ThemeActivity;
 import com.alpha.common.ui.activity.agentCenter.extension.AgentExtensionActivity;
 import com.alpha.origin.entity.agent.ExpandRecord;
 
-import app.binding2.QrCodeBinding;
+import app.commonbinding.QrCodeBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.alpha.common.widget.TopLayoutManager;
 import com.alpha.origin.entity.agent.AgentTeamInfo;
 import com.google.android.material.tabs.TabLayout;
 
-import app.binding2.SubordinateReportBinding;
+import app.commonbinding.SubordinateReportBinding;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

@@ -30,7 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.ThemeActivity;
 
-import app.binding2.SearchTabPageBinding;
+import app.commonbinding.SearchTabPageBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -9,7 +9,7 @@ import com.alpha.origin.entity.helpCenter.AdvisoryEssay;
 import com.alpha.origin.network.ApiClient;
 
 import app.base.ToastObserver;
-import app.binding2.WebPageBinding4;
+import app.commonbinding.WebPageBinding4;
 import app.ui.ThemeActivity;
 import app.util.HeaderBuilder;
 

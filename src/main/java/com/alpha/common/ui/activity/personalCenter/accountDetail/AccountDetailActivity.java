@@ -24,7 +24,7 @@ import app.ui.ThemeActivity;
 import com.alpha.common.ui.fragment.screen.ScreenFragment;
 import com.alpha.origin.entity.homepage.BalanceDetailItem;
 
-import app.binding2.DrawerScreenBinding;
+import app.commonbinding.DrawerScreenBinding;
 
 import app.base.PrefKeys;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.balance.request.BankBindRequest;
 import app.base.PrefKeys;
-import app.binding2.EditTextFormBinding;
+import app.commonbinding.EditTextFormBinding;
 import app.mvp.user.UserInfoPresenterImpl;
 import app.mvp.user.UserInfoView;
 import app.ui.ThemeActivity;

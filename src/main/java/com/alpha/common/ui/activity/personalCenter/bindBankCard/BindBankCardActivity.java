@@ -40,7 +40,7 @@ import com.alpha.origin.entity.homepage.UniversalBank;
 import com.alpha.origin.entity.homepage.BankPickerItem;
 import com.bumptech.glide.Glide;
 
-import app.binding2.FormPageBinding;
+import app.commonbinding.FormPageBinding;
 
 import app.model.EnvelopeStyle;
 

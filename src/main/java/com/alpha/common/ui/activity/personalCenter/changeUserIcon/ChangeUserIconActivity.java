@@ -28,7 +28,7 @@ import app.ui.ThemeActivity;
 import com.alpha.expansion.iMlib.RongConnectionManager;
 import com.alpha.origin.entity.homepage.NavigationItem;
 
-import app.binding2.ListPageBinding;
+import app.commonbinding.ListPageBinding;
 
 import app.base.PrefKeys;
 

@@ -10,7 +10,7 @@ import app.ui.ThemeActivity;
 
 import com.alpha.common.ui.activity.personalCenter.recharge.RechargeRecordActivity;
 
-import app.binding2.TitleBarBinding;
+import app.commonbinding.TitleBarBinding;
 
 import app.base.PrefKeys;
 

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ThemeActivity;
 
 import app.base.PrefKeys;
-import app.binding2.ChargeView2;
+import app.commonbinding.ChargeView2;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;

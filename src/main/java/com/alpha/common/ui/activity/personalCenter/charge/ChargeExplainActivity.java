@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.personalCenter.charge;
 import android.os.Bundle;
 import android.view.View;
 
-import app.binding2.BackBarBinding;
+import app.commonbinding.BackBarBinding;
 import app.ui.ThemeActivity;
 
 /**

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ChargeChannelAdapter
-import app.binding2.SearchPageBinding3
+import app.commonbinding.SearchPageBinding3
 import app.helper.BrowserLauncher
 import app.ui.ThemeActivity
 import com.alpha.origin.entity.charge.PayChannel

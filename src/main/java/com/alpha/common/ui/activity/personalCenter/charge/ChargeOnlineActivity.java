@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import com.bumptech.glide.Glide;
 
-import app.binding2.DetailHeaderBinding;
+import app.commonbinding.DetailHeaderBinding;
 import app.helper.ViewAnimator;
 import app.qrcode.QrCodeEncoder;
 import app.ui.ThemeActivity;

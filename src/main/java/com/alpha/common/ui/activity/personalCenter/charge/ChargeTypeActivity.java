@@ -17,7 +17,7 @@ import app.adapter.ChargeAccountAdapter;
 
 import app.base.PrefKeys;
 
-import app.binding2.ActivityChargeTypeBinding;
+import app.commonbinding.ActivityChargeTypeBinding;
 
 import app.ui.ThemeActivity;
 

@@ -25,7 +25,7 @@ import com.alpha.origin.entity.charge.UsdtRechargeInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.binding2.ActivityChargeUsdtOnlineBinding;
+import app.commonbinding.ActivityChargeUsdtOnlineBinding;
 
 import app.model.EnvelopeStyle;
 

@@ -34,7 +34,7 @@ import com.alpha.common.ui.activity.CommonWebViewActivity;
 import com.alpha.common.ui.activity.personalCenter.recharge.RechargeRecordActivity;
 import com.alpha.origin.entity.charge.PayChannel;
 
-import app.binding2.FormLayoutBinding;
+import app.commonbinding.FormLayoutBinding;
 
 import java.io.File;
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alpha.book.R;
 
 import app.base.PrefKeys;
-import app.binding2.PasswordBinding;
+import app.commonbinding.PasswordBinding;
 import app.ui.ThemeActivity;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;

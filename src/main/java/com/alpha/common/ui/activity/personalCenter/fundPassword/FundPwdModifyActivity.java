@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alpha.book.R;
 
-import app.binding2.PasswordBinding;
+import app.commonbinding.PasswordBinding;
 import app.ui.ThemeActivity;
 import app.util.PasswordEncoder;
 import app.util.ToastUtils;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.binding2.BackButtonTabPagerBinding;
+import app.commonbinding.BackButtonTabPagerBinding;
 import app.ui.ThemeActivity;
 import app.util.Logger;
 import app.web.WebFragment;

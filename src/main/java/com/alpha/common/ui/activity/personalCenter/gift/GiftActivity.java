@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.personalCenter.gift;
 import com.alpha.book.R;
 
 import app.adapter.PersonalCardAdapter;
-import app.binding2.SwipeRecyclerPageBinding;
+import app.commonbinding.SwipeRecyclerPageBinding;
 import app.dialog.LoadMoreAdapter;
 import app.helper.BrowserLauncher;
 import app.helper.CaptchaLogin;

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.ThemeActivity;
 
-import app.binding2.EditCardFormBinding;
+import app.commonbinding.EditCardFormBinding;
 
 import app.base.PrefKeys;
 

@@ -14,7 +14,7 @@ import com.alpha.origin.entity.homepage.Essay;
 
 import java.util.List;
 
-import app.binding2.BackButtonRecyclerBinding;
+import app.commonbinding.BackButtonRecyclerBinding;
 import app.ui.ThemeActivity;
 import app.ui.adapter.RowPager;
 import app.ui.adapter.TextRowAdapter;

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LoginLogAdapter
-import app.binding2.LoginLogBinding
+import app.commonbinding.LoginLogBinding
 import app.ui.ThemeActivity
 import com.alpha.origin.entity.personal.LoginRecord
 

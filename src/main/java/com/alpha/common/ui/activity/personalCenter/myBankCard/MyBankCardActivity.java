@@ -19,7 +19,7 @@ import app.bank.BankBindPresenter;
 
 import adapter.BankAdapter;
 
-import app.binding2.NestedScrollBinding;
+import app.commonbinding.NestedScrollBinding;
 
 import app.base.PrefKeys;
 

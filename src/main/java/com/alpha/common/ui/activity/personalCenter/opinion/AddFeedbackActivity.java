@@ -37,7 +37,7 @@ import app.feedback.FeedbackView;
 import app.feedback.FeedbackPresenter;
 import app.feedback.UploadView;
 
-import app.binding2.FormBinding;
+import app.commonbinding.FormBinding;
 
 import com.bumptech.glide.Glide;
 

@@ -35,7 +35,7 @@ import app.feedback.FeedbackListPresenter;
 
 import com.alpha.origin.entity.personal.FeedbackRecord;
 
-import app.binding2.RefreshListBinding3;
+import app.commonbinding.RefreshListBinding3;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

@@ -16,7 +16,7 @@ import com.alpha.common.ui.activity.personalCenter.myBankCard.MyBankCardActivity
 import com.alpha.common.ui.activity.personalCenter.realName.ModifyRealNameActivity;
 import com.alpha.origin.entity.homepage.BankAccount;
 
-import app.binding2.BasicInfoBinding;
+import app.commonbinding.BasicInfoBinding;
 
 import app.base.PrefKeys;
 

@@ -17,7 +17,7 @@ import app.ui.ThemeActivity;
 import com.alpha.expansion.iMlib.RongConnectionManager;
 import com.alpha.origin.network.ApiClient;
 
-import app.binding2.SearchFormBinding;
+import app.commonbinding.SearchFormBinding;
 
 import app.base.BaseObserver;
 import app.base.PrefKeys;

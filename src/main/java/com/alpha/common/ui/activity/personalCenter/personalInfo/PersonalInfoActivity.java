@@ -16,7 +16,7 @@ import com.alpha.common.ui.activity.personalCenter.fundPassword.FundPwdModifyAct
 import com.alpha.common.ui.activity.personalCenter.loginLog.LoginLogActivity;
 import com.alpha.common.ui.activity.personalCenter.loginPassword.LoginPwdModifyActivity;
 
-import app.binding2.ProfileHeaderBinding2;
+import app.commonbinding.ProfileHeaderBinding2;
 
 import app.base.PrefKeys;
 

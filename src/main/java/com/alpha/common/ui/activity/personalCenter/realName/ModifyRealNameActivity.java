@@ -9,7 +9,7 @@ import com.alpha.origin.network.ApiClient;
 import app.balance.request.RealnameRequest;
 import app.base.PrefKeys;
 import app.base.ToastObserver;
-import app.binding2.EditTextFormBinding;
+import app.commonbinding.EditTextFormBinding;
 import app.model.ApiResponse;
 import app.ui.ThemeActivity;
 import app.util.HeaderBuilder;

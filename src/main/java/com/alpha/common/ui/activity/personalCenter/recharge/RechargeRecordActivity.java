@@ -14,7 +14,7 @@ import com.alpha.origin.entity.homepage.RechargeRecord;
 import java.util.List;
 
 import app.balance.request.RechargeRecordQuery;
-import app.binding2.DrawerPageBinding2;
+import app.commonbinding.DrawerPageBinding2;
 import app.ui.ThemeActivity;
 import app.ui.adapter.RowPager;
 import app.ui.adapter.TextRowAdapter;

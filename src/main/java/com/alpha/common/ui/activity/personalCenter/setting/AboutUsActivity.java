@@ -1,6 +1,6 @@
 package com.alpha.common.ui.activity.personalCenter.setting;
 
-import app.binding2.BackButtonScreenBinding;
+import app.commonbinding.BackButtonScreenBinding;
 import app.helper.EdgeToEdgeHelper;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;

@@ -2,7 +2,7 @@ package com.alpha.common.ui.activity.personalCenter.setting;
 
 import app.adapter.ItemSelectAdapter;
 import app.base.PrefKeys;
-import app.binding2.LanguageBinding;
+import app.commonbinding.LanguageBinding;
 import app.homepage.LineListCallback;
 import app.homepage.LinePresenter;
 import app.homepage.LineView;

@@ -4,7 +4,7 @@ import app.adapter.LineAdapter;
 import app.base.BaseObserver;
 import app.base.PrefKeys;
 import app.base.StringPref;
-import app.binding2.LineSwitchBinding;
+import app.commonbinding.LineSwitchBinding;
 import app.homepage.ApiLinePresenter;
 import app.homepage.LineProbeCallback;
 import app.homepage.LineProbeView;

@@ -1,7 +1,7 @@
 package com.alpha.common.ui.activity.personalCenter.setting;
 
 import app.base.PrefKeys;
-import app.binding2.SettingsBinding;
+import app.commonbinding.SettingsBinding;
 import app.helper.ViewAnimator;
 import app.model.CheckedChangeEvent;
 import app.ui.ThemeActivity;

@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.ThemeActivity;
 
-import app.binding2.DetailScreenBinding;
+import app.commonbinding.DetailScreenBinding;
 
 import app.homepage.HomeCallback;
 import app.homepage.HomePresenter;

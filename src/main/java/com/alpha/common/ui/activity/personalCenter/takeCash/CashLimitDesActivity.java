@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding2.DetailHeaderBinding2;
+import app.commonbinding.DetailHeaderBinding2;
 import app.helper.StatusBarHelper;
 import app.helper.ViewAnimator;
 import app.ui.ThemeActivity;

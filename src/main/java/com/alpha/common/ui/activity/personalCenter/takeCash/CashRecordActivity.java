@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.FeeRecordAdapter;
 import app.balance.request.CashRecordQuery;
-import app.binding2.DrawerScreenBinding2;
+import app.commonbinding.DrawerScreenBinding2;
 import app.dialog.LoadMoreAdapter;
 import app.presenter.PagedListPresenter;
 import app.presenter.PagedListView;

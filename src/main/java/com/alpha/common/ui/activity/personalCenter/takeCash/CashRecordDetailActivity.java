@@ -3,7 +3,7 @@ package com.alpha.common.ui.activity.personalCenter.takeCash;
 import android.os.Bundle;
 import android.view.View;
 
-import app.binding2.ActionBarTextsBinding;
+import app.commonbinding.ActionBarTextsBinding;
 import app.base.PrefKeys;
 import app.ui.ThemeActivity;
 import app.util.DateUtils;

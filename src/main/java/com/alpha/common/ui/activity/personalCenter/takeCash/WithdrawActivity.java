@@ -14,7 +14,7 @@ import app.event.BalanceEvent;
 
 import app.adapter.BankCardAdapter2;
 import app.base.PrefKeys;
-import app.binding2.ActivityWithdrawBinding;
+import app.commonbinding.ActivityWithdrawBinding;
 import app.model.EnvelopeStyle;
 import app.mvp.user.BalanceView;
 import app.mvp.user.HomeView;

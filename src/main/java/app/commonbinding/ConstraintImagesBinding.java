@@ -1,0 +1,98 @@
+package app.commonbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for constraint_images. The root must be a LinearLayout, and the 4 views it names must
+ * all be present below it, or bind throws.
+ */
+public final class ConstraintImagesBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final ImageView secondaryImage;
+
+    private ConstraintImagesBinding(@NonNull LinearLayout rootView,
+                                    @NonNull ConstraintLayout container,
+                                    @NonNull ImageView iconImage, @NonNull TextView labelText,
+                                    @NonNull ImageView secondaryImage) {
+        this.rootView = rootView;
+        this.container = container;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+        this.secondaryImage = secondaryImage;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ConstraintImagesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ConstraintImagesBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.constraint_images, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ConstraintImagesBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.container;
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.icon_image;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = R.id.label_text;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            id = R.id.secondary_image;
+            ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryImage == null) {
+                break missingId;
+            }
+
+            return new ConstraintImagesBinding((LinearLayout) rootView, container, iconImage,
+                    labelText, secondaryImage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
