@@ -10,8 +10,8 @@ import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.commonbinding.DetailRowBinding2;
 import app.commonbinding.ProfileHeaderBinding;
-import app.ui.holder2.MultiImageHolder;
-import app.ui.holder2.ProductHolder;
+import app.ui.commonholder.MultiImageHolder;
+import app.ui.commonholder.ProductHolder;
 
 import app.listener.ItemClickListener;
 

@@ -4,7 +4,7 @@ import app.commonbinding.ImageConstraintBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
 import com.alpha.book.R;
-import app.ui.holder2.ImageConstraintHolder;
+import app.ui.commonholder.ImageConstraintHolder;
 import app.util.DeviceUtils2;
 
 import com.alpha.origin.entity.game.GameInfo;

@@ -2,7 +2,7 @@ package adapter;
 
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
-import app.ui.holder2.LabelRowViewHolder;
+import app.ui.commonholder.LabelRowViewHolder;
 import app.commonbinding.SingleLabelBinding;
 import model.OptionItem;
 

@@ -3,7 +3,7 @@ package adapter;
 import app.base.BaseListAdapter;
 import app.commonbinding.SimpleTextBinding2;
 import com.alpha.book.R;
-import app.ui.holder2.TextOnlyHolder2;
+import app.ui.commonholder.TextOnlyHolder2;
 
 import com.alpha.origin.entity.agent.UserAgentSummary;
 

@@ -5,7 +5,7 @@ import app.base.PrefKeys;
 import app.commonbinding.CardItemBinding4;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.BadgeCardViewHolder;
+import app.ui.commonholder.BadgeCardViewHolder;
 import app.util.DeviceUtils2;
 
 import com.alpha.book.R;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.base.BaseListAdapter;
 import app.commonbinding.TripleTextBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.TripleTextHolder;
+import app.ui.commonholder.TripleTextHolder;
 import app.util.MoneyFormatter;
 
 import com.alpha.origin.entity.agent.RebateRecord;

@@ -5,7 +5,7 @@ import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.commonbinding.CardTextBinding2;
 import app.helper.ContextUtils;
-import app.ui.holder2.DualCardHolder;
+import app.ui.commonholder.DualCardHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;

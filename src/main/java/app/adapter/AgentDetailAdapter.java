@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.commonbinding.TwoTextBinding2;
-import app.ui.holder2.TwoTextRowViewHolder;
+import app.ui.commonholder.TwoTextRowViewHolder;
 
 import com.alpha.origin.entity.agent.SummaryItem;
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.base.BaseListAdapter;
 import app.commonbinding.TwoTextBinding4;
-import app.ui.holder2.TextPairHolder;
+import app.ui.commonholder.TextPairHolder;
 import com.alpha.origin.entity.agent.SummaryItem;
 
 import android.text.TextUtils;

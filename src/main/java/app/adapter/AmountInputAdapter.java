@@ -21,7 +21,7 @@ import app.commonbinding.EditTextFormBinding2;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
-import app.ui.holder2.FormViewHolder;
+import app.ui.commonholder.FormViewHolder;
 import app.util.DeviceUtils2;
 import com.alpha.origin.entity.betting.SelectableItem;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import app.base.BaseListAdapter;
 import app.commonbinding.ImageOnlyBinding;
 import app.listener.ItemClickListener;
-import app.ui.holder2.ImageOnlyHolder;
+import app.ui.commonholder.ImageOnlyHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;

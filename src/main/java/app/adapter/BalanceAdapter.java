@@ -5,7 +5,7 @@ import app.base.PrefKeys;
 import app.commonbinding.TwoTextBinding2;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
-import app.ui.holder2.LinearTextHolder;
+import app.ui.commonholder.LinearTextHolder;
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;

@@ -6,7 +6,7 @@ import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import com.alpha.book.R;
 import app.listener.ItemClickListener;
-import app.ui.holder2.ConstraintMultiImageHolder;
+import app.ui.commonholder.ConstraintMultiImageHolder;
 import app.util.DeviceUtils2;
 
 import android.content.Context;

@@ -16,7 +16,7 @@ import app.commonbinding.ConstraintImageBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
-import app.ui.holder2.ConstraintImageHolder;
+import app.ui.commonholder.ConstraintImageHolder;
 
 import com.alpha.origin.entity.homepage.BankAccount;
 

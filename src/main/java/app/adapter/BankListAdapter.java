@@ -17,7 +17,7 @@ import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.TwoLabelViewHolder;
+import app.ui.commonholder.TwoLabelViewHolder;
 
 import com.alpha.origin.entity.charge.PayChannel;
 

@@ -5,7 +5,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.ImageTextListBinding;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
-import app.ui.holder2.LeadingIconViewHolder;
+import app.ui.commonholder.LeadingIconViewHolder;
 import app.util.MoneyFormatter;
 import com.alpha.origin.entity.banker.BankerRankEntry;
 import app.helper.ContextUtils;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseListAdapter;
 import app.commonbinding.ItemHeaderBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.ThreeTextViewHolder;
+import app.ui.commonholder.ThreeTextViewHolder;
 import app.util.MoneyFormatter;
 
 import com.alpha.book.R;

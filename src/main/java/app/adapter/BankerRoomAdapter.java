@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseListAdapter;
 import app.commonbinding.PhotoTextBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.PhotoTextHolder;
+import app.ui.commonholder.PhotoTextHolder;
 
 import com.alpha.book.R;
 

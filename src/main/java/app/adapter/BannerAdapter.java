@@ -13,7 +13,7 @@ import app.commonbinding.FrameImageBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.base.BaseListAdapter;
-import app.ui.holder2.FrameImagePairHolder;
+import app.ui.commonholder.FrameImagePairHolder;
 
 import com.alpha.origin.entity.homepage.NavigationItem;
 

@@ -23,7 +23,7 @@ import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.popup.PopupBuilder;
-import app.ui.holder2.DualGridHolder;
+import app.ui.commonholder.DualGridHolder;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import com.alpha.origin.entity.betting.BallEntity;

@@ -16,7 +16,7 @@ import app.base.PrefKeys;
 import app.commonbinding.SwipeEditBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemChangeListener;
-import app.ui.holder2.SwipeEditHolder;
+import app.ui.commonholder.SwipeEditHolder;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 

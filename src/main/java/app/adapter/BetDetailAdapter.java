@@ -18,7 +18,7 @@ import app.helper.SpanUtils;
 import app.listener.ItemClickListener;
 import app.model.EnvelopeStyle;
 import com.alpha.book.R;
-import app.ui.holder2.RelativeTextsHolder;
+import app.ui.commonholder.RelativeTextsHolder;
 import app.util.MoneyFormatter;
 
 import com.alpha.origin.entity.betting.BetOrderEntity;

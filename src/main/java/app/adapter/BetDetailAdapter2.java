@@ -3,7 +3,7 @@ package app.adapter;
 import app.base.BaseListAdapter;
 import app.commonbinding.RelativeListBinding;
 import app.listener.ItemClickListener;
-import app.ui.holder2.RelativeTextHolder;
+import app.ui.commonholder.RelativeTextHolder;
 import app.util.MoneyFormatter;
 
 import android.view.LayoutInflater;

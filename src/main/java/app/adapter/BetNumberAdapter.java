@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.alpha.origin.entity.betting.BallEntity;
 
 import app.commonbinding.ItemSquareBinding;
-import app.ui.holder2.SquareRowViews;
+import app.ui.commonholder.SquareRowViews;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 import app.commonbinding.CheckNoteBinding;
-import app.ui.holder2.CheckNoteViews;
+import app.ui.commonholder.CheckNoteViews;
 
 import com.alpha.origin.entity.betting.OperatorButton;
 

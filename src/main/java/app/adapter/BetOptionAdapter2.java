@@ -18,7 +18,7 @@ import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
 import com.alpha.book.R;
-import app.ui.holder2.SquareTextViews;
+import app.ui.commonholder.SquareTextViews;
 import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 

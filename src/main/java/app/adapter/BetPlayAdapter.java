@@ -3,7 +3,7 @@ package app.adapter;
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.SquareTextHolder;
+import app.ui.commonholder.SquareTextHolder;
 import com.alpha.common.widget.SquareTextView;
 import com.alpha.origin.entity.betting.PlayNode;
 import com.alpha.book.R;

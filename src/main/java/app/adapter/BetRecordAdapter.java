@@ -11,7 +11,7 @@ import app.base.PrefKeys;
 import app.commonbinding.ImageTextItemBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.NewsViewHolder;
+import app.ui.commonholder.NewsViewHolder;
 
 import com.alpha.book.R;
 

@@ -14,7 +14,7 @@ import app.helper.LotteryUtils;
 import app.helper.TrendChartBuilder;
 import app.helper.ViewAnimator;
 import com.alpha.book.R;
-import app.ui.holder2.LargeItemHolder;
+import app.ui.commonholder.LargeItemHolder;
 import app.util.DeviceUtils2;
 
 import com.alpha.origin.entity.betting.PrizeHistory;

@@ -16,7 +16,7 @@ import app.commonbinding.DetailRowBinding;
 
 import app.base.PrefKeys;
 
-import app.ui.holder2.DetailRowHolder;
+import app.ui.commonholder.DetailRowHolder;
 
 import java.util.Locale;
 

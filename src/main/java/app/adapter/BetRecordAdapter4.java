@@ -32,7 +32,7 @@ import com.alpha.origin.entity.chat.BetRecord;
 
 import app.commonbinding.BetRecordItemBinding;
 
-import app.ui.holder2.ListRowHolder;
+import app.ui.commonholder.ListRowHolder;
 
 import java.util.Date;
 

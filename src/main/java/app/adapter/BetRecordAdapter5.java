@@ -12,7 +12,7 @@ import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.commonbinding.ImageTextItemBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.NewsViewHolder;
+import app.ui.commonholder.NewsViewHolder;
 import app.util.MoneyFormatter;
 
 import com.alpha.origin.entity.betting.BetDetail;

@@ -13,7 +13,7 @@ import app.base.PrefKeys;
 import app.commonbinding.ProfileRowBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.InvoiceLineHolder;
+import app.ui.commonholder.InvoiceLineHolder;
 
 import com.alpha.book.R;
 

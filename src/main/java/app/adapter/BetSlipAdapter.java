@@ -28,7 +28,7 @@ import app.commonbinding.BetSlipItemBinding;
 import app.base.PrefKeys;
 
 
-import app.ui.holder2.ProductViews;
+import app.ui.commonholder.ProductViews;
 
 import app.listener.ItemClickListener;
 

@@ -7,7 +7,7 @@ import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import com.alpha.book.R;
-import app.ui.holder2.OverlayHolder;
+import app.ui.commonholder.OverlayHolder;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 

@@ -25,7 +25,7 @@ import com.alpha.origin.entity.betting.OperatorButton;
 
 import app.commonbinding.DualGridBinding;
 
-import app.ui.holder2.DualGridHolder2;
+import app.ui.commonholder.DualGridHolder2;
 
 import app.base.BaseListAdapter;
 

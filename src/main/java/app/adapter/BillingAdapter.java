@@ -7,7 +7,7 @@ import app.base.PrefKeys;
 import app.commonbinding.BillingBinding;
 import app.helper.ContextUtils;
 import app.util.DateUtils;
-import app.ui.holder2.RelativeTextViewHolder;
+import app.ui.commonholder.RelativeTextViewHolder;
 import app.util.DeviceUtils2;
 
 import android.content.Context;

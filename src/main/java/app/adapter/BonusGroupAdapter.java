@@ -14,7 +14,7 @@ import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
 import com.alpha.book.R;
-import app.ui.holder2.StatusHolder;
+import app.ui.commonholder.StatusHolder;
 
 import com.alpha.origin.entity.agent.ExpandRecord;
 

@@ -5,7 +5,7 @@ import app.commonbinding.ProfileHeaderBinding3;
 import app.helper.ContextUtils;
 import app.helper.DateHelper;
 import com.alpha.book.R;
-import app.ui.holder2.ConstraintTextsHolder;
+import app.ui.commonholder.ConstraintTextsHolder;
 import app.util.MoneyFormatter;
 
 import com.alpha.common.ui.activity.borrow.BorrowDetailsActivity;

@@ -5,7 +5,7 @@ import app.commonbinding.ListItemBinding;
 import app.helper.ContextUtils;
 import app.helper.DateHelper;
 import com.alpha.book.R;
-import app.ui.holder2.SelectableRowViewHolder;
+import app.ui.commonholder.SelectableRowViewHolder;
 import app.util.MoneyFormatter;
 
 import com.alpha.origin.entity.borrow.BorrowRecordPage.BorrowRecord;

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import androidx.core.content.ContextCompat;
 
 import app.commonbinding.ItemCaptionOnlyBinding;
-import app.ui.holder2.CaptionViews;
+import app.ui.commonholder.CaptionViews;
 
 import com.alpha.origin.entity.betting.OperatorButton;
 

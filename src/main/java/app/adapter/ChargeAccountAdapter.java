@@ -7,7 +7,7 @@ import app.helper.SpanUtils;
 import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
 import app.model.EnvelopeStyle;
-import app.ui.holder2.ProfileItemHolder;
+import app.ui.commonholder.ProfileItemHolder;
 import app.util.DeviceUtils2;
 
 import com.alpha.book.R;

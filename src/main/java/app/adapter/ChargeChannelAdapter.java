@@ -14,7 +14,7 @@ import app.commonbinding.ImageTextBinding;
 import dialog.HtmlImageGetter;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
-import app.ui.holder2.SimpleItemHolder;
+import app.ui.commonholder.SimpleItemHolder;
 
 import android.content.Context;
 

@@ -5,7 +5,7 @@ import app.helper.ImageLoader;
 import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
-import app.ui.holder2.PhotoHolder;
+import app.ui.commonholder.PhotoHolder;
 import com.alpha.origin.entity.chat.ChatRoom;
 
 import android.content.Context;

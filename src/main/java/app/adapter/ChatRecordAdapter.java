@@ -14,7 +14,7 @@ import app.commonbinding.ImageTextItemBinding3;
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.helper.ContextUtils;
-import app.ui.holder2.StatusViewHolder;
+import app.ui.commonholder.StatusViewHolder;
 import com.alpha.origin.entity.chat.RedpacketReceiveRecord;
 
 import java.util.Locale;

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.base.BaseListAdapter;
 import app.commonbinding.MarqueeBannerBinding;
-import app.ui.holder2.TickerHolder;
+import app.ui.commonholder.TickerHolder;
 import com.alpha.book.R;
 import app.listener.ItemClickListener;
 

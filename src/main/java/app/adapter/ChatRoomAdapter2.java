@@ -4,7 +4,7 @@ import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.commonbinding.SimpleTextBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.SingleTextHolder2;
+import app.ui.commonholder.SingleTextHolder2;
 import app.listener.ItemClickListener;
 import com.alpha.origin.entity.chat.ChatRoom;
 

@@ -8,7 +8,7 @@ import app.helper.ViewAnimator;
 import com.alpha.book.R;
 import com.jakewharton.rxbinding2.view.RxView;
 import app.listener.ItemClickListener;
-import app.ui.holder2.ImageTextsHolder;
+import app.ui.commonholder.ImageTextsHolder;
 import app.util.DeviceUtils2;
 
 import android.annotation.SuppressLint;

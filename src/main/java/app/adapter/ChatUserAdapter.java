@@ -5,7 +5,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.base.BaseListAdapter;
 import app.listener.ItemClickListener;
-import app.ui.holder2.CommentHolder;
+import app.ui.commonholder.CommentHolder;
 
 import com.alpha.expansion.util.ChatRoomUtil;
 import com.alpha.origin.entity.chat.InvitedUser;

@@ -7,7 +7,7 @@ import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
 import app.commonbinding.InfoCardBinding;
-import app.ui.holder2.LogoRowHolder;
+import app.ui.commonholder.LogoRowHolder;
 
 import android.content.Context;
 import android.text.TextUtils;

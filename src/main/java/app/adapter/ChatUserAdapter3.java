@@ -12,7 +12,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.ChatBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
-import app.ui.holder2.CommentHolder;
+import app.ui.commonholder.CommentHolder;
 
 import com.alpha.origin.entity.chat.ChatUser2;
 

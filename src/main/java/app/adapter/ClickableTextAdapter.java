@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.commonbinding.FrameImageTextBinding;
-import app.ui.holder2.TextViewHolder;
+import app.ui.commonholder.TextViewHolder;
 
 import java.util.List;
 

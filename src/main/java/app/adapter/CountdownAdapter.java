@@ -4,7 +4,7 @@ import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.helper.ContextUtils;
-import app.ui.holder2.CountdownViewHolder;
+import app.ui.commonholder.CountdownViewHolder;
 import app.commonbinding.CountdownItemBinding;
 import app.util.MoneyFormatter;
 import com.alpha.origin.entity.chess.ChessAccountBalance;

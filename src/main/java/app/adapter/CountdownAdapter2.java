@@ -17,7 +17,7 @@ import bindings.CountdownAltItemBinding;
 import app.commonbinding.CountdownItemBinding;
 import app.helper.ContextUtils;
 import helper.TextShareHelper;
-import app.ui.holder2.CountdownViewHolder;
+import app.ui.commonholder.CountdownViewHolder;
 
 import com.alpha.book.R;
 

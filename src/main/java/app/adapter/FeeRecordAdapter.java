@@ -6,7 +6,7 @@ import app.commonbinding.IconTextRowBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
 import com.alpha.book.R;
-import app.ui.holder2.RelativeTextQuadHolder;
+import app.ui.commonholder.RelativeTextQuadHolder;
 import com.alpha.origin.entity.homepage.TakeFeeRecord;
 import app.util.DeviceUtils2;
 import app.util.DateUtils;

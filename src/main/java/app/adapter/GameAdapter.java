@@ -7,7 +7,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
-import app.ui.holder2.ConstraintCardViewHolder;
+import app.ui.commonholder.ConstraintCardViewHolder;
 
 import android.content.Context;
 import android.util.TypedValue;

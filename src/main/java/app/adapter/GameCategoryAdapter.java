@@ -22,7 +22,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.model.TabItem;
-import app.ui.holder2.SquareImageHolder;
+import app.ui.commonholder.SquareImageHolder;
 
 import app.listener.ItemClickListener;
 import app.util.DeviceUtils2;

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.ui.holder2.ContainerHolder;
+import app.ui.commonholder.ContainerHolder;
 
 import com.alpha.origin.entity.game.GameInfo;
 

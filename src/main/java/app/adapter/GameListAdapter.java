@@ -6,7 +6,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
-import app.ui.holder2.LabelIconViewHolder;
+import app.ui.commonholder.LabelIconViewHolder;
 
 import com.alpha.book.R;
 

@@ -23,7 +23,7 @@ import com.alpha.origin.entity.game.GameTypeGroup;
 
 import app.commonbinding.ItemCardBinding2;
 
-import app.ui.holder2.ListViewHolder;
+import app.ui.commonholder.ListViewHolder;
 
 import app.base.BaseListAdapter;
 

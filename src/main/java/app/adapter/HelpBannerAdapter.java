@@ -13,7 +13,7 @@ import app.commonbinding.LinearImageTextBinding2;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.listener.ItemClickListener;
-import app.ui.holder2.ImageTextHolder;
+import app.ui.commonholder.ImageTextHolder;
 
 import com.alpha.origin.entity.helpCenter.HelpCenterItem2;
 

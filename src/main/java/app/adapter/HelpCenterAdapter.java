@@ -14,7 +14,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.SingleTextBinding5;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
-import app.ui.holder2.CaptionHolder;
+import app.ui.commonholder.CaptionHolder;
 
 import com.alpha.origin.entity.helpCenter.HelpArticle;
 

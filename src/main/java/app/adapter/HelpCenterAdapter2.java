@@ -5,7 +5,7 @@ import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.commonbinding.SingleTextBinding5;
 import app.helper.ContextUtils;
-import app.ui.holder2.SingleTextHolder;
+import app.ui.commonholder.SingleTextHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;

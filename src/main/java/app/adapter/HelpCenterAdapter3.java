@@ -4,7 +4,7 @@ import app.helper.ContextUtils;
 import app.helper.DateHelper;
 import app.commonbinding.ConstraintTextBinding;
 import app.base.BaseListAdapter;
-import app.ui.holder2.ConstraintTextHolder;
+import app.ui.commonholder.ConstraintTextHolder;
 import app.util.DeviceUtils2;
 
 import com.alpha.book.R;

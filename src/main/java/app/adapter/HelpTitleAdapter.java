@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.base.BaseListAdapter;
 import app.commonbinding.MessageRowBinding;
 import app.listener.ItemClickListener;
-import app.ui.holder2.TextHolder;
+import app.ui.commonholder.TextHolder;
 
 import com.alpha.origin.entity.helpCenter.HelpArticle;
 

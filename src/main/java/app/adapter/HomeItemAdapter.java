@@ -10,7 +10,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.SingleTextBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
-import app.ui.holder2.DescriptionHolder;
+import app.ui.commonholder.DescriptionHolder;
 
 import com.alpha.origin.entity.homepage.SelectableItem;
 

@@ -22,7 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseListAdapter;
-import app.ui.holder2.MessageViewHolder;
+import app.ui.commonholder.MessageViewHolder;
 import app.util.DeviceUtils2;
 
 import com.alpha.origin.entity.homepage.HomeCourtesyItem;

@@ -4,7 +4,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.ImageTextBinding2;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
-import app.ui.holder2.IconLabelHolder;
+import app.ui.commonholder.IconLabelHolder;
 import com.alpha.origin.entity.homepage.HomeCourtesyItem;
 import app.listener.ItemClickListener;
 

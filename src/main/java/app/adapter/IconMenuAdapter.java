@@ -11,7 +11,7 @@ import app.commonbinding.IconMenuBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.listener.ItemClickListener;
-import app.ui.holder2.IconRowViewHolder;
+import app.ui.commonholder.IconRowViewHolder;
 
 import com.alpha.origin.entity.reqPacket.MenuItem2;
 

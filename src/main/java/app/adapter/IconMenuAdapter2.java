@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseListAdapter;
 import app.commonbinding.ItemThumbBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.ThumbViewHolder;
+import app.ui.commonholder.ThumbViewHolder;
 
 import com.alpha.origin.entity.banker.BankerItem;
 

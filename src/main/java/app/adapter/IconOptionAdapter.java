@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.ui.holder2.FrameImageHolder2;
+import app.ui.commonholder.FrameImageHolder2;
 
 import com.alpha.origin.entity.betting.SelectableItem;
 

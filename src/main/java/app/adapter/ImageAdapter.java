@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
-import app.ui.holder2.BadgeViewHolder;
+import app.ui.commonholder.BadgeViewHolder;
 
 import app.listener.ItemClickListener;
 

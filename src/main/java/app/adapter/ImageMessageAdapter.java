@@ -14,7 +14,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
-import app.ui.holder2.LinearImageHolder;
+import app.ui.commonholder.LinearImageHolder;
 
 import com.alpha.origin.entity.chat.ImageMessage2;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
-import app.ui.holder2.ConstraintImageTextHolder;
+import app.ui.commonholder.ConstraintImageTextHolder;
 import app.commonbinding.ConstraintTextImageBinding;
 
 import android.view.LayoutInflater;

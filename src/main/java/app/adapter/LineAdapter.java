@@ -6,7 +6,7 @@ import app.commonbinding.ProgressBinding;
 import app.helper.ContextUtils;
 import app.helper.DelayProgress;
 import app.helper.ViewAnimator;
-import app.ui.holder2.ProgressHolder;
+import app.ui.commonholder.ProgressHolder;
 import app.util.DeviceUtils2;
 import com.alpha.origin.entity.helpCenter.NetworkLine;
 import app.listener.ItemClickListener;

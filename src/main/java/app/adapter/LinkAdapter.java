@@ -6,7 +6,7 @@ import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.base.BaseListAdapter;
 import app.listener.ItemClickListener;
-import app.ui.holder2.CardImageHolder;
+import app.ui.commonholder.CardImageHolder;
 
 import com.alpha.book.R;
 

@@ -12,7 +12,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.SquareImageItemBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
-import app.ui.holder2.CardImageHolder;
+import app.ui.commonholder.CardImageHolder;
 
 import com.alpha.book.R;
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.commonbinding.LinearTextImageBinding;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.InfoViews;
+import app.ui.commonholder.InfoViews;
 
 import app.util.DeviceUtils2;
 import app.util.Logger;

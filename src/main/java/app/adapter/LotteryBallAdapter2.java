@@ -15,7 +15,7 @@ import app.base.PrefKeys;
 import app.commonbinding.ImageTextItemBinding;
 import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
-import app.ui.holder2.NewsViewHolder;
+import app.ui.commonholder.NewsViewHolder;
 
 import com.alpha.origin.entity.betting.BetOrderEntity;
 

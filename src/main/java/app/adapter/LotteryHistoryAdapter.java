@@ -17,7 +17,7 @@ import app.helper.ImageLoader;
 import app.helper.LotteryUtils;
 import app.helper.TrendChartBuilder;
 import app.helper.ViewAnimator;
-import app.ui.holder2.DetailGridHolder;
+import app.ui.commonholder.DetailGridHolder;
 
 import com.alpha.origin.entity.lottery.LotteryResult;
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.ui.holder2.ExpandedGridHolder;
+import app.ui.commonholder.ExpandedGridHolder;
 import app.util.DeviceUtils2;
 
 import com.alpha.origin.entity.betting.PrizeHistory;

@@ -8,7 +8,7 @@ import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.TrendChartBuilder;
 import app.helper.ViewAnimator;
-import app.ui.holder2.LargeItemHolder;
+import app.ui.commonholder.LargeItemHolder;
 
 import android.content.Context;
 import android.text.TextUtils;

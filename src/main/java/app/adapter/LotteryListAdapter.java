@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
-import app.ui.holder2.PhotoInfoViewHolder;
+import app.ui.commonholder.PhotoInfoViewHolder;
 
 import com.alpha.origin.entity.banker.LotteryInfo;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import app.base.BaseListAdapter;
 import app.commonbinding.CaptionedImageBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.CaptionedImageHolder;
+import app.ui.commonholder.CaptionedImageHolder;
 import app.util.TextSizeUtils;
 
 import com.alpha.origin.entity.betting.LotteryInfo;

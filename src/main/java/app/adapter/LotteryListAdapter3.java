@@ -7,7 +7,7 @@ import app.helper.LotteryUtils;
 import app.helper.ContextUtils;
 import app.helper.TrendChartBuilder;
 import app.helper.ViewAnimator;
-import app.ui.holder2.GridBlockHolder;
+import app.ui.commonholder.GridBlockHolder;
 import com.alpha.book.R;
 import app.widget.CarouselHelper;
 import com.alpha.origin.entity.lottery.LotteryResult;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alpha.origin.entity.trend.LotteryItem;
 
 import app.commonbinding.SimpleTextBinding2;
-import app.ui.holder2.TitleOnlyViewHolder;
+import app.ui.commonholder.TitleOnlyViewHolder;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.alpha.book.R;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import app.commonbinding.LinearTextImageBinding;
-import app.ui.holder2.InfoViews;
+import app.ui.commonholder.InfoViews;
 
 import android.content.Context;
 import android.content.res.TypedArray;

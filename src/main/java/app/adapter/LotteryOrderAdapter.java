@@ -8,7 +8,7 @@ import app.base.StringPref;
 import app.commonbinding.DetailRowBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.DetailRowHolder;
+import app.ui.commonholder.DetailRowHolder;
 import app.listener.ItemClickListener;
 import app.balance.request.BettingInfo;
 

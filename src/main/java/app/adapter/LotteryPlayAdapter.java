@@ -3,7 +3,7 @@ package app.adapter;
 import app.base.BaseListAdapter;
 import app.commonbinding.NestedGridBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.NestedGridHolder;
+import app.ui.commonholder.NestedGridHolder;
 
 import com.alpha.origin.entity.betting.PlayNode;
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.ui.holder2.CardGridHolder;
+import app.ui.commonholder.CardGridHolder;
 import app.util.DateUtils;
 import app.util.Logger;
 

@@ -8,7 +8,7 @@ import app.helper.LotteryUtils;
 import app.helper.SpanUtils;
 import app.helper.TrendChartBuilder;
 import app.helper.ViewAnimator;
-import app.ui.holder2.LargeItemHolder;
+import app.ui.commonholder.LargeItemHolder;
 import app.model.EnvelopeStyle;
 import app.util.DeviceUtils2;
 import com.alpha.origin.entity.betting.PrizeHistory;

@@ -4,7 +4,7 @@ import app.base.BaseListAdapter;
 import app.helper.BrowserLauncher;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.LabelTextViewHolder;
+import app.ui.commonholder.LabelTextViewHolder;
 import com.alpha.book.R;
 import com.alpha.origin.entity.lottery.LotteryItem;
 import app.listener.ItemClickListener;

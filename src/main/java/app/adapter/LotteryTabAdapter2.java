@@ -12,7 +12,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.LabelRowBinding;
 import app.helper.ContextUtils;
 import helper.TextShareHelper;
-import app.ui.holder2.LinearTextPairHolder;
+import app.ui.commonholder.LinearTextPairHolder;
 
 import com.alpha.book.R;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alpha.origin.entity.trend.LotteryType;
 
 import app.commonbinding.ItemListBinding;
-import app.ui.holder2.TitleListViewHolder;
+import app.ui.commonholder.TitleListViewHolder;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.commonbinding.InputRowBinding;
-import app.ui.holder2.InputRowHolder;
+import app.ui.commonholder.InputRowHolder;
 import app.base.BaseListAdapter;
 import app.util.DateUtils;
 import app.util.MoneyFormatter;

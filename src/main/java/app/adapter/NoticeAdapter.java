@@ -17,7 +17,7 @@ import app.commonbinding.CardTextBinding;
 import app.helper.ContextUtils;
 import com.alpha.book.R;
 import com.jakewharton.rxbinding2.view.RxView;
-import app.ui.holder2.TextTripleHolder;
+import app.ui.commonholder.TextTripleHolder;
 import app.util.DateUtils;
 import app.util.ToastUtils;
 

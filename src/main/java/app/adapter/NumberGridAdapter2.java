@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.commonbinding.SingleTextBinding4;
-import app.ui.holder2.SimpleTextHolder;
+import app.ui.commonholder.SimpleTextHolder;
 
 import java.util.List;
 

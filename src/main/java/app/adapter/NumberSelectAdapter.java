@@ -16,7 +16,7 @@ import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.CoverViewHolder;
+import app.ui.commonholder.CoverViewHolder;
 
 import com.alpha.common.widget.SquareImageView;
 

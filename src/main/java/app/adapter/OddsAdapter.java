@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.commonbinding.TwoTextBinding;
 import app.helper.ViewAnimator;
-import app.ui.holder2.TitleValueViews;
+import app.ui.commonholder.TitleValueViews;
 import app.util.MoneyFormatter;
 
 import com.alpha.origin.entity.betting.OddsItem;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import app.commonbinding.ItemCaptionOnlyBinding;
-import app.ui.holder2.CaptionViews;
+import app.ui.commonholder.CaptionViews;
 
 import com.alpha.origin.entity.betting.OperatorButton;
 

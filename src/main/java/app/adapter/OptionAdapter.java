@@ -5,7 +5,7 @@ import app.helper.ContextUtils;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
 import com.alpha.book.R;
-import app.ui.holder2.FrameImageHolder;
+import app.ui.commonholder.FrameImageHolder;
 
 import com.alpha.origin.entity.betting.OperatorButton;
 

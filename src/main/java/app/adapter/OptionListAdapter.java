@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.commonbinding.ItemLabelBinding;
 import app.helper.LotteryUtils;
-import app.ui.holder2.TitleViews;
+import app.ui.commonholder.TitleViews;
 
 import java.util.List;
 import java.util.Map;

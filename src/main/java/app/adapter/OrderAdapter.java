@@ -16,7 +16,7 @@ import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
 import com.alpha.book.R;
-import app.ui.holder2.DetailRowHolder;
+import app.ui.commonholder.DetailRowHolder;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 

@@ -5,7 +5,7 @@ import app.base.PrefKeys;
 import app.commonbinding.CardGridBinding3;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.ProductCardViewHolder;
+import app.ui.commonholder.ProductCardViewHolder;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 

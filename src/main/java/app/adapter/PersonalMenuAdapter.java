@@ -6,7 +6,7 @@ import com.alpha.book.R;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
 import app.base.BaseListAdapter;
-import app.ui.holder2.ArticleHolder;
+import app.ui.commonholder.ArticleHolder;
 import app.util.DeviceUtils2;
 import com.alpha.origin.entity.personal.MenuItem2;
 

@@ -7,7 +7,7 @@ import app.commonbinding.ExpandableItemBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
-import app.ui.holder2.ExpandableHolder;
+import app.ui.commonholder.ExpandableHolder;
 import app.listener.ItemClickListener;
 
 import android.content.Context;

@@ -5,7 +5,7 @@ import app.base.PrefKeys;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.commonbinding.ProfileCardBinding;
-import app.ui.holder2.GridImagesViewHolder;
+import app.ui.commonholder.GridImagesViewHolder;
 import com.alpha.origin.entity.personal.ActivityCondition;
 import app.util.DeviceUtils2;
 import com.alpha.book.R;

@@ -14,7 +14,7 @@ import app.commonbinding.LinearImageTextBinding;
 import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.listener.ItemClickListener;
-import app.ui.holder2.SimpleCardViewHolder;
+import app.ui.commonholder.SimpleCardViewHolder;
 import app.util.DeviceUtils2;
 
 import com.alpha.expansion.util.LocaleUtil;

@@ -14,7 +14,7 @@ import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.helper.BrowserLauncher;
 import app.helper.ContextUtils;
-import app.ui.holder2.LinearTextHolder;
+import app.ui.commonholder.LinearTextHolder;
 import app.commonbinding.TwoTextBinding2;
 
 import com.alpha.origin.entity.chess.ChessAccountBalance;

@@ -17,9 +17,9 @@ import app.base.BaseListAdapter;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
 import com.alpha.book.R;
-import app.ui.holder2.ContentViewHolder;
-import app.ui.holder2.LabelContainerViewHolder;
-import app.ui.holder2.TitleRowViewHolder;
+import app.ui.commonholder.ContentViewHolder;
+import app.ui.commonholder.LabelContainerViewHolder;
+import app.ui.commonholder.TitleRowViewHolder;
 
 import com.alpha.origin.entity.chess.ChessPlatform;
 

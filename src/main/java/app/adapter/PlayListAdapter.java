@@ -5,7 +5,7 @@ import app.commonbinding.RecyclerListBinding;
 import app.dialog.SpaceItemDecoration;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.ListViewHolder2;
+import app.ui.commonholder.ListViewHolder2;
 import com.alpha.origin.entity.betting.PlayNode;
 
 import android.view.LayoutInflater;

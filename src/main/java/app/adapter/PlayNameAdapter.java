@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import androidx.core.content.ContextCompat;
 
 import app.commonbinding.SingleTextBinding2;
-import app.ui.holder2.TextOnlyHolder;
+import app.ui.commonholder.TextOnlyHolder;
 
 import com.alpha.origin.entity.betting.PlayNode;
 

@@ -12,7 +12,7 @@ import app.commonbinding.SimpleLinearBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
 import app.base.BaseListAdapter;
-import app.ui.holder2.LinearCardHolder;
+import app.ui.commonholder.LinearCardHolder;
 import com.alpha.origin.entity.betting.PlayNode;
 
 /**

@@ -3,7 +3,7 @@ package app.adapter;
 import app.commonbinding.LabelRowBinding;
 import app.helper.BrowserLauncher;
 import app.helper.ViewAnimator;
-import app.ui.holder2.RowViews;
+import app.ui.commonholder.RowViews;
 import com.alpha.book.R;
 import com.alpha.origin.entity.betting.PlayNode;
 

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseListAdapter;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
-import app.ui.holder2.LabelTextViewHolder;
+import app.ui.commonholder.LabelTextViewHolder;
 
 import com.alpha.origin.entity.betting.PlayNode;
 

@@ -6,7 +6,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.base.BaseListAdapter;
 import app.commonbinding.RelativeItemBinding;
-import app.ui.holder2.UserRowHolder;
+import app.ui.commonholder.UserRowHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;

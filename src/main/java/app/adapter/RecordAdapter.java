@@ -10,7 +10,7 @@ import app.base.BaseListAdapter;
 import app.base.PrefKeys;
 import app.commonbinding.FourTextBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.FourTextViewHolder;
+import app.ui.commonholder.FourTextViewHolder;
 
 import com.alpha.origin.entity.chess.BetRecord;
 

@@ -5,7 +5,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.commonbinding.ItemLogoBinding;
-import app.ui.holder2.LogoViewHolder;
+import app.ui.commonholder.LogoViewHolder;
 import com.alpha.origin.entity.redEnvelope.RedEnvelopeType;
 import app.listener.ItemClickListener;
 

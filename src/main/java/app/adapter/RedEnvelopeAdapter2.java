@@ -7,7 +7,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.listener.ItemClickListener;
 import app.base.BaseListAdapter;
-import app.ui.holder2.ImageTextsHolder;
+import app.ui.commonholder.ImageTextsHolder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

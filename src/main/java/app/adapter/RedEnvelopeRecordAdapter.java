@@ -6,7 +6,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.base.BaseListAdapter;
 import app.base.PrefKeys;
-import app.ui.holder2.ArticleViewHolder;
+import app.ui.commonholder.ArticleViewHolder;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -17,7 +17,7 @@ import app.helper.SpanUtils;
 import app.listener.ItemClickListener;
 import app.model.EnvelopeStyle;
 import com.alpha.book.R;
-import app.ui.holder2.TwoTextViewHolder;
+import app.ui.commonholder.TwoTextViewHolder;
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
 

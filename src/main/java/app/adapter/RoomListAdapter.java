@@ -7,7 +7,7 @@ import app.helper.ContextUtils;
 import app.helper.ImageLoader;
 import app.listener.ItemClickListener;
 import app.base.BaseListAdapter;
-import app.ui.holder2.MediaItemHolder;
+import app.ui.commonholder.MediaItemHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -4,7 +4,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.ItemCardBinding;
 import app.helper.ContextUtils;
 import com.alpha.book.R;
-import app.ui.holder2.CardNameViewHolder;
+import app.ui.commonholder.CardNameViewHolder;
 import com.alpha.origin.entity.homepage.SelectableItem;
 
 import android.content.Context;

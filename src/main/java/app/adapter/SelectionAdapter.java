@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.base.BaseListAdapter;
 import app.commonbinding.ItemIconLabelBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.ImageTextPairHolder;
+import app.ui.commonholder.ImageTextPairHolder;
 
 import com.alpha.origin.entity.homepage.SelectableItem;
 

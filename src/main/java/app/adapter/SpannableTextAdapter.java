@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.commonbinding.SingleTextBinding3;
-import app.ui.holder2.SingleTextRowHolder;
+import app.ui.commonholder.SingleTextRowHolder;
 
 import java.util.List;
 

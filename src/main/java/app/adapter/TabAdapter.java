@@ -14,7 +14,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.LabelRowBinding;
 import app.helper.ContextUtils;
 import app.listener.ItemClickListener;
-import app.ui.holder2.LabelRowViewHolder;
+import app.ui.commonholder.LabelRowViewHolder;
 import app.util.TextSizeUtils;
 
 import com.alpha.origin.entity.game.GameTabItem;

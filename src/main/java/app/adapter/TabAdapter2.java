@@ -9,7 +9,7 @@ import app.helper.ImageLoader;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
 import com.alpha.book.R;
-import app.ui.holder2.DynamicImageHolder;
+import app.ui.commonholder.DynamicImageHolder;
 import com.alpha.origin.entity.game.GameTabItem;
 import app.util.DeviceUtils2;
 import app.util.TextSizeUtils;

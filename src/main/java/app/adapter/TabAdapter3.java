@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.base.BaseListAdapter;
 import app.commonbinding.DynamicImageAltBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.DynamicImageHolder;
+import app.ui.commonholder.DynamicImageHolder;
 
 import com.alpha.origin.entity.game.GameTabItem;
 

@@ -4,7 +4,7 @@ import com.alpha.book.R;
 import app.commonbinding.TextOverlayBinding;
 import app.helper.LotteryUtils;
 import app.util.DeviceUtils2;
-import app.ui.holder2.StrokeTextViews;
+import app.ui.commonholder.StrokeTextViews;
 
 import android.content.Context;
 import android.text.TextUtils;

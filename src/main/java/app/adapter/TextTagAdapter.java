@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.commonbinding.SquareTextBinding;
 import app.helper.LotteryUtils;
-import app.ui.holder2.SquareLabelHolder;
+import app.ui.commonholder.SquareLabelHolder;
 import app.util.DeviceUtils2;
 import com.alpha.book.R;
 

@@ -6,7 +6,7 @@ import app.commonbinding.TextCardBinding;
 import app.helper.ContextUtils;
 import app.helper.ViewAnimator;
 import app.listener.ItemClickListener;
-import app.ui.holder2.MultiLineHolder;
+import app.ui.commonholder.MultiLineHolder;
 import app.util.DateUtils;
 import app.util.MoneyFormatter;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.base.BaseListAdapter;
 import app.commonbinding.RowBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.RowHolder;
+import app.ui.commonholder.RowHolder;
 import app.util.DateUtils;
 import app.util.MoneyFormatter;
 

@@ -4,7 +4,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.QuadTextBinding;
 import app.helper.ContextUtils;
 import com.alpha.book.R;
-import app.ui.holder2.LinearQuadTextHolder;
+import app.ui.commonholder.LinearQuadTextHolder;
 import app.util.DateUtils;
 import app.util.MoneyFormatter;
 

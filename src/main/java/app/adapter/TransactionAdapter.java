@@ -11,7 +11,7 @@ import app.base.BaseListAdapter;
 import app.commonbinding.FourLabelBinding;
 import app.helper.ContextUtils;
 import com.alpha.book.R;
-import app.ui.holder2.QuadTextViewHolder;
+import app.ui.commonholder.QuadTextViewHolder;
 import app.util.DateUtils;
 import app.util.MoneyFormatter;
 

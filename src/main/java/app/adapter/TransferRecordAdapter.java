@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.base.BaseListAdapter;
 import app.commonbinding.FourTextBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.FourTextRowViewHolder;
+import app.ui.commonholder.FourTextRowViewHolder;
 
 import com.alpha.origin.entity.chess.TransferRecord;
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.commonbinding.CardPairBinding;
 import com.alpha.book.R;
-import app.ui.holder2.LabelHolder;
+import app.ui.commonholder.LabelHolder;
 
 import com.alpha.origin.entity.trend.ZodiacItem;
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.commonbinding.AlphaTextBinding;
-import app.ui.holder2.AlphaTextViewHolder;
+import app.ui.commonholder.AlphaTextViewHolder;
 
 import com.alpha.origin.entity.trend.ZodiacItem;
 

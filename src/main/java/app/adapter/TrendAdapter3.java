@@ -3,7 +3,7 @@ package app.adapter;
 import app.base.BaseListAdapter;
 import app.commonbinding.StrokeTextBinding2;
 import app.helper.ContextUtils;
-import app.ui.holder2.StrokeTextHolder;
+import app.ui.commonholder.StrokeTextHolder;
 
 import com.alpha.book.R;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.commonbinding.AlphaTextBinding;
 
-import app.ui.holder2.AlphaTextViewHolder;
+import app.ui.commonholder.AlphaTextViewHolder;
 
 import com.alpha.origin.entity.trend.ZodiacItem;
 

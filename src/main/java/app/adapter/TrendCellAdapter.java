@@ -3,7 +3,7 @@ package app.adapter;
 import app.commonbinding.CardPairBinding;
 import app.helper.LotteryUtils;
 import app.helper.ViewAnimator;
-import app.ui.holder2.CardTextHolder;
+import app.ui.commonholder.CardTextHolder;
 import com.alpha.book.R;
 import com.alpha.origin.entity.trend.ZodiacItem;
 

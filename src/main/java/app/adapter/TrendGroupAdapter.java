@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.commonbinding.RecyclerTextBinding;
-import app.ui.holder2.TextRecyclerListHolder;
+import app.ui.commonholder.TextRecyclerListHolder;
 
 import com.alpha.origin.entity.trend.TrendTitle;
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.commonbinding.TwoTextImageBinding;
 import app.helper.ViewAnimator;
-import app.ui.holder2.TwoTextImageHolder;
+import app.ui.commonholder.TwoTextImageHolder;
 import com.alpha.book.R;
 import com.alpha.origin.entity.trend.ZodiacItem;
 

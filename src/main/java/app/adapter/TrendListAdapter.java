@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.commonbinding.ReviewListBinding;
-import app.ui.holder2.ThreeTextRecyclerHolder;
+import app.ui.commonholder.ThreeTextRecyclerHolder;
 import com.alpha.origin.entity.trend.TrendBigDouble;
 
 import android.content.Context;

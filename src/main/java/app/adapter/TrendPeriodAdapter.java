@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.commonbinding.ItemListTitleBinding;
-import app.ui.holder2.ListTitleViewHolder;
+import app.ui.commonholder.ListTitleViewHolder;
 
 import com.alpha.origin.entity.trend.TrendItem;
 

@@ -12,8 +12,8 @@ import app.base.BaseListAdapter;
 import app.commonbinding.RecordListBinding;
 import app.commonbinding.TextRecyclerBinding2;
 import app.helper.LotteryUtils;
-import app.ui.holder2.StrokeTextHolder;
-import app.ui.holder2.TwoTextRecyclerHolder;
+import app.ui.commonholder.StrokeTextHolder;
+import app.ui.commonholder.TwoTextRecyclerHolder;
 
 import com.alpha.origin.entity.trend.TrendItem;
 import com.alpha.origin.entity.trend.ZodiacItem;

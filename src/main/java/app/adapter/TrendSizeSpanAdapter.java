@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.commonbinding.TextListBinding;
-import app.ui.holder2.TextRecyclerHolder;
+import app.ui.commonholder.TextRecyclerHolder;
 
 import com.alpha.origin.entity.trend.TrendSizeSpan;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.commonbinding.StrokeTextBinding;
 
-import app.ui.holder2.StrokeTextViewHolder;
+import app.ui.commonholder.StrokeTextViewHolder;
 
 import com.alpha.origin.entity.trend.ZodiacItem;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import com.alpha.book.R;
 import app.commonbinding.TwoCardBinding;
 import app.helper.LotteryUtils;
-import app.ui.holder2.CardTextHolder;
+import app.ui.commonholder.CardTextHolder;
 import app.util.DeviceUtils2;
 import com.alpha.origin.entity.trend.ZodiacItem;
 

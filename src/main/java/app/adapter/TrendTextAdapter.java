@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.commonbinding.StrokeTextBinding2;
-import app.ui.holder2.StrokeLabelHolder;
+import app.ui.commonholder.StrokeLabelHolder;
 import com.alpha.origin.entity.trend.ZodiacItem;
 import com.alpha.book.R;
 

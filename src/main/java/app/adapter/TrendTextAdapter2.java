@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alpha.book.R;
 import app.commonbinding.StrokeTextBinding2;
-import app.ui.holder2.StrokeLabelHolder;
+import app.ui.commonholder.StrokeLabelHolder;
 import com.alpha.origin.entity.trend.ZodiacItem;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.alpha.book.R;
 import app.base.BaseListAdapter;
 import app.commonbinding.LinearLabelBinding;
 import app.helper.ContextUtils;
-import app.ui.holder2.LabelRowViewHolder;
+import app.ui.commonholder.LabelRowViewHolder;
 import com.alpha.origin.entity.homepage.LotteryTypeInfo;
 
 import android.content.Context;

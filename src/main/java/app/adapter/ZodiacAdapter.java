@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.commonbinding.FrameTextImageBinding;
-import app.ui.holder2.HeadingViewHolder;
+import app.ui.commonholder.HeadingViewHolder;
 
 import com.alpha.origin.entity.betting.BallEntity;
 

@@ -53,7 +53,7 @@ import app.event.RecentEvent;
 import app.helper.LotteryUtils;
 import app.helper.SpanUtils;
 
-import app.ui.holder2.NewsViewHolder;
+import app.ui.commonholder.NewsViewHolder;
 
 import java.io.IOException;
 import java.math.BigDecimal;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import app.commonbinding.ImageConstraintBinding;
 
-import app.ui.holder2.ImageConstraintHolder;
+import app.ui.commonholder.ImageConstraintHolder;
 
 import app.helper.BrowserLauncher;
 import app.helper.ImageLoader;
