@@ -10,7 +10,7 @@ import app.ui.commonholder.CardImageHolder;
 
 import com.alpha.book.R;
 
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
  * Recent links. In edit mode each tile shows a delete arrow, and clicks on the card or arrow go to
  * separate listeners.
  */
-public class LinkAdapter extends BaseListAdapter<IxmeFenEntity, CardImageHolder> implements View.OnClickListener {
+public class LinkAdapter extends BaseListAdapter<PlayedRecentlyEntity, CardImageHolder> implements View.OnClickListener {
     private ItemClickListener listener;
     private boolean editMode = false;
     private DeleteListener deleteListener;
@@ -40,7 +40,7 @@ public class LinkAdapter extends BaseListAdapter<IxmeFenEntity, CardImageHolder>
     @Override
     public void onBindViewHolder(@NonNull CardImageHolder holder, int position) {
         Context context = ContextUtils.getContext(holder);
-        IxmeFenEntity item = getItem(position);
+        PlayedRecentlyEntity item = getItem(position);
 
         // Both tags carry the bind position, which onClick casts to int.
         holder.card.setTag(position);

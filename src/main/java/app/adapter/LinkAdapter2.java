@@ -16,7 +16,7 @@ import app.ui.commonholder.CardImageHolder;
 
 import com.alpha.book.R;
 
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import app.listener.ItemClickListener;
 
@@ -26,7 +26,7 @@ import app.util.DeviceUtils2;
  * Recently played links. Ids equal positions and setHasStableIds is never called, so getItemId has
  * no effect on animations.
  */
-public class LinkAdapter2 extends BaseListAdapter<IxmeFenEntity, CardImageHolder>
+public class LinkAdapter2 extends BaseListAdapter<PlayedRecentlyEntity, CardImageHolder>
                 implements View.OnClickListener {
 
     private ItemClickListener itemClickListener;
@@ -42,7 +42,7 @@ public class LinkAdapter2 extends BaseListAdapter<IxmeFenEntity, CardImageHolder
 
         final Context mContext = ContextUtils.getContext(holder);
 
-        final IxmeFenEntity item = getItem(position);
+        final PlayedRecentlyEntity item = getItem(position);
         holder.card.setTag(position);
         holder.card.setOnClickListener(this);
         ImageLoader.loadImageNoPlaceholder(holder.squareImage, item.getLinkIcon(), mContext);

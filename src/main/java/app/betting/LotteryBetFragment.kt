@@ -17,9 +17,9 @@ import app.commonbinding.LotteryBetBinding
 import app.helper.ViewAnimator
 import app.ui.BaseBindingFragment
 import com.alpha.common.ui.activity.personalCenter.charge.ChargeTypeActivity
-import com.alpha.origin.entity.personal.IxmeFenEntity
-import ixmefen.DataSourceProvider
-import ixmefen.RecentlyPlayedSource
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity
+import com.alpha.origin.storage.playedRecently.DataSourceProvider
+import com.alpha.origin.storage.playedRecently.RecentlyPlayedSource
 import dialog.SimpleBetDialog
 import lottery.BetItem
 import app.util.MoneyFormatter
@@ -385,19 +385,19 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
     private lateinit var recentlyPlayedSource: RecentlyPlayedSource
 
     private fun addRecentlyPlayed(model: BetItem?) {
-        val ixmeFen = IxmeFenEntity()
+        val playedRecently = PlayedRecentlyEntity()
         // With a null model, these fields become the text "null".
-        ixmeFen.userFavoritesId = model?.lotteryId.toString()
-        ixmeFen.parentId = "0"
-        ixmeFen.linkName = model?.lotteryName
+        playedRecently.userFavoritesId = model?.lotteryId.toString()
+        playedRecently.parentId = "0"
+        playedRecently.linkName = model?.lotteryName
         // The link has the form "<lotteryId>,<code>,1".
-        ixmeFen.link = "${model?.lotteryId},${model?.code},1"
-        ixmeFen.linkIcon = model?.lotteryIcon
-        ixmeFen.productType = "2"
-        ixmeFen.playedTime = System.currentTimeMillis()
+        playedRecently.link = "${model?.lotteryId},${model?.code},1"
+        playedRecently.linkIcon = model?.lotteryIcon
+        playedRecently.productType = "2"
+        playedRecently.playedTime = System.currentTimeMillis()
 
         // The insert result is discarded. Both handlers are empty.
-        mCompositeDisposable.add(recentlyPlayedSource.insert(ixmeFen)
+        mCompositeDisposable.add(recentlyPlayedSource.insert(playedRecently)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ this.onRecentlyPlayedSuccess() },

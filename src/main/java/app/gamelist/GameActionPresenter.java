@@ -16,15 +16,15 @@ import app.model.ApiResponse;
 import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
-import ixmefen.DataSourceProvider;
-import ixmefen.RecentlyPlayedSource;
+import com.alpha.origin.storage.playedRecently.DataSourceProvider;
+import com.alpha.origin.storage.playedRecently.RecentlyPlayedSource;
 
 import com.alpha.origin.entity.chess.ChessAccountBalance;
 import com.alpha.origin.entity.chess.ChessPlatform;
 import com.alpha.origin.entity.chess.GameLaunchInfo;
 import com.alpha.origin.entity.game.GameChildList;
 import com.alpha.origin.entity.game.GameInfo;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 import com.alpha.origin.network.ApiClient;
 
 import java.util.List;
@@ -230,7 +230,7 @@ public class GameActionPresenter extends DemoUrlHelper implements GameActionView
      */
     @Override
     public void saveRecentlyPlayed(GameInfo entity) {
-        IxmeFenEntity data = new IxmeFenEntity();
+        PlayedRecentlyEntity data = new PlayedRecentlyEntity();
         // The favorites id is the game id, so saving the same game again reuses that id.
         data.setUserFavoritesId(entity.getGameId());
         data.setParentId("0");

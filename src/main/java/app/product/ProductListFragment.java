@@ -24,7 +24,7 @@ import app.util.DeviceUtils2;
 import app.util.ToastUtils;
 import com.alpha.common.ui.activity.betting.BettingActivity;
 import com.alpha.origin.entity.betting.LotteryInfo;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ProductListFragment extends BaseBindingFragment<RecyclerContainerBi
     }
 
     @Override
-    public void showLotteries(List<IxmeFenEntity> lotteries) {
+    public void showLotteries(List<PlayedRecentlyEntity> lotteries) {
         if (adapter != null) {
             // The adapter is cleared before the new list is set, so the view shows only the latest
             // lotteries.

@@ -6,7 +6,7 @@ import com.alpha.origin.entity.homepage.Essay;
 import com.alpha.origin.entity.homepage.EssayPage;
 import com.alpha.origin.entity.homepage.HomepageData;
 import com.alpha.origin.entity.personal.FavoriteEntity;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,9 +213,9 @@ public class BetUtils {
 
     // ---- favourites ----
 
-    public static List<FavoriteEntity> toFavorites(List<IxmeFenEntity> links) {
+    public static List<FavoriteEntity> toFavorites(List<PlayedRecentlyEntity> links) {
         List<FavoriteEntity> favorites = new ArrayList<>();
-        for (IxmeFenEntity link : links) {
+        for (PlayedRecentlyEntity link : links) {
             FavoriteEntity favorite = new FavoriteEntity();
             favorite.setUserFavoritesId(link.getUserFavoritesId());
             favorite.setLink(link.getLink());

@@ -1,13 +1,13 @@
 package app.bet.lottery;
 
 import com.alpha.origin.entity.betting.LotteryInfo;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import java.util.List;
 
 public interface BetListView {
 
-    void showLotteries(List<IxmeFenEntity> home);
+    void showLotteries(List<PlayedRecentlyEntity> home);
 
     /**
      * Receives the list position passed to addFavorite, not a game id.

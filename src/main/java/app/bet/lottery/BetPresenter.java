@@ -39,10 +39,10 @@ import com.alpha.origin.entity.betting.LotteryTypeGroup;
 import com.alpha.origin.entity.betting.LotteryTypeWrapper;
 import com.alpha.origin.entity.chess.GameLaunchInfo;
 import com.alpha.origin.entity.personal.FavoriteEntity;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 import com.alpha.origin.network.ApiClient;
 
-import ixmefen.DataSourceProvider;
+import com.alpha.origin.storage.playedRecently.DataSourceProvider;
 
 import java.util.List;
 
@@ -84,14 +84,14 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
      * any message.
      */
     private void loadPersonalLotteries() {
-        DataSourceProvider.create(context).observeRecentlyPlayed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<IxmeFenEntity>>() {
+        DataSourceProvider.create(context).observeRecentlyPlayed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<PlayedRecentlyEntity>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
             @Override
-            public void onSuccess(List<IxmeFenEntity> entities) {
+            public void onSuccess(List<PlayedRecentlyEntity> entities) {
                 if (entities.size() > 0) {
                     showLotteryList(entities);
                 } else {
@@ -123,9 +123,9 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                 .getFavoritesList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<IxmeFenEntity>>(context, false, enabled) {
+                .subscribe(new BaseObserver<List<PlayedRecentlyEntity>>(context, false, enabled) {
                     @Override
-                    public void onSuccess(List<IxmeFenEntity> entities) {
+                    public void onSuccess(List<PlayedRecentlyEntity> entities) {
                         // A null or empty server list shows the no-data toast unless the device
                         // checks suppress it.
                         if (entities != null && entities.size() > 0) {
@@ -147,11 +147,11 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
                 });
     }
 
-    private void showLotteryList(List<IxmeFenEntity> entities) {
+    private void showLotteryList(List<PlayedRecentlyEntity> entities) {
         renderLotteries(entities);
     }
 
-    private void renderLotteries(List<IxmeFenEntity> home) {
+    private void renderLotteries(List<PlayedRecentlyEntity> home) {
         view.showLotteries(home);
         // Only server-loaded lists are copied into the favourites store. The local list for type
         // "1" came from there already.

@@ -17,7 +17,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.alpha.origin.entity.betting.LotteryInfo;
 import com.alpha.origin.entity.betting.LotteryTypeWrapper;
 import com.alpha.origin.entity.betting.BetRecordList;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 import com.alpha.origin.network.ApiClient;
 
 import app.base.BaseObserver;
@@ -32,8 +32,8 @@ import app.util.Logger;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import ixmefen.DataSourceProvider;
-import ixmefen.RecentlyPlayedSource;
+import com.alpha.origin.storage.playedRecently.DataSourceProvider;
+import com.alpha.origin.storage.playedRecently.RecentlyPlayedSource;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -361,7 +361,7 @@ public class BettingCountdownPresenter extends DemoUrlHelper implements BettingI
 
     @Override
     public void showBettingItem(LotteryInfo entity) {
-        IxmeFenEntity favoriteEntity = new IxmeFenEntity();
+        PlayedRecentlyEntity favoriteEntity = new PlayedRecentlyEntity();
         favoriteEntity.setUserFavoritesId(entity.getLotteryId());
         // The fixed values "0" and "2" and the link format "id,code,status" are written as stored
         // data. Code that reads recent entries back depends on this layout.

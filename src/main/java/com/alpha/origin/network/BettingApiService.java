@@ -119,7 +119,7 @@ import com.alpha.origin.entity.personal.ActivityCondition;
 import entity.PasswordInfo;
 import com.alpha.origin.entity.personal.CourtesySummary;
 import com.alpha.origin.entity.personal.LoginLogEntity;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 import com.alpha.origin.entity.personal.SystemConfigEntity;
 import com.alpha.origin.entity.personal.UserCounts;
 import com.alpha.origin.entity.personal.UserFeedbackPage;
@@ -2106,7 +2106,7 @@ public interface BettingApiService {
      */
     @Headers("enc: enc")
     @POST("/{basePath}/api/v2/lotUserFavorites/favoritesList")
-    Observable<ApiResult<List<IxmeFenEntity>>> getFavoritesList(
+    Observable<ApiResult<List<PlayedRecentlyEntity>>> getFavoritesList(
         @Path("basePath") String basePath,
         @HeaderMap Map<String, String> params,
         @Body BetRequest data

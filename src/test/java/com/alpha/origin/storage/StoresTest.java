@@ -23,14 +23,14 @@ import app.language.db.LanguageSourceFactory;
 import com.alpha.origin.entity.homepage.HomeBannerItem;
 import com.alpha.origin.entity.homepage.LanguageEntity;
 import com.alpha.origin.entity.personal.FavoriteEntity;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import ixmefen.DataSourceProvider;
-import ixmefen.UserDataSource;
+import com.alpha.origin.storage.playedRecently.DataSourceProvider;
+import com.alpha.origin.storage.playedRecently.UserDataSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -181,10 +181,10 @@ public class StoresTest {
     @Test
     public void recentlyPlayedAndLanguagesReadBackWhatWasWritten() {
         UserDataSource played = DataSourceProvider.create(context);
-        IxmeFenEntity first = new IxmeFenEntity();
+        PlayedRecentlyEntity first = new PlayedRecentlyEntity();
         first.setUserFavoritesId("a");
         first.setPlayedTime(1);
-        IxmeFenEntity second = new IxmeFenEntity();
+        PlayedRecentlyEntity second = new PlayedRecentlyEntity();
         second.setUserFavoritesId("b");
         second.setPlayedTime(2);
         run(played.insert(first));

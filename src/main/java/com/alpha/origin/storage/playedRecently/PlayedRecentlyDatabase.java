@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.room.Room;
 
-import ixmefen.IxmeFenDao;
-
 import com.alpha.origin.storage.SchemaDatabase;
 
 /**
@@ -15,7 +13,7 @@ public abstract class PlayedRecentlyDatabase extends SchemaDatabase {
 
     private static volatile PlayedRecentlyDatabase instance;
 
-    public abstract IxmeFenDao ixmeFenDao();
+    public abstract PlayedRecentlyDao playedRecentlyDao();
 
     public static PlayedRecentlyDatabase getInstance(Context context) {
         if (instance == null) {

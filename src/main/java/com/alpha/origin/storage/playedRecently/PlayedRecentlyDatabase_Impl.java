@@ -1,14 +1,11 @@
 package com.alpha.origin.storage.playedRecently;
 
-import ixmefen.IxmeFenDao;
-import ixmefen.IxmeFenDao_Impl;
-
 /**
  * The implementation Room looks up for PlayedRecentlyDatabase: its tables, and the DAO the first commit holds.
  */
 public final class PlayedRecentlyDatabase_Impl extends PlayedRecentlyDatabase {
 
-    private volatile IxmeFenDao dao;
+    private volatile PlayedRecentlyDao dao;
 
     @Override
     protected String[] tables() {
@@ -23,9 +20,9 @@ public final class PlayedRecentlyDatabase_Impl extends PlayedRecentlyDatabase {
     }
 
     @Override
-    public IxmeFenDao ixmeFenDao() {
+    public PlayedRecentlyDao playedRecentlyDao() {
         if (dao == null) {
-            dao = new IxmeFenDao_Impl(this);
+            dao = new PlayedRecentlyDao_Impl(this);
         }
         return dao;
     }

@@ -18,15 +18,15 @@ import app.commonbinding.FragmentChatBetBinding;
 
 import app.betting.AmountInputFragment;
 
-import ixmefen.DataSourceProvider;
-import ixmefen.RecentlyPlayedSource;
+import com.alpha.origin.storage.playedRecently.DataSourceProvider;
+import com.alpha.origin.storage.playedRecently.RecentlyPlayedSource;
 
 import app.event.BalanceEvent;
 import app.event.RecentEvent;
 
 import com.alpha.origin.entity.betting.BetOrderEntity;
 import com.alpha.origin.entity.betting.LotteryInfo;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import app.util.DeviceUtils2;
 
@@ -322,7 +322,7 @@ public class ChatBetFragment2 extends BaseBindingFragment<FragmentChatBetBinding
      * the result.
      */
     public void saveLotteryFavorite(LotteryInfo lottery) {
-        IxmeFenEntity data = new IxmeFenEntity();
+        PlayedRecentlyEntity data = new PlayedRecentlyEntity();
         data.setUserFavoritesId(lottery.getLotteryId());
         data.setParentId("0");
         data.setLinkName(lottery.getLotteryName());

@@ -25,13 +25,13 @@ import app.commonbinding.FragmentFollowBetBinding;
 
 import app.base.PrefKeys;
 
-import ixmefen.DataSourceProvider;
-import ixmefen.RecentlyPlayedSource;
+import com.alpha.origin.storage.playedRecently.DataSourceProvider;
+import com.alpha.origin.storage.playedRecently.RecentlyPlayedSource;
 
 import com.alpha.expansion.util.LocaleUtil;
 
 import com.alpha.origin.entity.chat.BetMessage;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import app.util.DeviceUtils2;
 import app.util.MoneyFormatter;
@@ -322,7 +322,7 @@ public class FollowBetDialogFragment extends BaseDialogFragment2<FragmentFollowB
      * form as ChatBetFragment2.
      */
     public void followLottery(BetMessage lotteryInfo) {
-        IxmeFenEntity data = new IxmeFenEntity();
+        PlayedRecentlyEntity data = new PlayedRecentlyEntity();
         data.setUserFavoritesId(lotteryInfo.getLotteryId());
         data.setParentId("0");
         data.setLinkName(lotteryInfo.getLotteryName());

@@ -30,7 +30,7 @@ import com.alpha.origin.entity.chess.GameLaunchInfo;
 import com.alpha.origin.entity.game.GameChildList;
 import com.alpha.origin.entity.game.GameInfo;
 import com.alpha.origin.entity.personal.FavoriteEntity;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 import com.alpha.origin.network.ApiClient;
 
 import java.util.List;
@@ -39,8 +39,8 @@ import storage.gametype.GameTypeDataSource;
 import storage.gametype.GameTypeDataSourceFactory;
 import storage.gametype.PlatformGameEntity;
 
-import ixmefen.DataSourceProvider;
-import ixmefen.RecentlyPlayedSource;
+import com.alpha.origin.storage.playedRecently.DataSourceProvider;
+import com.alpha.origin.storage.playedRecently.RecentlyPlayedSource;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 
@@ -305,7 +305,7 @@ public class GamePresenter extends DemoUrlHelper implements HomePageView {
      */
     @Override
     public void showLotteryInfo(GameInfo info) {
-        IxmeFenEntity tmp = new IxmeFenEntity();
+        PlayedRecentlyEntity tmp = new PlayedRecentlyEntity();
         tmp.setUserFavoritesId(info.getGameId());
         tmp.setParentId("0");
         tmp.setLinkName(info.getGameName());

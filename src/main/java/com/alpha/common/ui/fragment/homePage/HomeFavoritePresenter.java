@@ -7,15 +7,15 @@ import app.balance.request.ShareLinkItem;
 import app.base.BaseObserver;
 import app.base.DemoUrlHelper;
 import app.base.PrefKeys;
-import ixmefen.DataSourceProvider;
-import ixmefen.RecentlyPlayedSource;
+import com.alpha.origin.storage.playedRecently.DataSourceProvider;
+import com.alpha.origin.storage.playedRecently.RecentlyPlayedSource;
 import app.model.ApiResponse;
 import com.alpha.book.R;
 import app.util.HeaderBuilder;
 import app.util.ToastUtils;
 
 import com.alpha.origin.entity.betting.LotteryInfo;
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 import com.alpha.origin.network.ApiClient;
 
 /**
@@ -73,7 +73,7 @@ public class HomeFavoritePresenter extends DemoUrlHelper implements LotteryHomeV
     public void onLotteryOpened(LotteryInfo lotteryInfo) {
         // Builds a recently played entry from the opened lottery, timestamped with the current
         // wall-clock time.
-        IxmeFenEntity favorite = new IxmeFenEntity();
+        PlayedRecentlyEntity favorite = new PlayedRecentlyEntity();
         favorite.setUserFavoritesId(lotteryInfo.getLotteryId());
         // Parent id "0" and product type "2" are fixed for every lottery entry; the same values go
         // into the favorites request.

@@ -1,8 +1,6 @@
-package ixmefen;
+package com.alpha.origin.storage.playedRecently;
 
 import android.content.Context;
-
-import com.alpha.origin.storage.playedRecently.PlayedRecentlyDatabase;
 
 public class DataSourceProvider {
     /**
@@ -10,6 +8,6 @@ public class DataSourceProvider {
      */
     public static UserDataSource create(Context context) {
         PlayedRecentlyDatabase db = PlayedRecentlyDatabase.getInstance(context);
-        return new UserDataSource(db.ixmeFenDao());
+        return new UserDataSource(db.playedRecentlyDao());
     }
 }

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey;
  * needs a migration.
  */
 @Entity(tableName = "played_recently")
-public class IxmeFenEntity {
+public class PlayedRecentlyEntity {
     /**
      * create_date and played_time are longs; the code does not fix their unit.
      */

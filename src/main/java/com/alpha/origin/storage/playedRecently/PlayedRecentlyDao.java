@@ -1,11 +1,11 @@
-package ixmefen;
+package com.alpha.origin.storage.playedRecently;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -13,16 +13,16 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 
 @Dao
-public interface IxmeFenDao {
+public interface PlayedRecentlyDao {
     /**
      * Newest first; rows with equal played_time come back in no guaranteed order.
      */
     @Query("SELECT * FROM played_recently  ORDER BY played_time DESC")
-    Single<List<IxmeFenEntity>> loadRecentlyPlayed();
+    Single<List<PlayedRecentlyEntity>> loadRecentlyPlayed();
 
     /**
      * A row that conflicts on a unique key replaces the stored one instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Completable insert4(IxmeFenEntity ixmeFenEntity);
+    Completable insert(PlayedRecentlyEntity playedRecentlyEntity);
 }

@@ -1,4 +1,4 @@
-package ixmefen;
+package com.alpha.origin.storage.playedRecently;
 
 import android.database.Cursor;
 
@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -28,20 +28,20 @@ import java.util.concurrent.Callable;
  * played_recently table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class IxmeFenDao_Impl implements IxmeFenDao {
+public final class PlayedRecentlyDao_Impl implements PlayedRecentlyDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<IxmeFenEntity> __insertionAdapterOfIxmeFenEntity;
+  private final EntityInsertionAdapter<PlayedRecentlyEntity> __insertionAdapterOfPlayedRecentlyEntity;
 
   // Deletes by favorites_id only; every other field of the passed entity is ignored.
-  private final EntityDeletionOrUpdateAdapter<IxmeFenEntity> __deletionAdapterOfIxmeFenEntity;
+  private final EntityDeletionOrUpdateAdapter<PlayedRecentlyEntity> __deletionAdapterOfPlayedRecentlyEntity;
 
-  public IxmeFenDao_Impl(@NonNull final RoomDatabase __db) {
+  public PlayedRecentlyDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfIxmeFenEntity = new EntityInsertionAdapter<IxmeFenEntity>(__db) {
+    this.__insertionAdapterOfPlayedRecentlyEntity = new EntityInsertionAdapter<PlayedRecentlyEntity>(__db) {
       @Override
       protected void bind(@NonNull SupportSQLiteStatement statement,
-          IxmeFenEntity value) {
+          PlayedRecentlyEntity value) {
         // Bind indexes 1 to 10 follow the column list in createQuery; reordering one without the
         // other writes values into the wrong columns. Null strings are stored as SQL NULL, not
         // empty text.
@@ -98,10 +98,10 @@ public final class IxmeFenDao_Impl implements IxmeFenDao {
         return "INSERT OR REPLACE INTO `played_recently` (`favorites_id`,`parent_id`,`user_id`,`link_name`,`link`,`link_icon`,`sort`,`product_type`,`create_date`,`played_time`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.__deletionAdapterOfIxmeFenEntity = new EntityDeletionOrUpdateAdapter<IxmeFenEntity>(__db) {
+    this.__deletionAdapterOfPlayedRecentlyEntity = new EntityDeletionOrUpdateAdapter<PlayedRecentlyEntity>(__db) {
       @Override
       protected void bind(@NonNull SupportSQLiteStatement statement,
-          IxmeFenEntity value) {
+          PlayedRecentlyEntity value) {
         // Only the key is bound, at position 1, the single placeholder in the DELETE.
         if (value.getUserFavoritesId() == null) {
           statement.bindNull(1);
@@ -125,7 +125,7 @@ public final class IxmeFenDao_Impl implements IxmeFenDao {
   }
 
   @Override
-  public Completable insert4(final IxmeFenEntity ixmeFenEntity) {
+  public Completable insert(final PlayedRecentlyEntity playedRecentlyEntity) {
     // Nothing runs until subscription; each subscribe performs one more insert.
     return Completable.fromCallable(new Callable<Void>() {
       @Override
@@ -135,7 +135,7 @@ public final class IxmeFenDao_Impl implements IxmeFenDao {
         // back and the error reaches the Completable.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfIxmeFenEntity.insert(ixmeFenEntity);
+          __insertionAdapterOfPlayedRecentlyEntity.insert(playedRecentlyEntity);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -146,14 +146,14 @@ public final class IxmeFenDao_Impl implements IxmeFenDao {
   }
 
   @Override
-  public Single<List<IxmeFenEntity>> loadRecentlyPlayed() {
+  public Single<List<PlayedRecentlyEntity>> loadRecentlyPlayed() {
     final String _sql = "SELECT * FROM played_recently  ORDER BY played_time DESC";
     // Zero bind arguments, because the query has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<List<IxmeFenEntity>>() {
+    return RxRoom.createSingle(new Callable<List<PlayedRecentlyEntity>>() {
       @Override
       @Nullable
-      public List<IxmeFenEntity> call() throws Exception {
+      public List<PlayedRecentlyEntity> call() throws Exception {
         // The cursor is read in place rather than copied, and no cancellation signal is passed.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -170,9 +170,9 @@ public final class IxmeFenDao_Impl implements IxmeFenDao {
           final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
           final int _cursorIndexOfPlayedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "played_time");
           // Presized from the row count; an empty table yields an empty list, never null.
-          final List<IxmeFenEntity> _result = new ArrayList<IxmeFenEntity>(_cursor.getCount());
+          final List<PlayedRecentlyEntity> _result = new ArrayList<PlayedRecentlyEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final IxmeFenEntity _item;
+            final PlayedRecentlyEntity _item;
             final String _tmpUserFavoritesId;
             // String columns keep SQL NULL as Java null.
             if (_cursor.isNull(_cursorIndexOfUserFavoritesId)) {
@@ -180,7 +180,7 @@ public final class IxmeFenDao_Impl implements IxmeFenDao {
             } else {
               _tmpUserFavoritesId = _cursor.getString(_cursorIndexOfUserFavoritesId);
             }
-            _item = new IxmeFenEntity();
+            _item = new PlayedRecentlyEntity();
             _item.setUserFavoritesId(_tmpUserFavoritesId);
             final String _tmpParentId;
             if (_cursor.isNull(_cursorIndexOfParentId)) {

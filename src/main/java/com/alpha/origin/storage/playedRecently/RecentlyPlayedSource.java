@@ -1,6 +1,6 @@
-package ixmefen;
+package com.alpha.origin.storage.playedRecently;
 
-import com.alpha.origin.entity.personal.IxmeFenEntity;
+import com.alpha.origin.entity.personal.PlayedRecentlyEntity;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.core.Completable;
  * Write-only view of the recently played store; reads go through UserDataSource.
  */
 public interface RecentlyPlayedSource {
-    Completable insert(IxmeFenEntity entity);
+    Completable insert(PlayedRecentlyEntity entity);
 }
