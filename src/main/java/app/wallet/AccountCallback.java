@@ -5,8 +5,8 @@ import com.alpha.origin.entity.homepage.BankAccount;
 
 import java.util.List;
 
-import n2.AccountDetail;
-import n2.PaymentSummary;
+import app.model.AccountDetail;
+import app.model.PaymentSummary;
 
 /**
  * View side of the account screen; onUserInfoLoaded echoes back the bank data passed into

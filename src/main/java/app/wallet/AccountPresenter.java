@@ -24,8 +24,8 @@ import com.alpha.origin.network.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.AccountDetail;
-import n2.PaymentSummary;
+import app.model.AccountDetail;
+import app.model.PaymentSummary;
 
 /**
  * Loads the pieces of the account screen independently; each request reports only its own result.

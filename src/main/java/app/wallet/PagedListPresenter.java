@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.TradeRecord;
-import n2.TradeRecordResult;
+import app.model.TradeRecordResult;
 
 /**
  * Loads paged trade records and always answers the callback, even on error, so list UIs can stop

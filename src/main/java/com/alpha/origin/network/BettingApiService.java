@@ -139,9 +139,9 @@ import bind.BindResult;
 import entity.UserInfo;
 import app.balance.request.BettingInfo;
 import upload.FeedbackImage;
-import n2.PaymentSummary;
-import n2.AccountDetail;
-import n2.TradeRecordResult;
+import app.model.PaymentSummary;
+import app.model.AccountDetail;
+import app.model.TradeRecordResult;
 import okhttp3.RequestBody;
 
 import java.util.List;

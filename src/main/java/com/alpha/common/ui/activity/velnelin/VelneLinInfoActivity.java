@@ -25,8 +25,8 @@ import app.wallet.AccountCallback;
 import app.wallet.AccountPresenter;
 import app.wallet.WithdrawCallback;
 import app.wallet.WithdrawPresenter;
-import n2.AccountDetail;
-import n2.PaymentSummary;
+import app.model.AccountDetail;
+import app.model.PaymentSummary;
 
 /**
  * The interest wallet: its balance and interest (queryUserYebInfo, queryUserYebInterest), transfer

@@ -1,4 +1,4 @@
-package n2;
+package app.model;
 
 /**
  * Balance-treasure account summary of the user.

@@ -1,6 +1,4 @@
-package n2;
-
-import app.model.TradeRecord;
+package app.model;
 
 import java.util.List;
 

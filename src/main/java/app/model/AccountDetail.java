@@ -1,4 +1,4 @@
-package n2;
+package app.model;
 
 /**
  * Interest detail of the balance-treasure account.
