@@ -8,7 +8,7 @@ import com.alpha.book.R;
 
 import app.event.RongConnSuccessEvent;
 
-import Y1.ImExtensionModule;
+import chat.extension.ImExtensionModule;
 
 import app.lifecycle.ActivityLifecycleListener;
 import callback.InitCallback;

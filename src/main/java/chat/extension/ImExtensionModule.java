@@ -1,4 +1,4 @@
-package Y1;
+package chat.extension;
 
 import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtension;
