@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single;
 import com.alpha.origin.entity.homepage.QrServiceEntity;
 
 /**
- * Forwards every call to the Room DAO unchanged; insert maps to insert5, which replaces a row with
+ * Forwards every call to the Room DAO unchanged; insert replaces a row with
  * the same id.
  */
 public class DaoQrsServiceRepository implements WalletRepository {
@@ -29,7 +29,7 @@ public class DaoQrsServiceRepository implements WalletRepository {
 
     @Override
     public Completable insert(QrServiceEntity entity) {
-        return dao.insert5(entity);
+        return dao.insert(entity);
     }
 
 }

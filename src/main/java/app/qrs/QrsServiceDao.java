@@ -17,7 +17,7 @@ public interface QrsServiceDao {
      * A row whose primary key already exists is replaced rather than rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Completable insert5(QrServiceEntity entity);
+    Completable insert(QrServiceEntity entity);
 
     /**
      * Emits one entity; an empty table ends in an error, not a value.

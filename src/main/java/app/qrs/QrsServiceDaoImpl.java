@@ -84,7 +84,7 @@ public final class QrsServiceDaoImpl implements QrsServiceDao {
   }
 
   @Override
-  public Completable insert5(final QrServiceEntity entity) {
+  public Completable insert(final QrServiceEntity entity) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       @Nullable

@@ -21,7 +21,7 @@ public interface HomeGameDao {
      * A row with a matching key overwrites the existing row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Completable insert2(HomeGame homeGame);
+    Completable insert(HomeGame homeGame);
 
     @Query("SELECT * FROM home_game")
     Single<List<HomeGame>> getAll();

@@ -142,7 +142,7 @@ public final class HomeGameDaoImpl implements HomeGameDao {
    * throws.
    */
   @Override
-  public Completable insert2(final HomeGame homeGame) {
+  public Completable insert(final HomeGame homeGame) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       @Nullable

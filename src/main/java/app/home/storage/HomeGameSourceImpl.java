@@ -30,7 +30,6 @@ public class HomeGameSourceImpl implements HomeGameSource {
 
     @Override
     public Completable insert(HomeGame homeGame) {
-        // Keeps the interface name insert while the DAO method is named insert2.
-        return dao.insert2(homeGame);
+        return dao.insert(homeGame);
     }
 }

@@ -21,7 +21,7 @@ public class DelegatingLanguageSource implements LanguageSource {
     @Override
     public Completable insert(List<LanguageEntity> languageList) {
         // Conflicting rows are replaced, per the DAO's REPLACE strategy.
-        return this.dao.insert3(languageList);
+        return this.dao.insert(languageList);
     }
 
     @Override

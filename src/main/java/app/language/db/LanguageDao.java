@@ -19,10 +19,10 @@ public interface LanguageDao {
      * REPLACE overwrites a row whose key already exists instead of failing the insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Completable insert3(List<LanguageEntity> data);
+    Completable insert(List<LanguageEntity> data);
 
     /**
-     * Clears the whole table. Callers replacing the list should run this before insert3.
+     * Clears the whole table. Callers replacing the list should run this before insert.
      */
     @Query("DELETE FROM language")
     Completable deleteAll();

@@ -87,8 +87,8 @@ public final class LanguageDaoImpl implements LanguageDao {
   }
 
   @Override
-  public Completable insert3(final List<LanguageEntity> data) {
-    // The work runs when the Completable is subscribed, not when insert3 is called.
+  public Completable insert(final List<LanguageEntity> data) {
+    // The work runs when the Completable is subscribed, not when insert is called.
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       @Nullable
