@@ -279,7 +279,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         }
         boolean isShow = false;
         if (Conversation.ConversationType.PRIVATE.equals(uiMessage.getConversationType())) {
-            boolean canActShow = !TextUtils.isEmpty(UserInfoHelper.getCurrentUserId2()) && uiMessage.getContent().getUserInfo() != null && UserInfoHelper.getCurrentUserId2().equals(uiMessage.getContent().getUserInfo().getUserId());
+            boolean canActShow = !TextUtils.isEmpty(UserInfoHelper.getCurrentUserId()) && uiMessage.getContent().getUserInfo() != null && UserInfoHelper.getCurrentUserId().equals(uiMessage.getContent().getUserInfo().getUserId());
             isShow = canActShow && "1".equals(PrefKeys.managePermission.load(ActivityHolder.getInstance().getActivity()));
         } else {
             isShow = "1".equals(PrefKeys.managePermission.load(ActivityHolder.getInstance().getActivity()));
@@ -303,7 +303,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         if (Conversation.ConversationType.PRIVATE.equals(uiMessage.getConversationType())) {
             return false;
         }
-        boolean isSelfMessage = !TextUtils.isEmpty(UserInfoHelper.getCurrentUserId2()) && uiMessage.getContent().getUserInfo() != null && UserInfoHelper.getCurrentUserId2().equals(uiMessage.getContent().getUserInfo().getUserId());
+        boolean isSelfMessage = !TextUtils.isEmpty(UserInfoHelper.getCurrentUserId()) && uiMessage.getContent().getUserInfo() != null && UserInfoHelper.getCurrentUserId().equals(uiMessage.getContent().getUserInfo().getUserId());
         if (isSelfMessage) {
             return false;
         }
@@ -387,7 +387,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         return url;
     }
 
-    public void quitChatRoom2(String roomId, final QuitCallback callback) {
+    public void quitChatRoom(String roomId, final QuitCallback callback) {
         RongIM.getInstance().quitChatRoom(roomId, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
@@ -553,7 +553,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         return RongConnectionManager.getInstance().isConnected();
     }
 
-    public void joinChatRoom2(String liveChatId, int fetchMessageCount, RongIMClient.OperationCallback callback) {
+    public void joinChatRoom(String liveChatId, int fetchMessageCount, RongIMClient.OperationCallback callback) {
         RongIM.getInstance().joinChatRoom(liveChatId, fetchMessageCount, callback);
     }
 }

@@ -194,15 +194,15 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     }
 
     private void cacheUserInfo(String cId, MemberInfo m) {
-        // Leaves the room before joining again, so that joinChatRoom2 runs only after the quit has
+        // Leaves the room before joining again, so that joinChatRoom runs only after the quit has
         // completed.
-        ChatMessageManager.getInstance().quitChatRoom2(cId, () -> {
+        ChatMessageManager.getInstance().quitChatRoom(cId, () -> {
             fetchRoomInfo(cId, m);
         });
     }
 
     private void fetchRoomInfo(String cId, MemberInfo m) {
-        ChatMessageManager.getInstance().joinChatRoom2(cId, -1, new RoomOperationCallback(this, m));
+        ChatMessageManager.getInstance().joinChatRoom(cId, -1, new RoomOperationCallback(this, m));
     }
 
     private void joinChatRoom(ChatRoomJoinMessage message) throws Throwable {

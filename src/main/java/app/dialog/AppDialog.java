@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Builder-style dialog wrapper. Most setters write into views that exist only after the first
- * show2, so calling them earlier throws a NullPointerException. Button texts, title, background
+ * show, so calling them earlier throws a NullPointerException. Button texts, title, background
  * and cancelable are stored and applied when the views are built.
  */
 public class AppDialog {
@@ -78,7 +78,7 @@ public class AppDialog {
 	private ProgressListener progressListener;
 
 	/**
-	 * Static, so it is shared by every instance; it reflects the last show2 or dismiss call on any
+	 * Static, so it is shared by every instance; it reflects the last show or dismiss call on any
 	 * dialog.
 	 */
 	public static boolean showing;
@@ -135,7 +135,7 @@ public class AppDialog {
 	 * @param b you can set if the dialog is cancelable or not on builder,
 	 *          dismisses when outside is touched.
 	 */
-	public AppDialog setCancelable2(boolean b) {
+	public AppDialog setCancelable(boolean b) {
 		cancelable = b;
 		// Before the first show the value is only stored and applied during build; afterwards it
 		// updates the live dialog at once.
@@ -157,7 +157,7 @@ public class AppDialog {
 		return this;
 	}
 
-	public AppDialog setOnDismissListener2(DialogInterface.OnDismissListener dismissListener) {
+	public AppDialog setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
 		this.dismissListener = dismissListener;
 		return this;
 	}
@@ -241,7 +241,7 @@ public class AppDialog {
 	 * The first call builds and shows the dialog and binds all views; later calls only show the
 	 * same dialog again.
 	 */
-	public void show2() {
+	public void show() {
 		if (!built) {
 			innerDialog = new DialogHelper();
 		} else {
@@ -254,7 +254,7 @@ public class AppDialog {
 
 	public void dismiss() {
 		showing = false;
-		// Throws if show2 was never called, because the dialog does not exist yet.
+		// Throws if show was never called, because the dialog does not exist yet.
 		alertDialog.dismiss();
 	}
 

@@ -133,7 +133,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
      * runs.
      */
     private void sendJoinMessage(String chatId, String roomId, String recordId, String type, String sendResult) {
-        ChatMessageManager.getInstance().quitChatRoom2(chatId, () ->
+        ChatMessageManager.getInstance().quitChatRoom(chatId, () ->
                 joinChatRoom(chatId, roomId, recordId, type, sendResult));
     }
 
@@ -142,8 +142,8 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
     }
 
     private void joinChatRoom(String chatId, String roomId, String recordId, String type, String sendResult) {
-        // The -1 is passed as the second argument of joinChatRoom2 without change.
-        ChatMessageManager.getInstance().joinChatRoom2(chatId, -1, new RongIMClient.OperationCallback() {
+        // The -1 is passed as the second argument of joinChatRoom without change.
+        ChatMessageManager.getInstance().joinChatRoom(chatId, -1, new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 ToastUtils.showToast(context.getString(R.string.rongErrorPrefix) + errorCode.getValue(), context);

@@ -14,7 +14,7 @@ public interface ExpandContract extends LifecycleCallbacks {
 
     void setExpandInfo(ExpandRecord info);
 
-    String getPlatformCode2();
+    String getPlatformCode();
 
     void requestPlatforms();
 
@@ -28,7 +28,7 @@ public interface ExpandContract extends LifecycleCallbacks {
 
     void submitExpand(String expandCode, String type, String status, String bonusGroupName, String platformCode);
 
-    String getPlatformName2();
+    String getPlatformName();
 
     void setUpdateMode(boolean update);
 }

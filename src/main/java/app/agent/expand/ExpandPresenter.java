@@ -134,7 +134,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     }
 
     @Override
-    public String getPlatformCode2() {
+    public String getPlatformCode() {
         // Guards against a list not yet loaded and an index outside it; the fallback is an empty
         // string.
         if (types != null && types.size() > selectedIndex && selectedIndex > -1) {
@@ -231,7 +231,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     }
 
     @Override
-    public String getPlatformName2() {
+    public String getPlatformName() {
         if (types != null && types.size() > selectedIndex && selectedIndex > -1) {
             return types.get(selectedIndex).getPlatformName();
         }

@@ -271,7 +271,7 @@ public class InviteCodeFragment extends BaseBindingFragment<DetailCardBinding> i
         return qrBitmap;
     }
 
-    public String getExpandQrCode2() {
+    public String getExpandQrCode() {
         return expandQrCode;
     }
 }

@@ -172,7 +172,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
     }
 
     private void joinChatRoom(final String chatId) {
-        ChatMessageManager.getInstance().joinChatRoom2(chatId, -1, new RongIMClient.OperationCallback() {
+        ChatMessageManager.getInstance().joinChatRoom(chatId, -1, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 if (view != null) {

@@ -152,7 +152,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
     }
 
     /** 网络异常时延迟重试, 超过最大次数后抛出错误 */
-    private ObservableSource retryOnError2(Throwable throwable) throws Throwable {
+    private ObservableSource retryOnError(Throwable throwable) throws Throwable {
         Logger.log(throwable.toString());
         if (throwable instanceof IOException && retryCount < maxRetries) {
             retryCount++;
@@ -167,10 +167,10 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
     }
 
     /**
-     * Sends each upstream error through retryOnError2, which decides whether to retry or fail.
+     * Sends each upstream error through retryOnError, which decides whether to retry or fail.
      */
     private ObservableSource retryRequest(Observable observable) throws Throwable {
-        return observable.flatMap((Function<Throwable, ObservableSource>) e -> retryOnError2(e));
+        return observable.flatMap((Function<Throwable, ObservableSource>) e -> retryOnError(e));
     }
 
 

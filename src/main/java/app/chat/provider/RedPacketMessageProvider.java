@@ -276,7 +276,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
                                 RedPacketDialogFragment redPacketDialogFragment = new RedPacketDialogFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("rpInfoModel", data);
-                                bundle.putString("userId", UserInfoHelper.getCurrentUserId2());
+                                bundle.putString("userId", UserInfoHelper.getCurrentUserId());
                                 bundle.putString("envelopeId", redpacketId);
                                 bundle.putString("blessing", remark);
                                 bundle.putString("name", data.isSelf() ? UserInfoHelper.getCurrentUserName() : name);

@@ -172,14 +172,14 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
             loadedTabs.clear();
             // Both labels empty means the date range was reset, so an empty range is sent.
             if (TextUtils.isEmpty(binding.labelFour.getText().toString()) && TextUtils.isEmpty(binding.labelThree.getText().toString())) {
-                fragments.get(binding.tabLayout.getCurrentTab()).applyFilter("", "", presenter.getLotteryId3());
+                fragments.get(binding.tabLayout.getCurrentTab()).applyFilter("", "", presenter.getLotteryId());
             } else {
                 fragments.get(binding.tabLayout.getCurrentTab()).applyFilter(
                         DateUtils.format(beginTime.getTime(),
                                 "yyyy-MM-dd HH:mm:ss"),
                         DateUtils.format(endTime.getTime(),
                                 "yyyy-MM-dd HH:mm:ss"),
-                        presenter.getLotteryId3());
+                        presenter.getLotteryId());
             }
             loadedTabs.put(binding.tabLayout.getCurrentTab(), true);
         }
@@ -216,12 +216,12 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
         // loaded.
         if (loadedTabs.get(position) == null && fragments.get(position) != null) {
             if (TextUtils.isEmpty(binding.labelFour.getText().toString()) && TextUtils.isEmpty(binding.labelThree.getText().toString())) {
-                fragments.get(position).applyFilter("", "", presenter.getLotteryId3());
+                fragments.get(position).applyFilter("", "", presenter.getLotteryId());
             } else {
                 fragments.get(position).applyFilter(
                         DateUtils.format(beginTime.getTime(), "yyyy-MM-dd HH:mm:ss"),
                         DateUtils.format(endTime.getTime(), "yyyy-MM-dd HH:mm:ss"),
-                        presenter.getLotteryId3());
+                        presenter.getLotteryId());
             }
             loadedTabs.put(position, true);
         }
@@ -354,13 +354,13 @@ public class LotteryOrderFragment extends BaseBindingFragment<TabbedProfileBindi
             binding.labelThree.setText("");
             binding.labelFour.setHint(getString(R.string.ja));
             binding.labelThree.setHint(getString(R.string.Y4));
-            // -1 makes getLotteryId3 return "", so no lottery is filtered.
+            // -1 makes getLotteryId return "", so no lottery is filtered.
             presenter.setSelectedIndex(-1);
             binding.labelOne.setText(getString(R.string.C0));
             if (fragments.get(binding.tabLayout.getCurrentTab()) != null) {
                 loadedTabs.clear();
                 fragments.get(binding.tabLayout.getCurrentTab())
-                        .applyFilter("", "", presenter.getLotteryId3());
+                        .applyFilter("", "", presenter.getLotteryId());
                 loadedTabs.put(binding.tabLayout.getCurrentTab(), true);
             }
         }

@@ -9,7 +9,7 @@ import java.util.List;
  * Supplies the lottery list and the current choice behind the order filter popup.
  */
 public interface LotteryPicker extends LifecycleCallbacks {
-    String getLotteryId3();
+    String getLotteryId();
     void loadLotteries();
     List<LotteryItem> getLotteries();
     void setSelectedIndex(int index);

@@ -37,7 +37,7 @@ public class LotteryPickerImpl extends DemoUrlHelper implements LotteryPicker {
      * Returns "" when nothing is chosen or the index is past the loaded list.
      */
     @Override
-    public String getLotteryId3() {
+    public String getLotteryId() {
         if (selectedIndex < 0) {
             return "";
         }

@@ -90,7 +90,7 @@ public class ListenedScrollView extends NestedScrollView {
             }
         }
         // This is forwarded for every scroll change, whatever state was reported.
-        scrollListener.onScrollChanged2(l, t, oldl, oldt);
+        scrollListener.onScrollChanged(l, t, oldl, oldt);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ListenedScrollView extends NestedScrollView {
     public interface ScrollListener {
         void onScrollStateChanged(ListenedScrollView view, int scrollState);
 
-        void onScrollChanged2(int l, int t, int oldl, int oldt);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
 
         //滑到底部
         void onReachBottom();

@@ -106,11 +106,11 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
         });
     }
 
-    public void disconnect2() {
+    public void disconnect() {
         RongIM.getInstance().disconnect();
     }
 
-    public void logout2() {
+    public void logout() {
         RongIM.getInstance().logout();
     }
 

@@ -10,9 +10,9 @@ import app.util.CurrencyUtils;
 
 public class UserInfoHelper {
     public static String getCurrentUserName() {
-        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId2());
+        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId());
         return userInfo == null || userInfo.getName() == null || CurrencyUtils.isEmpty(userInfo.getName())
-                ? String.format(Locale.SIMPLIFIED_CHINESE, "user<%1$s>", getCurrentUserId2())
+                ? String.format(Locale.SIMPLIFIED_CHINESE, "user<%1$s>", getCurrentUserId())
                 : userInfo.getName();
     }
 
@@ -29,7 +29,7 @@ public class UserInfoHelper {
     }
 
     public static String getCurrentUserPortraitUri() {
-        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId2());
+        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId());
         return userInfo != null && userInfo.getPortraitUri() != null ? userInfo.getPortraitUri().toString() : "";
     }
 
@@ -44,7 +44,7 @@ public class UserInfoHelper {
         return userInfo != null && userInfo.getPortraitUri() != null ? userInfo.getPortraitUri().toString() : "";
     }
 
-    public static String getCurrentUserId2() {
+    public static String getCurrentUserId() {
         return RongIM.getInstance().getCurrentUserId();
     }
 }

@@ -406,7 +406,7 @@ public class MainActivityGold extends ThemeActivity implements HomePageFragment.
                 return false;
             }
             // The Rong connection is dropped before leaving, whichever exit path follows.
-            RongConnectionManager.getInstance().disconnect2();
+            RongConnectionManager.getInstance().disconnect();
             // Builds whose version_scheme string contains "yanli" end the whole process instead of
             // just finishing this activity.
             if (getString(R.string.version_scheme).contains("yanli")) {

@@ -674,7 +674,7 @@ public class MainActivityVGolden extends ThemeActivity implements HomePageFragme
                 lastBackPressTime = currentTime;
                 return false;
             } else {
-                RongConnectionManager.getInstance().disconnect2();
+                RongConnectionManager.getInstance().disconnect();
                 // Builds whose string resource contains this text end the whole process instead of
                 // just this activity.
                 if (getString(2131820743).contains("sunridge")) {

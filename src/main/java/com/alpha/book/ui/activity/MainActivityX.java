@@ -512,7 +512,7 @@ public class MainActivityX extends ThemeActivity implements HomePageFragment.Hom
                 // the activity.
                 return false;
             } else {
-                RongConnectionManager.getInstance().disconnect2();
+                RongConnectionManager.getInstance().disconnect();
                 // Builds whose app name contains "harbor" kill the whole process instead of only
                 // finishing this screen.
                 if (this.getString(R.string.app_name).contains("harbor")) {

@@ -178,7 +178,7 @@ public abstract class MainTabActivity extends ThemeActivity {
                 lastBackPressTime = System.currentTimeMillis();
                 return false;
             }
-            RongConnectionManager.getInstance().disconnect2();
+            RongConnectionManager.getInstance().disconnect();
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -714,7 +714,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         } else {
             binding.labelOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencySymbol.load(requireContext()), MoneyFormatter.format(profile.getBalance())));
         }
-        RongConnectionManager.getInstance().logout2();
+        RongConnectionManager.getInstance().logout();
         if (presenter != null) {
             presenter.updateButtons(false, false);
             presenter.setRefreshing(false);
@@ -732,7 +732,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         GiftInfo info = new GiftInfo();
         info.setAvailableGiftCount(0);
         updateGiftCount(info);
-        RongConnectionManager.getInstance().logout2();
+        RongConnectionManager.getInstance().logout();
         if (presenter != null) {
             presenter.setRefreshing(false);
             presenter.showNetworkError();

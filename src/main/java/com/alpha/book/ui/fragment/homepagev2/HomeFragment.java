@@ -827,7 +827,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         GiftInfo giftInfo = new GiftInfo();
         giftInfo.setAvailableGiftCount(0);
         setGiftCount(giftInfo);
-        RongConnectionManager.getInstance().logout2();
+        RongConnectionManager.getInstance().logout();
 
         if (presenter != null) {
             presenter.setRefreshing(false);
@@ -899,7 +899,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
         binding.userNameText.setText(PrefKeys.userName.load(requireContext()));
         binding.balanceText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencySymbol.load(requireContext()), MoneyFormatter.format(profile.getBalance())));
 
-        RongConnectionManager.getInstance().logout2();
+        RongConnectionManager.getInstance().logout();
 
         if (presenter != null) {
             presenter.updateButtons(false, false);

@@ -427,7 +427,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         binding.titleOne.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.currencySymbol.load(requireContext()), MoneyFormatter.format(info.getBalance())));
 
         // 退出聊天服务器
-        RongConnectionManager.getInstance().logout2();
+        RongConnectionManager.getInstance().logout();
 
         if (homePresenter != null) {
             homePresenter.updateButtons(false, false);
@@ -458,7 +458,7 @@ public class HomeFragment2 extends BaseBindingFragment<DetailPageBinding>
         info.setAvailableGiftCount(0);
         updateGiftCount(info);
         // 退出聊天服务器
-        RongConnectionManager.getInstance().logout2();
+        RongConnectionManager.getInstance().logout();
         if (homePresenter != null) {
             homePresenter.setRefreshing(false);
             // 显示网络错误

@@ -556,7 +556,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         currentRoomId = null
         mPresenter.onDestroy()
         EventBus.getDefault().unregister(this)
-        ChatMessageManager.getInstance().quitChatRoom2(mPresenter.chatTargetId, null)
+        ChatMessageManager.getInstance().quitChatRoom(mPresenter.chatTargetId, null)
         super.onDestroy()
     }
 
@@ -620,7 +620,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun connSuccessEvent(connSuccessEvent: RongConnSuccessEvent) {
         ChatMessageManager.getInstance()
-            .quitChatRoom2(mPresenter.chatTargetId) { this.joinChatRoomAfterConnect() }
+            .quitChatRoom(mPresenter.chatTargetId) { this.joinChatRoomAfterConnect() }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -652,7 +652,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
         )
 
         ChatMessageManager.getInstance()
-            .quitChatRoom2(mPresenter.chatTargetId) { this.reconnectChatRoom() }
+            .quitChatRoom(mPresenter.chatTargetId) { this.reconnectChatRoom() }
     }
 
     override fun onLotteryRefreshed() {

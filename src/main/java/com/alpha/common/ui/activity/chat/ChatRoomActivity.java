@@ -303,7 +303,7 @@ public class ChatRoomActivity extends ThemeActivity
     public void connSuccessEvent(RongConnSuccessEvent vo) {
         // After the IM connection is (re)established, the client leaves the room, loads the
         // history, and then joins again with re-entry enabled.
-        ChatMessageManager.getInstance().quitChatRoom2(ryChatRoomId, this::checkRejoinRoom);
+        ChatMessageManager.getInstance().quitChatRoom(ryChatRoomId, this::checkRejoinRoom);
     }
 
     /**
@@ -1166,7 +1166,7 @@ public class ChatRoomActivity extends ThemeActivity
             // The key for the extension bar state is derived from the current user, the room and
             // the conversation type, the same way as in onCreate.
             ExtensionHistoryUtil.setExtensionBarState(ChatRoomActivity.this, DeviceUtils.ShortMD5(0, RongIM.getInstance().getCurrentUserId(), ryChatRoomId, Conversation.ConversationType.CHATROOM.getName()), Conversation.ConversationType.CHATROOM, ExtensionHistoryUtil.ExtensionBarState.NORMAL);
-            ChatMessageManager.getInstance().quitChatRoom2(ryChatRoomId, this::checkJoinRoom);
+            ChatMessageManager.getInstance().quitChatRoom(ryChatRoomId, this::checkJoinRoom);
         }
 
 
@@ -1493,7 +1493,7 @@ public class ChatRoomActivity extends ThemeActivity
         if (!DeviceUtils2.isVx(this) && !DeviceUtils2.isVg(this) && unreadObserver != null) {
             RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
         }
-        ChatMessageManager.getInstance().quitChatRoom2(ryChatRoomId, null);
+        ChatMessageManager.getInstance().quitChatRoom(ryChatRoomId, null);
         super.onDestroy();
     }
 

@@ -715,7 +715,7 @@ public class RedEnvelopeWarActivity extends ThemeActivity implements HomeView, C
             ExtensionHistoryUtil.setExtensionBarState(this, DeviceUtils.ShortMD5(0, RongIM.getInstance().getCurrentUserId(), targetId, Conversation.ConversationType.CHATROOM.getName()), Conversation.ConversationType.CHATROOM, ExtensionHistoryUtil.ExtensionBarState.NORMAL);
             // The rejoin runs only from the quit callback, so the join never starts before the
             // leave.
-            ChatMessageManager.getInstance().quitChatRoom2(targetId, () -> joinChatRoom());
+            ChatMessageManager.getInstance().quitChatRoom(targetId, () -> joinChatRoom());
         }
     }
 }

@@ -205,7 +205,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
      * Stores the full timestamp for queries and shows only month and day. For example, 2024-03-07
      * is split into "03" and "07" for the format string.
      */
-    private void showDate2(Date date) {
+    private void showDate(Date date) {
         this.date = DateUtils.format(date, "yyyy-MM-dd HH:mm:ss");
         String[] split = DateUtils.format(date, "yyyy-MM-dd").split("-");
         binding.firstText.setText(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.monthDayFormat), split[1], split[2]));
@@ -217,7 +217,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
         date.setHours(0);
         date.setMinutes(0);
         date.setSeconds(0);
-        showDate2(date);
+        showDate(date);
         refreshTrend();
     }
 
@@ -307,7 +307,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
                     today.setHours(0);
                     today.setMinutes(0);
                     today.setSeconds(0);
-                    showDate2(today);
+                    showDate(today);
                 }
                 refreshTrend();
             }

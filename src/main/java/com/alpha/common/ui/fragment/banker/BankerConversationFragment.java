@@ -367,7 +367,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
         if (getMessageAdapter() != null) {
             // 获取系统头像 Uri
             Resources res = getResources();
-            UserInfo sysUser = new UserInfo(UserInfoHelper.getCurrentUserId2(), getString(R.string.system_sender_name), Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + res.getResourcePackageName(R.drawable.system_avatar) + '/' + res.getResourceTypeName(R.drawable.system_avatar) + '/' + res.getResourceEntryName(R.drawable.system_avatar)));
+            UserInfo sysUser = new UserInfo(UserInfoHelper.getCurrentUserId(), getString(R.string.system_sender_name), Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + res.getResourcePackageName(R.drawable.system_avatar) + '/' + res.getResourceTypeName(R.drawable.system_avatar) + '/' + res.getResourceEntryName(R.drawable.system_avatar)));
 
             // 创建 TextMessage
             TextMessage textMessage = TextMessage.obtain(String.format(Locale.SIMPLIFIED_CHINESE, getString(R.string.systemMessageFormat), getString(R.string.systemMessageArg)));
@@ -560,7 +560,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
                                     case "104": // mention notification
                                         if (request.getToUser() != null && request.getToUser().size() > 0) {
                                             for (MentionUser user : request.getToUser()) {
-                                                if (user != null && !TextUtils.isEmpty(user.getId()) && user.getId().equals(UserInfoHelper.getCurrentUserId2())) {
+                                                if (user != null && !TextUtils.isEmpty(user.getId()) && user.getId().equals(UserInfoHelper.getCurrentUserId())) {
                                                     if (!ViewAnimator.isVisible(mentionMeCard)) {
                                                         mentionMeMsgId = message.getMessageId();
                                                         ViewAnimator.setVisibleOrGone(mentionMeCard, true);

@@ -268,7 +268,7 @@ public class ChatRoomFragment extends ChatConversationFragment
     public void insertLocalMessage(Conversation.ConversationType conversationType, String targetId)
     {
         Resources resources = getResources();
-        UserInfo userInfo = new UserInfo(UserInfoHelper.getCurrentUserId2(),
+        UserInfo userInfo = new UserInfo(UserInfoHelper.getCurrentUserId(),
                 getString(R.string.system_sender_name),
                 Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                         resources.getResourcePackageName(R.drawable.system_avatar)
@@ -1085,7 +1085,7 @@ public class ChatRoomFragment extends ChatConversationFragment
         }
         if (userInfo == null || TextUtils.isEmpty(PrefKeys.loginToken.get(requireContext()))
                 || PrefKeys.isGuest.get(requireContext()) || TextUtils.isEmpty(userInfo.getUserId())
-                || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getCurrentUserId2()
+                || TextUtils.isEmpty(userInfo.getName()) || UserInfoHelper.getCurrentUserId()
                 .equals(userInfo.getUserId()) || getString(R.string.system_user_name).equals(userInfo.getName()))
         {
             return;
@@ -1333,7 +1333,7 @@ public class ChatRoomFragment extends ChatConversationFragment
                                                     {
                                                         if (mentionUser != null && !TextUtils.isEmpty(mentionUser.getId()))
                                                         {
-                                                            if (mentionUser.getId().equals(UserInfoHelper.getCurrentUserId2())
+                                                            if (mentionUser.getId().equals(UserInfoHelper.getCurrentUserId())
                                                                     && !ViewAnimator.isVisible(mentionMeCard))
                                                             {
                                                                 //@你消息message ID

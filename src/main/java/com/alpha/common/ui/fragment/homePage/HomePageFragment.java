@@ -703,7 +703,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             binding.titleText.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%s%s", PrefKeys.defaultCurrencySymbol.load(this.requireContext()), MoneyFormatter.format(profile.getBalance())));
         }
 
-        RongConnectionManager.getInstance().logout2();
+        RongConnectionManager.getInstance().logout();
         if (this.presenter != null) {
             this.presenter.updateButtons(false, false);
             this.presenter.setRefreshing(false);
@@ -733,7 +733,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         GiftInfo giftInfo = new GiftInfo();
         giftInfo.setAvailableGiftCount(0);
         this.updateGiftCount(giftInfo);
-        RongConnectionManager.getInstance().logout2();
+        RongConnectionManager.getInstance().logout();
         if (this.presenter != null) {
             this.presenter.setRefreshing(false);
             this.presenter.showNetworkError();

@@ -186,7 +186,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
     private void showSaveDialog(Bitmap bitmap) throws Throwable {
         ShareDialogFragment dialog = ShareDialogFragment.newInstance(
                 binding.viewPager.getCurrentItem(),
-                pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2()
+                pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode()
         );
         dialog.setListener(this);
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -430,7 +430,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             if (pages.size() > binding.viewPager.getCurrentItem() && binding.viewPager.getCurrentItem() > -1 && pages.get(binding.viewPager.getCurrentItem()) != null) {
                 // A page without a bitmap or without a code falls back to encoding the first
                 // record's code. That fallback needs records to be non-empty.
-                if (pages.get(binding.viewPager.getCurrentItem()).getQrBitmap() == null || TextUtils.isEmpty(pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2())) {
+                if (pages.get(binding.viewPager.getCurrentItem()).getQrBitmap() == null || TextUtils.isEmpty(pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode())) {
                     // the page has no bitmap yet, so encode one from the first record
                     Observable.<Bitmap>create(emitter -> createQrBitmap(emitter))
                             .subscribeOn(Schedulers.io())
@@ -439,7 +439,7 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
                 } else {
                     ShareDialogFragment dialog = ShareDialogFragment.newInstance(
                             binding.viewPager.getCurrentItem(),
-                            pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2()
+                            pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode()
                     );
                     dialog.setListener(this);
                     FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -461,8 +461,8 @@ public class HomeMyQRCodeFragment extends BaseBindingFragment<QrCodeFragmentBind
             if (pages.size() <= binding.viewPager.getCurrentItem()) return;
             BrowserLauncher.open(
                     requireContext(),
-                    !TextUtils.isEmpty(pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2())
-                            ? pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode2() : "",
+                    !TextUtils.isEmpty(pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode())
+                            ? pages.get(binding.viewPager.getCurrentItem()).getExpandQrCode() : "",
                     false
             );
             ToastUtils.show(R.string.copy_success, requireContext());

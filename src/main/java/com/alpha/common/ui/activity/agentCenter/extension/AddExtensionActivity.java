@@ -280,7 +280,7 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
             return false;
         } else if (binding.inputEdit.getText().length() < 5) {
             return false;
-        } else return !TextUtils.isEmpty(presenter.getPlatformName2());
+        } else return !TextUtils.isEmpty(presenter.getPlatformName());
     }
 
     @Override
@@ -351,9 +351,9 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
                 if (!TextUtils.isEmpty(PrefKeys.fixedBonusGroup.load(this))) {
                     // The submitted group is base + 2 × progress, the same formula as
                     // updateBonusText. Example: min 1800 at progress 60 sends "1920".
-                    presenter.submitExpand(binding.inputEdit.getText().toString(), "10", binding.ruleSwitch.isChecked() ? "1" : "0", String.valueOf(savedValue + 2 * binding.bonusSeekBar.getProgress()), presenter.getPlatformCode2());
+                    presenter.submitExpand(binding.inputEdit.getText().toString(), "10", binding.ruleSwitch.isChecked() ? "1" : "0", String.valueOf(savedValue + 2 * binding.bonusSeekBar.getProgress()), presenter.getPlatformCode());
                 } else {
-                    presenter.submitExpand(binding.inputEdit.getText().toString(), "10", binding.ruleSwitch.isChecked() ? "1" : "0", String.valueOf(minBound.getBonusGroupName() + 2 * binding.bonusSeekBar.getProgress()), presenter.getPlatformCode2());
+                    presenter.submitExpand(binding.inputEdit.getText().toString(), "10", binding.ruleSwitch.isChecked() ? "1" : "0", String.valueOf(minBound.getBonusGroupName() + 2 * binding.bonusSeekBar.getProgress()), presenter.getPlatformCode());
                 }
             }
         } else if (view.getId() == binding.platformButton.getId()) {

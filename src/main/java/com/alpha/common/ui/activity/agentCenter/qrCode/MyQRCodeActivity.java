@@ -260,9 +260,9 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
             // non-empty code.
             if (pageFragments.size() > binding.viewPager.getCurrentItem() && binding.viewPager.getCurrentItem() > -1) {
                 if (pageFragments.get(binding.viewPager.getCurrentItem()) != null && pageFragments.get(binding.viewPager.getCurrentItem()).getQrBitmap() != null
-                        && !TextUtils.isEmpty(pageFragments.get(binding.viewPager.getCurrentItem()).getExpandQrCode2())) {
+                        && !TextUtils.isEmpty(pageFragments.get(binding.viewPager.getCurrentItem()).getExpandQrCode())) {
                     ShareDialogFragment shareDialogFragment = ShareDialogFragment.newInstance(binding.viewPager.getCurrentItem()
-                            , pageFragments.get(binding.viewPager.getCurrentItem()).getExpandQrCode2());
+                            , pageFragments.get(binding.viewPager.getCurrentItem()).getExpandQrCode());
                     shareDialogFragment.setListener(this);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     // Allowing state loss lets the tap work even after the state has been saved;
@@ -282,8 +282,8 @@ public class MyQRCodeActivity extends ThemeActivity implements ExpandListView, S
             // the pages are only there once the list has loaded
             if (pageFragments.size() > binding.viewPager.getCurrentItem()) {
                 // An empty code copies an empty string rather than skipping the copy.
-                BrowserLauncher.copyText(this, (!TextUtils.isEmpty(pageFragments.get(binding.viewPager.getCurrentItem()).getExpandQrCode2())
-                        ? pageFragments.get(binding.viewPager.getCurrentItem()).getExpandQrCode2() : ""), false);
+                BrowserLauncher.copyText(this, (!TextUtils.isEmpty(pageFragments.get(binding.viewPager.getCurrentItem()).getExpandQrCode())
+                        ? pageFragments.get(binding.viewPager.getCurrentItem()).getExpandQrCode() : ""), false);
                 ToastUtils.show(R.string.copy_success, this);
             }
         } else if (view.getId() == binding.wechatButton.getId()) {
