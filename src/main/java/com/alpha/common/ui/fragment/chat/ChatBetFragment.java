@@ -188,9 +188,9 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
 
     @Override
     public void appendBets(List<BetRowEntity> data, int limit, int offset) {
-        // When isChecked2 is set, or isEnabled is set, rows go to the ball picker. Otherwise they
+        // When isZodiac is set, or isEnabled is set, rows go to the ball picker. Otherwise they
         // go to the bet sheet, which is updated only if it already exists.
-        if (!presenter.isChecked2()) {
+        if (!presenter.isZodiac()) {
             if (presenter.isEnabled()) {
                 prependBets(data, limit, offset);
             } else {
@@ -527,7 +527,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
 
     @Override
     public void showSummary(boolean isShow, List<BetRowEntity> data, List<OperatorButton> buttons, double balance, long period) {
-        if (!presenter.isChecked2()) {
+        if (!presenter.isZodiac()) {
             if (presenter.isEnabled()) {
                 refreshBallList(data);
             } else {
@@ -615,7 +615,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
 
     @Override
     public void setBets(List<BetRowEntity> items) {
-        if (!presenter.isChecked2()) {
+        if (!presenter.isZodiac()) {
             if (presenter.isEnabled()) {
                 refreshBallList(items);
             } else {
@@ -635,7 +635,7 @@ public class ChatBetFragment extends BaseBindingFragment<FragmentChatBetBinding>
 
     @Override
     public void updateBetList(int index, List<BetRowEntity> items) {
-        if (!presenter.isChecked2()) {
+        if (!presenter.isZodiac()) {
             if (!presenter.isEnabled()) {
                 if (resultFragment != null) {
                     showFragment(resultFragment);

@@ -2105,7 +2105,7 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
     }
 
     @Override
-    public boolean isChecked2() {
+    public boolean isZodiac() {
         return lotteryEntity != null && lotteryEntity.isZodiac();
     }
 

@@ -54,7 +54,7 @@ public interface ChatBetView extends LifecycleCallbacks {
 
   int getSelectedIndex();
 
-  boolean isChecked2();
+  boolean isZodiac();
 
   boolean isLoading();
 
