@@ -29,7 +29,6 @@ public class LoginPwdPresenterImpl extends BaseRequestPresenter<LoginPwdView> im
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        onCreate2(savedInstanceState);
     }
 
     @Override

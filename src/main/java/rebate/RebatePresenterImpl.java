@@ -115,7 +115,7 @@ public class RebatePresenterImpl extends DemoUrlHelper implements RebatePresente
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

@@ -28,7 +28,7 @@ public class GameRulePresenter extends BaseRequestPresenter<GameRuleView> implem
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         ApiClient.getInstance().getService()
                 .queryLotteryTypeRuleList(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersWithZone(context))
                 .subscribeOn(Schedulers.io())

@@ -97,7 +97,7 @@ public class LoginPresenter2 extends DemoUrlHelper implements LoginView {
     }
 
     @Override
-    public void onCreate2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
 
     }
 

@@ -35,7 +35,7 @@ public class AgentCenterPresenter2 extends DemoUrlHelper implements AgentCenterP
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

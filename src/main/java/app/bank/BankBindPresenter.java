@@ -53,7 +53,7 @@ public class BankBindPresenter extends DemoUrlHelper implements BankBindView {
 
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
      }
 
 

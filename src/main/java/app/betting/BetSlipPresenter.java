@@ -409,7 +409,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BetSlipView {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

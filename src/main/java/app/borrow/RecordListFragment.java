@@ -154,7 +154,7 @@ public class RecordListFragment extends BaseBindingFragment<RefreshListBinding8>
         // The presenter must exist before initView, because the first load starts here in
         // onCreate.
         presenter = new RecordListPresenterImpl(requireContext(), this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // "type" must be present when arguments are set, otherwise the equals call throws.
             recordType = getArguments().getString("type");

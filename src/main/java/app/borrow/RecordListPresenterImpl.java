@@ -139,7 +139,7 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

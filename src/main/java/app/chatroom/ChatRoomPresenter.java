@@ -957,7 +957,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
     }
 
     @Override
-    public void onCreate2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         if (needsRefresh) {
 
             dismissDialog();

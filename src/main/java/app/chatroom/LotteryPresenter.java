@@ -59,7 +59,7 @@ public class LotteryPresenter extends DemoUrlHelper implements LotteryView {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The first load passes false, so the chat is not cleared when the list arrives.
         setLotteryEnabled(false);
     }

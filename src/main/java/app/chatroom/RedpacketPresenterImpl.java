@@ -40,7 +40,7 @@ public class RedpacketPresenterImpl extends DemoUrlHelper implements RedpacketPr
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

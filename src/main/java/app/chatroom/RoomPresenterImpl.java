@@ -46,7 +46,7 @@ public class RoomPresenterImpl extends DemoUrlHelper implements RoomPresenter {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

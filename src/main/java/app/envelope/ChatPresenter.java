@@ -439,7 +439,7 @@ public class ChatPresenter extends DemoUrlHelper implements RedEnvelopeView {
         }
     }
     @Override
-    public void onCreate2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Only runs while firstLoaded is false, and only for a user with no stored id.
         // onLoadComplete or onDestroy can cancel the pending delay.
         if (!firstLoaded && delayedDisposables != null) {

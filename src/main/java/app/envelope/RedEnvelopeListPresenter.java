@@ -36,7 +36,7 @@ public class RedEnvelopeListPresenter extends DemoUrlHelper implements RedEnvelo
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

@@ -41,7 +41,7 @@ public class RedEnvelopePresenter extends DemoUrlHelper implements RedEnvelopeDe
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

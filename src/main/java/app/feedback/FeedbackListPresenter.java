@@ -96,7 +96,7 @@ public class FeedbackListPresenter extends DemoUrlHelper implements FeedbackList
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

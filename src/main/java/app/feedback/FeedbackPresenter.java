@@ -171,7 +171,7 @@ public class FeedbackPresenter extends DemoUrlHelper implements FeedbackView {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

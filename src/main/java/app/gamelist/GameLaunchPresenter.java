@@ -69,7 +69,7 @@ public class GameLaunchPresenter extends DemoUrlHelper  implements GameLaunchVie
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

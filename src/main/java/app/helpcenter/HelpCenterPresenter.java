@@ -38,7 +38,7 @@ public class HelpCenterPresenter extends DemoUrlHelper implements HelpCenterView
 
 
     @Override
-    public void onCreate2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
 
     }
 

@@ -70,7 +70,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

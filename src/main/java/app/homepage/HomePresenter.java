@@ -60,7 +60,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeView {
      * empty token counts as logged out.
      */
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         String token = PrefKeys.UserStore.get(context);
         if (TextUtils.isEmpty(token)) {
             callback.showLoginPrompt();

@@ -49,7 +49,7 @@ public class LiveRoomPresenter extends DemoUrlHelper implements LiveRoomView {
     }
 
     @Override
-    public void onCreate2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
     }
 
     @Override

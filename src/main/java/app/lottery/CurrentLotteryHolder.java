@@ -41,7 +41,7 @@ public class CurrentLotteryHolder extends DemoUrlHelper implements CurrentLotter
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

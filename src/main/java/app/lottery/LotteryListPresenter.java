@@ -47,7 +47,7 @@ public class LotteryListPresenter extends DemoUrlHelper implements LotterySelect
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

@@ -48,7 +48,7 @@ public class LotteryItemPresenterImpl extends DemoUrlHelper implements LotteryIt
     }
 
     @Override
-    public void onCreate2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
     }
 
     @Override

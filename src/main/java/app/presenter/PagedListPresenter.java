@@ -93,7 +93,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListView {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

@@ -46,7 +46,7 @@ public class BuyRecordPresenterImpl extends DemoUrlHelper implements BuyRecordPr
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

@@ -40,7 +40,7 @@ public class RequestPresenter extends DemoUrlHelper implements RequestContract {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

@@ -52,7 +52,7 @@ public class TrendPresenter2 extends DemoUrlHelper implements  TrendChartPresent
         disposables = new CompositeDisposable();
     }
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

@@ -41,7 +41,7 @@ public class PagedListPresenter extends DemoUrlHelper implements PagedListContra
     }
 
     @Override
-    public void onCreate2(Bundle savedInst) {
+    public void onCreate(Bundle savedInst) {
 
     }
 

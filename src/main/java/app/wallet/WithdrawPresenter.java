@@ -40,7 +40,7 @@ public class WithdrawPresenter extends DemoUrlHelper implements WithdrawContract
     }
 
     @Override
-    public void onCreate2(Bundle savedInst) {
+    public void onCreate(Bundle savedInst) {
         // The balance is fetched as soon as the presenter is created, before any user action.
         loadUserInfo();
     }

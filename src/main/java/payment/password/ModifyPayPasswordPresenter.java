@@ -43,7 +43,7 @@ public class ModifyPayPasswordPresenter extends DemoUrlHelper implements ModifyP
     }
 
     @Override
-    public void onCreate2(final Bundle savedInstanceState) {}
+    public void onCreate(final Bundle savedInstanceState) {}
 
     @Override
     public void onResume() {}

@@ -42,7 +42,7 @@ public class SetPayPasswordPresenter extends DemoUrlHelper implements SetPayPass
     }
 
     @Override
-    public void onCreate2(final Bundle savedInstanceState) {}
+    public void onCreate(final Bundle savedInstanceState) {}
 
     @Override
     public void onResume() {}

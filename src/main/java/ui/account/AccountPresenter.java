@@ -47,7 +47,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountView {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ForgotPasswordPresenter extends DemoUrlHelper implements QueryUserV
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

@@ -144,7 +144,7 @@ public class ExpandPresenter extends DemoUrlHelper implements ExpandContract {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

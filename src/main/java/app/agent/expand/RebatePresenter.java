@@ -110,7 +110,7 @@ public class RebatePresenter extends DemoUrlHelper implements RebateContract {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

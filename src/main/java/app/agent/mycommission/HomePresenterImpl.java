@@ -123,7 +123,7 @@ public class HomePresenterImpl extends DemoUrlHelper implements HomePresenter {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

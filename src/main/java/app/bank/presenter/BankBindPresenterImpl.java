@@ -53,7 +53,7 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

@@ -46,7 +46,7 @@ public class BankPresenterImpl extends DemoUrlHelper implements BankPresenter {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

@@ -112,7 +112,7 @@ public class BankerListPresenterImpl extends DemoUrlHelper implements BankerList
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

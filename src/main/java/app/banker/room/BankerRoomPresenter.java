@@ -401,7 +401,7 @@ public class BankerRoomPresenter extends DemoUrlHelper implements LifecycleCallb
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

@@ -52,7 +52,7 @@ class BettingPresenter(
     private var retryDelayMs = 0
     private val maxRetries = 10
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
     }
 
     /**

@@ -8,7 +8,7 @@ import app.base.LifecycleCallbacks;
 public interface RoomListPresenter extends LifecycleCallbacks {
 
     /**
-     * Must only be called after onCreate2, since the position is pushed into the emitter set up
+     * Must only be called after onCreate, since the position is pushed into the emitter set up
      * there.
      */
     void setRefreshPosition(int position);

@@ -41,7 +41,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
      */
     private boolean firstLoad = true;
     /**
-     * Set by the stream created in onCreate2; it stays null before that call.
+     * Set by the stream created in onCreate; it stays null before that call.
      */
     private ObservableEmitter<Integer> refreshTimer;
 
@@ -52,7 +52,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Rapid position changes within one second collapse into the last one, so only one status
         // request is sent per burst.
         disposables.add(
@@ -82,7 +82,7 @@ public class RoomListPresenterImpl extends DemoUrlHelper implements RoomListPres
 
     @Override
     public void setRefreshPosition(int position) {
-        // Throws NullPointerException if onCreate2 has not run yet.
+        // Throws NullPointerException if onCreate has not run yet.
         refreshTimer.onNext(position);
     }
 

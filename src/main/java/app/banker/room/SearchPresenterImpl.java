@@ -36,7 +36,7 @@ public class SearchPresenterImpl extends DemoUrlHelper implements SearchPresente
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

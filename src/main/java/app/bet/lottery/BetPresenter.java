@@ -76,7 +76,7 @@ public class BetPresenter extends DemoUrlHelper implements BetView {
     }
 
     @Override
-    public void onCreate2(Bundle arguments) {
+    public void onCreate(Bundle arguments) {
     }
 
     /**

@@ -68,7 +68,7 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

@@ -83,7 +83,7 @@ public class HomePresenter extends DemoUrlHelper implements HomeContract {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

@@ -98,7 +98,7 @@ public class BalancePresenter extends DemoUrlHelper implements BalanceView {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {}
+    public void onCreate(Bundle savedInstanceState) {}
 
     @Override
     public void onStart() {}

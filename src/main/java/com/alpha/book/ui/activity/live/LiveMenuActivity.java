@@ -174,7 +174,7 @@ public class LiveMenuActivity extends BaseActivity implements LiveRoomDataView, 
         binding.backButton.setOnClickListener(this);
 
         presenter = new LiveRoomPresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         initRecyclerView();
 

@@ -68,13 +68,13 @@ public class BankerActivity extends ThemeActivity implements RoomListView, Searc
         findViewById(R.id.bankerSearch).setOnClickListener(v -> loadFirstPage());
 
         presenter = new RoomListPresenterImpl(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         loadFirstPage();
         searchPresenter = new SearchPresenterImpl(this, this);
-        searchPresenter.onCreate2(savedInstanceState);
+        searchPresenter.onCreate(savedInstanceState);
         searchPresenter.searchRoomsByCode("");
         bankerListPresenter = new BankerListPresenterImpl(this, this);
-        bankerListPresenter.onCreate2(savedInstanceState);
+        bankerListPresenter.onCreate(savedInstanceState);
         bankerListPresenter.loadCurrentBanker();
     }
 

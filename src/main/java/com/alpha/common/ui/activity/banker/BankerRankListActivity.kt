@@ -35,7 +35,7 @@ class BankerRankListActivity : ThemeActivity(), RoomView,View.OnClickListener {
         setContentView(binding.root)
 
         mPresenter = BettingPresenter(this, this)
-        mPresenter.onCreate2(savedInstanceState)
+        mPresenter.onCreate(savedInstanceState)
         bindClickListeners()
         readIntentExtras()
         initView()

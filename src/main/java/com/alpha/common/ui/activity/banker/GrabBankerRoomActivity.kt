@@ -97,7 +97,7 @@ class GrabBankerRoomActivity : ThemeActivity(), BankerRoomView, View.OnClickList
             }
             this.speakMode = bundle.getString(keySpeakMode)
         }
-        mPresenter.onCreate2(bundle)
+        mPresenter.onCreate(bundle)
         bindClickListeners()
         readIntentExtras()
         this.initView()

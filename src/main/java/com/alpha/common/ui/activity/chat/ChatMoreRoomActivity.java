@@ -428,7 +428,7 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
         }
         presenter = new RoomPresenterImpl(this, this);
         // The saved state goes to the presenter before initView sends the first request.
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         initView();
     }
 

@@ -1409,7 +1409,7 @@ public class ChatRoomActivity extends ThemeActivity
         ExtensionHistoryUtil.setEnableHistory(true);
         ExtensionHistoryUtil.setExtensionBarState(ChatRoomActivity.this, DeviceUtils.ShortMD5(0, RongIM.getInstance().getCurrentUserId(), ryChatRoomId, Conversation.ConversationType.CHATROOM.getName()), Conversation.ConversationType.CHATROOM, ExtensionHistoryUtil.ExtensionBarState.NORMAL);
         presenter.setInputEnabled(hasMarquee);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         presenter.onUserChanged(ryChatRoomId, false, roomId);
         binding.tvRoomName.setText(roomName);
         if (!DeviceUtils2.isVg(this)) {

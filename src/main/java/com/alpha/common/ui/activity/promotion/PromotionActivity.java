@@ -286,7 +286,7 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
         binding.headerImage.setOnClickListener(this);
 
         presenter = new PromotionListPresenterImpl(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         initView();
         presenter.loadPromotions(page, pageSize, false);

@@ -370,7 +370,7 @@ public class PromotionDetailActivity extends ThemeActivity implements
             binding.sourceText.setText(title);
         }
         presenter = new PromotionDetailPresenter(this, this);
-        this.presenter.onCreate2(savedInstanceState);
+        this.presenter.onCreate(savedInstanceState);
         initWebView();
         presenter.loadResourceDetail(getIntent().getStringExtra("id"));
         targetId = getIntent().getStringExtra("data");

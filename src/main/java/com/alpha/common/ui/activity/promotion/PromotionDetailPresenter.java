@@ -57,8 +57,8 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
     private PromotionDetailView view;
     private final CompositeDisposable disposables;
     /**
-     * Stays false unless onCreate2 finds a stored captcha config that enables it, so
-     * receiveCourtesy omits the token before onCreate2 runs.
+     * Stays false unless onCreate finds a stored captcha config that enables it, so
+     * receiveCourtesy omits the token before onCreate runs.
      */
     private boolean antiCheatFlag; // 是否启用防作弊验证
 
@@ -120,7 +120,7 @@ public class PromotionDetailPresenter extends DemoUrlHelper implements Promotion
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // 初始化防作弊配置
         if(!TextUtils.isEmpty(PrefKeys.captchaConfig.load(context))) {
             // The stored JSON is read twice, once for the emptiness check and once to parse it. A

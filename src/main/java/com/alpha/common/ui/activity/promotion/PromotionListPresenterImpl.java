@@ -115,7 +115,7 @@ public class PromotionListPresenterImpl extends DemoUrlHelper implements Promoti
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) { }
+    public void onCreate(Bundle savedInstanceState) { }
 
     @Override
     public void onDestroy() {

@@ -177,7 +177,7 @@ public class EnvelopeWarDetailActivity extends BaseActivity implements RedEnvelo
         this.presenter = new RedEnvelopePresenter(this, this);
         // Presenter is created before initView so its callbacks can reach the adapter once loads
         // finish.
-        this.presenter.onCreate2(bundle);
+        this.presenter.onCreate(bundle);
         initView();
         if (getIntent() != null) {
             this.envelopeId = getIntent().getStringExtra("id");

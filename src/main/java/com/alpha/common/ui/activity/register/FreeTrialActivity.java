@@ -130,7 +130,7 @@ public class FreeTrialActivity extends ThemeActivity implements LoginCallback, V
         presenter = new LoginPresenter2(this, this);
         // The presenter is created and restored before fetchPlayAccount runs below, which may call
         // onAccountLoaded.
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         binding.inputText.addTextChangedListener(new InputWatcher());
         binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreeCheckChanged(buttonView, isChecked));
         // Locale.SIMPLIFIED_CHINESE is fixed for formatting, so number formatting does not follow

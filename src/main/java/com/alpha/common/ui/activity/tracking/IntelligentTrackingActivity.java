@@ -244,7 +244,7 @@ public class IntelligentTrackingActivity extends ThemeActivity implements Countd
         unitCount = getIntent().getIntExtra("count", 1);
         ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("data");
         presenter = new BettingPresenter(this, this);
-        presenter.onCreate2(bundle);
+        presenter.onCreate(bundle);
         presenter.setBettingList(parcelableArrayListExtra);
 
         LotteryRecord record = getIntent().getParcelableExtra("record");

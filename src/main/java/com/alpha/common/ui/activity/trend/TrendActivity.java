@@ -342,7 +342,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
         binding.secondText.setOnClickListener(this);
         binding.headerBinding.retryView.setOnClickListener(this);
         presenter = new TrendPresenter2(this, this);
-        presenter.onCreate2(bundle);
+        presenter.onCreate(bundle);
         trendId = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");
         code = getIntent().getStringExtra("code");

@@ -106,7 +106,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Lot
         viewBinding.marqueeText.setOnClickListener(this);
 
         presenter = new CurrentLotteryHolder(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         viewBinding.searchField.clearFocus();
 
         initTimeRange();

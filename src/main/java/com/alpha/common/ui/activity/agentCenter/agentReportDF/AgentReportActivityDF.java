@@ -466,7 +466,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
     presenter = new CurrentLotteryHolder(this, this);
     // The presenter must exist before any tab refresh, since refreshes read
     // presenter.getLotteryId2().
-    presenter.onCreate2(savedInstanceState);
+    presenter.onCreate(savedInstanceState);
 
     binding.searchInput.clearFocus();
 

@@ -363,7 +363,7 @@ public class AgentCommissionActivity extends ThemeActivity implements RebateView
         binding.statusLabel.setOnClickListener(this);
         binding.dateLabel.setOnClickListener(this);
         presenter = new RebatePresenterImpl(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         // The range must be set before the first query and before any click can open a picker,
         // since both read startTime and endTime.
         initDefaultRange();

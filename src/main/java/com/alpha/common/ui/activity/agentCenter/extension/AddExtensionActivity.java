@@ -405,7 +405,7 @@ public class AddExtensionActivity extends ThemeActivity implements PlatformView,
         // although the seek bar listener can already fire.
         initDisplay();
         presenter = new ExpandPresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         // The rebate options come from the same bounds and offset as bonusRange, which keeps
         // picker indices aligned with seek bar steps.
         presenter.buildRebateOptions(minBound, maxBound, startOffset);

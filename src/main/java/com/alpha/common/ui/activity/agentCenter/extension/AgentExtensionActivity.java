@@ -323,7 +323,7 @@ public class AgentExtensionActivity extends ThemeActivity implements ExpandListV
         binding.backButton.setOnClickListener(this);
         binding.addButton.setOnClickListener(this);
         presenter = new RebatePresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         initRecyclerView();
         // The first page is requested only after initRecyclerView has reset page and created the
         // adapters, because the result handler writes into them.

@@ -635,7 +635,7 @@ public class AddUserActivity extends ThemeActivity implements AgentManageView, F
         presenter = new BonusPresenter(this, this);
         // The presenter is created after initInputs, so the text watchers must not fire before
         // this point. updateSubmitButton itself does not touch the presenter.
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         if (captchaFlag) {
             ViewAnimator.setVisibleOrGone(binding.layoutCaptchaVerify, true);

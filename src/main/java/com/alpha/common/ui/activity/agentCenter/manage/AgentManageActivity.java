@@ -539,7 +539,7 @@ public class AgentManageActivity extends ThemeActivity implements ManageView, Su
         }
 
         presenter = new ManagePresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         initSearch();
         initRecyclerView();

@@ -60,7 +60,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         String bonusBackStepString = PrefKeys.bonusBackStep.get(context);
 

@@ -52,7 +52,7 @@ public class ManagePresenter extends DemoUrlHelper implements ManageContract {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

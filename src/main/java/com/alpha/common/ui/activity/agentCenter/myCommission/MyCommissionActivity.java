@@ -69,7 +69,7 @@ public class MyCommissionActivity extends ThemeActivity implements View.OnClickL
         presenter = new HomePresenterImpl(this, this);
         // Restoring presenter state must come before the first load so the request runs on the
         // restored state.
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         //初次加载列表
         loadFirstPage();
     }

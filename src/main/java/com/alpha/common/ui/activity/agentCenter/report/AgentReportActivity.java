@@ -330,7 +330,7 @@ public class AgentReportActivity extends ThemeActivity implements BuyRecordView,
         binding.tvRange.setOnClickListener(this);
         presenter = new BuyRecordPresenterImpl(this, this);
         // The presenter receives the saved state before any load is started.
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             binding.tvTitle.setText(title);

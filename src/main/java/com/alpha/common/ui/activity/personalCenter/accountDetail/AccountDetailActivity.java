@@ -168,7 +168,7 @@ public class AccountDetailActivity extends ThemeActivity implements BalanceListe
 
     // The presenter must exist before loadFirstPage, which calls it straight away.
     presenter = new BalancePresenter(this, this);
-    presenter.onCreate2(savedInstanceState);
+    presenter.onCreate(savedInstanceState);
     loadFirstPage();
   }
 

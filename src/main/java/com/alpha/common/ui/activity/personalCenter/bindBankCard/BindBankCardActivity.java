@@ -91,7 +91,7 @@ public class BindBankCardActivity extends ThemeActivity implements BankView, For
     binding.submitButton.setOnClickListener(this);
     binding.sectionThree.setOnClickListener(this);
     presenter = new BankPresenterImpl(this, this);
-    presenter.onCreate2(savedInstanceState);
+    presenter.onCreate(savedInstanceState);
     if (getIntent() != null) {
       ArrayList<UniversalBank> banks = getIntent().getParcelableArrayListExtra("data");
       // Banks passed in the intent are used directly. Without them, only the isVg path fetches the

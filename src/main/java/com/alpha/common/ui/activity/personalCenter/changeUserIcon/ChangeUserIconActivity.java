@@ -185,7 +185,7 @@ public class ChangeUserIconActivity extends ThemeActivity implements HomeView, I
         binding.divider.setLayoutParams(layoutParams);
 
         presenter = new HomePresenter(this,this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         //加载用户头像
         loadUserIcon();
         //初始化头像列表

@@ -94,7 +94,7 @@ public class ChargeActivity extends ThemeActivity implements RechargeView2, View
         binding.backButton.setOnClickListener(this);
         binding.explainButton.setOnClickListener(this);
         presenter = new RechargePresenter2(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         if (getIntent() != null) {
             title = getIntent().getStringExtra("title");
             account = getIntent().getParcelableExtra("data");

@@ -34,7 +34,7 @@ class ChargeKmActivity : ThemeActivity(),ChargeView2,View.OnClickListener{
         binding = SearchPageBinding3.inflate(layoutInflater)
         setContentView(binding.root)
         mPresenter = ChargePresenter(this, this)
-        mPresenter.onCreate2(savedInstanceState)
+        mPresenter.onCreate(savedInstanceState)
         initClickListener()
         initTitle()
         initView()

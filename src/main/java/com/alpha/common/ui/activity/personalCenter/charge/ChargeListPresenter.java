@@ -94,7 +94,7 @@ public class ChargeListPresenter extends DemoUrlHelper implements ChargeListCont
      * The list loads once at creation using the stored currency, with showAllChannels true.
      */
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         loadChargeList(true, PrefKeys.currency.load(context));
     }
 

@@ -28,7 +28,7 @@ class ChargePresenter(context: Context, view: ChargeView2) :DemoUrlHelper(),Life
     private var nullableView : ChargeView2? = view
     private val disposables = CompositeDisposable()
 
-    override fun onCreate2(savedInstanceState: Bundle?) {}
+    override fun onCreate(savedInstanceState: Bundle?) {}
 
     override fun onStart() {}
 

@@ -227,7 +227,7 @@ public class ChargeTypeActivity extends ThemeActivity
         // onDestroy.
         EventBus.getDefault().register(this);
         // Called after initRecyclerView, so a list delivered during restore finds the adapter set.
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
     }
 
     @Override

@@ -608,7 +608,7 @@ public class DigitalChargeActivity extends ThemeActivity implements ChannelListV
 
         // The presenter must exist before initViews, which calls presenter.showChannels.
         presenter = new ChargePresenter2(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
 
         // amount_type is read once here and is not refreshed by later intents.
         amountType = getIntent().getStringExtra("amount_type");

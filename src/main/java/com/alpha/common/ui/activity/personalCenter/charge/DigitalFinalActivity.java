@@ -206,7 +206,7 @@ public class DigitalFinalActivity extends ThemeActivity implements ChannelListVi
 
         binding.backButton.setOnClickListener(this);
         presenter = new ChargePresenter2(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         fillFromIntent();
     }
 

@@ -135,7 +135,7 @@ public class HandsFeePresenterImpl extends DemoUrlHelper implements PayPresenter
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         loadBalance();
         loadTipInfo();
     }

@@ -177,7 +177,7 @@ public class HandsFeeRechargeActivity extends ThemeActivity implements HandsFeeV
         // looked up. That is safe only while the responses arrive asynchronously on the main
         // thread.
         presenter = new HandsFeePresenterImpl(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         amountInput = findViewById(R.id.amount_input);
         passwordView = findViewById(R.id.password_view);
         passwordView.setOnClickListener(this::onPasswordClick);

@@ -88,7 +88,7 @@ public class RechargePresenter extends DemoUrlHelper implements RechargeView {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

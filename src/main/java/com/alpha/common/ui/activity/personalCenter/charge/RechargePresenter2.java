@@ -279,7 +279,7 @@ public class RechargePresenter2 extends DemoUrlHelper implements RechargeContrac
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

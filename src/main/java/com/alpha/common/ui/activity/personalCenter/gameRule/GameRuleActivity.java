@@ -89,7 +89,7 @@ public class GameRuleActivity extends ThemeActivity  implements GameRuleView, Vi
       binding.viewPager.setAdapter(pagerAdapter);
       binding.tabLayout.setViewPager(binding.viewPager);
       presenter = new GameRulePresenter(this, this);
-      presenter.onCreate2(savedInstanceState);
+      presenter.onCreate(savedInstanceState);
    }
 
    @Override

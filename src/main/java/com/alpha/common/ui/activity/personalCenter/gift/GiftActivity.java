@@ -325,7 +325,7 @@ public class GiftActivity extends ThemeActivity implements
       layoutParams.setMargins(0, statusBarHeight, 0, 0);
       binding.headerLayout.setLayoutParams(layoutParams);
       presenter = new GiftPresenter(this, this);
-      presenter.onCreate2(savedInstanceState);
+      presenter.onCreate(savedInstanceState);
       page = 1;
       binding.refreshLayout.setOnRefreshListener(() -> onRefresh());
       binding.scrollView.setOnScrollChangeListener(this);

@@ -54,7 +54,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
      */
     private GiftView view;
     /**
-     * Set only in onCreate2. It stays false until then, and also when no captcha config is stored.
+     * Set only in onCreate. It stays false until then, and also when no captcha config is stored.
      */
     private boolean antiCheat;
 
@@ -130,7 +130,7 @@ public class GiftPresenter extends DemoUrlHelper implements GiftPresenterContrac
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The captcha config is stored as a JSON string. A blank pref skips parsing and leaves
         // antiCheat false.
         StringPref stringPref = PrefKeys.captchaConfig;

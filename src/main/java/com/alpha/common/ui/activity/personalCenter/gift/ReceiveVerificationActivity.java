@@ -166,8 +166,8 @@ public class ReceiveVerificationActivity extends ThemeActivity implements Receiv
 
         // 创建 ReceiveVerificationPresenter 实例并绑定 ReceiveVerificationView
         presenter = new ReceiveVerificationPresenter(this, this);
-        // 调用 onCreate2 方法，传递保存的实例状态
-        presenter.onCreate2(savedInstanceState);
+        // 调用 onCreate 方法，传递保存的实例状态
+        presenter.onCreate(savedInstanceState);
 
         // 从 Intent 中获取传递的数据
         giftId = getIntent().getStringExtra("id");

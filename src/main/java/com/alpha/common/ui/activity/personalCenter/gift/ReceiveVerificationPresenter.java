@@ -79,7 +79,7 @@ public class ReceiveVerificationPresenter extends DemoUrlHelper implements Recei
      * blank or has no real-name section.
      */
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         StringPref stringPref = PrefKeys.captchaConfig;
         if (!TextUtils.isEmpty(stringPref.load(context))) {
             CaptchaConfig config = new Gson().fromJson(stringPref.load(context), new TypeToken<CaptchaConfig>() {

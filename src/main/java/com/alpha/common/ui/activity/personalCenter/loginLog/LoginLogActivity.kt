@@ -24,7 +24,7 @@ class LoginLogActivity : ThemeActivity(),LoginLogView{
         binding = LoginLogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mPresenter = LoginLogPresenterImpl(this, this)
-        mPresenter.onCreate2(savedInstanceState)
+        mPresenter.onCreate(savedInstanceState)
         initView()
         bindBackButton()
     }

@@ -91,7 +91,7 @@ public class BasicInfoActivity extends ThemeActivity implements BankInfoView, Vi
         // The phone item is shown or hidden once per creation from the stored preference.
         ViewAnimator.setVisibleOrGone(binding.phoneNumberItem, PrefKeys.showPhoneNumber.load(this));
         presenter = new BankInfoPresenterImpl(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
         // what sets captchaFlag.
         loadBindPhoneInfo();
         presenter = new PhoneBindPresenter2(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         // With the "type" extra set, a successful bind returns RESULT_OK and closes the screen
         // instead of showing the bound state.
         resultMode = getIntent().getBooleanExtra("type", false);

@@ -47,7 +47,7 @@ public class RechargeRecordActivity extends ThemeActivity implements RechargeCal
         binding.refresh.setOnRefreshListener(pager::loadFirstPage);
 
         presenter = new RechargePresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         pager.loadFirstPage();
     }
 

@@ -121,7 +121,7 @@ public class LineSwitchActivity extends ThemeActivity implements LineProbeCallba
         binding.backButton.setOnClickListener(this);
         binding.testButton.setOnClickListener(this);
         presenter = new ApiLinePresenter(this, this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         // Created before the list can load, because onLatencyMeasured writes to it.
         testedLines = new SparseBooleanArray();
         initRecyclerView();

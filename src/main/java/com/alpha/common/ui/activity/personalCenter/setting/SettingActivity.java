@@ -244,7 +244,7 @@ public class SettingActivity extends ThemeActivity implements HomeCallback, Cach
         presenter = new HomePresenter(this, this);
         disposables = new CompositeDisposable();
         apiClient = LanguageSourceFactory.create(this);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
         binding.backButton.setOnClickListener(this);
         binding.actionButton.setOnClickListener(this);
         binding.rowTwo.setOnClickListener(this);

@@ -204,7 +204,7 @@ public class CashRecordActivity extends ThemeActivity implements PageResultCallb
         }
 
         presenter = new PagedListPresenter(this, this);
-        presenter.onCreate2(bundle);
+        presenter.onCreate(bundle);
 
         refreshData();
     }
