@@ -27,7 +27,7 @@ import java.util.List;
 public class BallFragment extends BaseBindingFragment<BallBinding> implements ItemClickListener {
     private BetSlipAdapter adapter;
     private Listener listener;
-    private int selectedIndex5;
+    private int selectedIndex;
     private int columns = 3;
 
     /**
@@ -78,7 +78,7 @@ public class BallFragment extends BaseBindingFragment<BallBinding> implements It
     public void updateSelection(int number) {
         if (adapter != null) {
             adapter.setMaxSelect(number);
-            adapter.setSelectedCount(selectedIndex5);
+            adapter.setSelectedCount(selectedIndex);
             adapter.notifyDataSetChanged();
         }
     }
@@ -105,7 +105,7 @@ public class BallFragment extends BaseBindingFragment<BallBinding> implements It
         if (listener != null) {
             // Saved only when a listener is present, so updateSelection may restore an older
             // count.
-            selectedIndex5 = adapter.getSelectedCount();
+            selectedIndex = adapter.getSelectedCount();
             listener.onSelected(position);
         }
     }
@@ -135,7 +135,7 @@ public class BallFragment extends BaseBindingFragment<BallBinding> implements It
      * shows on the next redraw.
      */
     public void setSelectedIndex(int index) {
-        this.selectedIndex5 = index;
+        this.selectedIndex = index;
         if (adapter != null) {
             adapter.setSelectedCount(index);
         }

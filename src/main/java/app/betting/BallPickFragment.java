@@ -28,7 +28,7 @@ public class BallPickFragment extends VisibilityFragment<NestingGridBinding2> im
     private BetSlipAdapter adapter;
     private int columns = 3;
     private Listener listener;
-    private int selectedIndex4;
+    private int selectedIndex;
 
     /**
      * Only code "604" stores a "number" argument (3); any other code leaves it absent, so initView
@@ -98,7 +98,7 @@ public class BallPickFragment extends VisibilityFragment<NestingGridBinding2> im
     public void setNumber(int number) {
         if (adapter != null) {
             adapter.setMaxSelect(number);
-            adapter.setSelectedCount(selectedIndex4);
+            adapter.setSelectedCount(selectedIndex);
             adapter.notifyDataSetChanged();
         }
     }
@@ -126,7 +126,7 @@ public class BallPickFragment extends VisibilityFragment<NestingGridBinding2> im
         if (listener != null) {
             // The count is saved only when a listener is set, so without one setNumber restores a
             // stale value.
-            selectedIndex4 = adapter.getSelectedCount();
+            selectedIndex = adapter.getSelectedCount();
             listener.onNumberChanged(position);
         }
     }
@@ -154,7 +154,7 @@ public class BallPickFragment extends VisibilityFragment<NestingGridBinding2> im
     }
 
     public void updateIndex(int index) {
-        this.selectedIndex4 = index;
+        this.selectedIndex = index;
         if (adapter != null) {
             adapter.setSelectedCount(index);
         }

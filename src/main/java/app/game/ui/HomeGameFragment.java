@@ -58,7 +58,7 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
      * in destroyItem, so a lookup can return null.
      */
     private final SparseArray<GameRecordFragment> fragments = new SparseArray<>();
-    private int selectedIndex6 = 0;
+    private int selectedIndex = 0;
     private String gameData;
     private TabAdapter gameAdapter;
     private ArrayList<GameTabItem> games;
@@ -117,11 +117,11 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
             return;
         }
 
-        // The last platform whose code equals the keyword wins. With no match, selectedIndex6
+        // The last platform whose code equals the keyword wins. With no match, selectedIndex
         // keeps its previous value.
         for (int i = 0; i < data.getList().size(); i++) {
             if (TextUtils.equals(keyword, data.getList().get(i).getCode())) {
-                selectedIndex6 = i;
+                selectedIndex = i;
             }
         }
 
@@ -183,10 +183,10 @@ public class HomeGameFragment extends BaseBindingFragment<HomeGameBinding> imple
 
         // onPageSelected does not fire for an item that is already current, so the selected page's
         // record is pushed here as well.
-        binding.viewPager.setCurrentItem(selectedIndex6);
-        GameRecordFragment recordFragment = fragments.get(selectedIndex6);
+        binding.viewPager.setCurrentItem(selectedIndex);
+        GameRecordFragment recordFragment = fragments.get(selectedIndex);
         if (recordFragment != null) {
-            recordFragment.showRecords(records.get(selectedIndex6));
+            recordFragment.showRecords(records.get(selectedIndex));
         }
     }
 

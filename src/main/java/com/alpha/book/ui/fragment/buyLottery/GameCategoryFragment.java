@@ -57,7 +57,7 @@ public class GameCategoryFragment extends BaseBindingFragment<SwipeTabPagerBindi
     /**
      * Page to open once results arrive. It is set to -1 after that page has been asked to load.
      */
-    private int selectedIndex2 = 0;
+    private int selectedIndex = 0;
     /**
      * The first empty search triggers one load. Later empty searches do nothing.
      */
@@ -176,12 +176,12 @@ public class GameCategoryFragment extends BaseBindingFragment<SwipeTabPagerBindi
         // reselect it. If several platforms match, the last one wins.
         for (int i = 0; i < gamePlatformList.getList().size(); i++) {
             if (TextUtils.equals(searchCode, gamePlatformList.getList().get(i).getCode())) {
-                selectedIndex2 = i;
+                selectedIndex = i;
                 searchCode = "";
             }
         }
-        if (selectedIndex2 < 0) {
-            selectedIndex2 = 0;
+        if (selectedIndex < 0) {
+            selectedIndex = 0;
         }
         pagerAdapter = new GamePagerAdapter(getChildFragmentManager(), gamePlatformList.getList());
         binding.viewPager.setAdapter(pagerAdapter);
@@ -215,10 +215,10 @@ public class GameCategoryFragment extends BaseBindingFragment<SwipeTabPagerBindi
             binding.tabLayout.setVisibility(View.GONE);
             binding.dividerView.setVisibility(View.GONE);
         }
-        binding.viewPager.setCurrentItem(selectedIndex2);
+        binding.viewPager.setCurrentItem(selectedIndex);
         // If the adapter already created this page, ask it to load now. Otherwise getItem triggers
         // the load.
-        GameListFragment fragment = pageFragments.get(selectedIndex2);
+        GameListFragment fragment = pageFragments.get(selectedIndex);
         if (fragment != null) {
             fragment.loadIfEmpty();
         }
@@ -259,8 +259,8 @@ public class GameCategoryFragment extends BaseBindingFragment<SwipeTabPagerBindi
             pageFragments.put(position, fragment);
             // The initially selected page loads when it is created. Setting -1 stops a second
             // trigger.
-            if (selectedIndex2 == position) {
-                selectedIndex2 = -1;
+            if (selectedIndex == position) {
+                selectedIndex = -1;
                 fragment.loadIfEmpty();
             }
             return fragment;
