@@ -164,7 +164,7 @@ public class BetSlipPresenter extends DemoUrlHelper implements BettingSlipView {
             for (BetRecord record : slips) {
                 // Each record contributes its slip amount times its multiple, rounded to two
                 // places with half-up rounding (mode 4). Example: 0.5 × 3 gives 1.50.
-                BigDecimal amount = BigDecimal.valueOf((double) (record.getSlipsAmount() * record.getMultiple()));
+                BigDecimal amount = BigDecimal.valueOf(record.getSlipsAmount() * record.getMultiple());
                 emitter.onNext(amount.setScale(2, 4).doubleValue());
             }
             emitter.onComplete();

@@ -46,8 +46,8 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
     * presenter to exist already.
     */
    private void bindInputFilters() {
-      ((FragmentBettingBinding)this.binding).numInput.setFilters(new InputFilter[]{(source, start, end, dest, destStart, destEnd) -> filterMultipleInput(source, start, end, dest, destStart, destEnd)});
-      ((FragmentBettingBinding)this.binding).numInput.addTextChangedListener(new TextWatcher() {
+      this.binding.numInput.setFilters(new InputFilter[]{(source, start, end, dest, destStart, destEnd) -> filterMultipleInput(source, start, end, dest, destStart, destEnd)});
+      this.binding.numInput.addTextChangedListener(new TextWatcher() {
          public void afterTextChanged(Editable editable) {
             // After a programmatic count correction the flag is false, so that one change is
             // skipped without requesting the list again, and the flag is restored.
@@ -65,9 +65,9 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
          public void onTextChanged(CharSequence text, int start, int before, int count) {
          }
       });
-      ((FragmentBettingBinding)this.binding).numInput.setOnFocusChangeListener((view, hasFocus) -> this.onMultipleFocusChanged(view, hasFocus));
-      ((FragmentBettingBinding)this.binding).multipleInput.setFilters(new InputFilter[]{(source, start, end, dest, destStart, destEnd) -> filterAmountInput(source, start, end, dest, destStart, destEnd)});
-      ((FragmentBettingBinding)this.binding).multipleInput.addTextChangedListener(new TextWatcher() {
+      this.binding.numInput.setOnFocusChangeListener((view, hasFocus) -> this.onMultipleFocusChanged(view, hasFocus));
+      this.binding.multipleInput.setFilters(new InputFilter[]{(source, start, end, dest, destStart, destEnd) -> filterAmountInput(source, start, end, dest, destStart, destEnd)});
+      this.binding.multipleInput.addTextChangedListener(new TextWatcher() {
          public void afterTextChanged(Editable editable) {
             int multiple;
             // An empty multiple field is sent as multiple 0.
@@ -87,7 +87,7 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
          public void onTextChanged(CharSequence text, int start, int before, int count) {
          }
       });
-      ((FragmentBettingBinding)this.binding).multipleInput.setOnFocusChangeListener((view, hasFocus) -> this.onAmountFocusChanged(view, hasFocus));
+      this.binding.multipleInput.setOnFocusChangeListener((view, hasFocus) -> this.onAmountFocusChanged(view, hasFocus));
    }
 
    /**
@@ -128,8 +128,8 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
     * Leaving the multiple field empty refills it with "1", which also triggers its watcher.
     */
    private void onAmountFocusChanged(View view, boolean hasFocus) {
-      if(!hasFocus && TextUtils.isEmpty(((FragmentBettingBinding)this.binding).multipleInput.getText())) {
-         ((FragmentBettingBinding)this.binding).multipleInput.setText("1");
+      if(!hasFocus && TextUtils.isEmpty(this.binding.multipleInput.getText())) {
+         this.binding.multipleInput.setText("1");
       }
 
    }
@@ -148,10 +148,10 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
          String lotteryId = this.id;
          int multiple;
          // An empty multiple is sent as 0 here as well.
-         if(TextUtils.isEmpty(((FragmentBettingBinding)this.binding).multipleInput.getText())) {
+         if(TextUtils.isEmpty(this.binding.multipleInput.getText())) {
             multiple = 0;
          } else {
-            multiple = Integer.parseInt(((FragmentBettingBinding)this.binding).multipleInput.getText().toString());
+            multiple = Integer.parseInt(this.binding.multipleInput.getText().toString());
          }
 
          this.presenter.onLotteryChanged(multiple, lotteryId, Integer.parseInt(editable.toString()));
@@ -163,8 +163,8 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
     * Leaving the count field empty refills it with "1".
     */
    private void onMultipleFocusChanged(View view, boolean hasFocus) {
-      if(!hasFocus && TextUtils.isEmpty(((FragmentBettingBinding)this.binding).numInput.getText())) {
-         ((FragmentBettingBinding)this.binding).numInput.setText("1");
+      if(!hasFocus && TextUtils.isEmpty(this.binding.numInput.getText())) {
+         this.binding.numInput.setText("1");
       }
 
    }
@@ -184,8 +184,8 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
    }
 
    public void clearFocusAll() {
-      ((FragmentBettingBinding)this.binding).numInput.clearFocus();
-      ((FragmentBettingBinding)this.binding).multipleInput.clearFocus();
+      this.binding.numInput.clearFocus();
+      this.binding.multipleInput.clearFocus();
    }
 
    public List<BetRecord> getBets() {
@@ -208,14 +208,14 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
       this.presenter = new BettingPresenter(this.requireContext(), this);
       // Starts true so that the first count change is sent.
       this.quantityValid = true;
-      ((FragmentBettingBinding)this.binding).numInput.clearFocus();
-      ((FragmentBettingBinding)this.binding).numInput.setSelected(false);
-      ((FragmentBettingBinding)this.binding).recyclerView.setHasFixedSize(true);
-      ((FragmentBettingBinding)this.binding).recyclerView.setItemAnimator(new DefaultItemAnimator());
-      ((FragmentBettingBinding)this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+      this.binding.numInput.clearFocus();
+      this.binding.numInput.setSelected(false);
+      this.binding.recyclerView.setHasFixedSize(true);
+      this.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+      this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       this.adapter = new MultipleEditAdapter(this);
-      ((FragmentBettingBinding)this.binding).recyclerView.setAdapter(this.adapter);
-      ((FragmentBettingBinding)this.binding).recyclerView.addItemDecoration((new HorizontalDividerItemDecoration.Builder(this.requireContext())).colorResId(R.color.divider).sizeResId(R.dimen.divider_size).build());
+      this.binding.recyclerView.setAdapter(this.adapter);
+      this.binding.recyclerView.addItemDecoration((new HorizontalDividerItemDecoration.Builder(this.requireContext())).colorResId(R.color.divider).sizeResId(R.dimen.divider_size).build());
       this.bindInputFilters();
       this.refreshTotals();
    }
@@ -226,15 +226,15 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
    public void refreshTotals() {
       String lotteryId = this.id;
       int multiple;
-      if(TextUtils.isEmpty(((FragmentBettingBinding)this.binding).multipleInput.getText())) {
+      if(TextUtils.isEmpty(this.binding.multipleInput.getText())) {
          multiple = 0;
       } else {
-         multiple = Integer.parseInt(((FragmentBettingBinding)this.binding).multipleInput.getText().toString());
+         multiple = Integer.parseInt(this.binding.multipleInput.getText().toString());
       }
 
       int num;
-      if(!TextUtils.isEmpty(((FragmentBettingBinding)this.binding).numInput.getText())) {
-         num = Integer.parseInt(((FragmentBettingBinding)this.binding).numInput.getText().toString());
+      if(!TextUtils.isEmpty(this.binding.numInput.getText())) {
+         num = Integer.parseInt(this.binding.numInput.getText().toString());
       } else {
          num = 0;
       }
@@ -259,13 +259,13 @@ public class BettingFragment extends BaseBindingFragment<FragmentBettingBinding>
     */
    public void onBetsLoaded(List<BetRecord> records) {
       if(records != null) {
-         if(!TextUtils.isEmpty(((FragmentBettingBinding)this.binding).numInput.getText())) {
-            if(records.size() < Integer.parseInt(((FragmentBettingBinding)this.binding).numInput.getText().toString())) {
+         if(!TextUtils.isEmpty(this.binding.numInput.getText())) {
+            if(records.size() < Integer.parseInt(this.binding.numInput.getText().toString())) {
                // Clearing the flag before setText makes the watcher skip that change, so no
                // request loop starts.
                this.quantityValid = false;
-               ((FragmentBettingBinding)this.binding).numInput.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", new Object[]{Integer.valueOf(records.size())}));
-               ((FragmentBettingBinding)this.binding).numInput.setSelection(((FragmentBettingBinding)this.binding).numInput.getText().length());
+               this.binding.numInput.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d", new Object[]{Integer.valueOf(records.size())}));
+               this.binding.numInput.setSelection(this.binding.numInput.getText().length());
             } else {
                this.quantityValid = true;
             }

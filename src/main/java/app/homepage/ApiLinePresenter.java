@@ -346,7 +346,7 @@ public class ApiLinePresenter extends DemoUrlHelper implements LineProbeView {
      */
     private void emitLineUrls(@Nullable List<NetworkLine> data, @NonNull ObservableEmitter<Set<String>> obe) throws Throwable {
         final Set<String> elements = new HashSet<>();
-        for (NetworkLine line : ((List<NetworkLine>) data)) {
+        for (NetworkLine line : data) {
             elements.add(line.getLineUrl());
         }
         obe.onNext(elements);

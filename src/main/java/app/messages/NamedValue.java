@@ -28,7 +28,7 @@ public final class NamedValue extends MessageNano {
   private int memoizedSize = -1;
 
   public static NamedValue parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-    return (NamedValue) mergeFrom(new NamedValue(), data);
+    return mergeFrom(new NamedValue(), data);
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class OptionField extends MessageNano {
   private int memoizedSize = -1;
 
   public static OptionField parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-    return (OptionField) mergeFrom(new OptionField(), data);
+    return mergeFrom(new OptionField(), data);
   }
 
   @Override

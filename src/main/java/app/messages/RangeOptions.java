@@ -29,7 +29,7 @@ public final class RangeOptions extends MessageNano {
   private int memoizedSize = -1;
 
   public static RangeOptions parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-    return (RangeOptions) mergeFrom(new RangeOptions(), data);
+    return mergeFrom(new RangeOptions(), data);
   }
 
   @Override

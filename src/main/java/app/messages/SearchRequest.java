@@ -40,7 +40,7 @@ public final class SearchRequest extends MessageNano {
   private int memoizedSize = -1;
 
   public static SearchRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-    return (SearchRequest) mergeFrom(new SearchRequest(), data);
+    return mergeFrom(new SearchRequest(), data);
   }
 
   public static SearchRequest parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -181,23 +181,23 @@ public class BallTrendRenderer extends BaseTrendRenderer {
                     // A "ball" cell is drawn as a circle with white text. An item color overrides
                     // the default and must be a string Color.parseColor accepts. Any other cell is
                     // plain text, drawn 2 px smaller when longer than 8 characters.
-                    if ("ball".equals(((BallItem) row.getContent().get(j)).getType())) {
-                        if (!TextUtils.isEmpty(((BallItem) row.getContent().get(j)).getColor())) {
-                            paint.setColor(Color.parseColor(((BallItem) row.getContent().get(j)).getColor()));
+                    if ("ball".equals(row.getContent().get(j).getType())) {
+                        if (!TextUtils.isEmpty(row.getContent().get(j).getColor())) {
+                            paint.setColor(Color.parseColor(row.getContent().get(j).getColor()));
                         } else {
                             paint.setColor(defaultBallColor);
                         }
                         canvas.drawCircle(tmpRect.exactCenterX(), tmpRect.centerY(), ballRadius, paint);
                         paint.setColor(Color.WHITE);
-                        drawText(((BallItem) row.getContent().get(j)).getValue(), canvas, tmpRect, paint);
+                        drawText(row.getContent().get(j).getValue(), canvas, tmpRect, paint);
                     } else {
                         paint.setColor(contentTextColor);
-                        if (((BallItem) row.getContent().get(j)).getValue().length() > 8) {
+                        if (row.getContent().get(j).getValue().length() > 8) {
                             paint.setTextSize(textSize - 2);
-                            drawWrappedText(((BallItem) row.getContent().get(j)).getValue(), canvas, tmpRect, paint);
+                            drawWrappedText(row.getContent().get(j).getValue(), canvas, tmpRect, paint);
                             paint.setTextSize(textSize);
                         } else {
-                            drawWrappedText(((BallItem) row.getContent().get(j)).getValue(), canvas, tmpRect, paint);
+                            drawWrappedText(row.getContent().get(j).getValue(), canvas, tmpRect, paint);
                         }
                     }
                 }
@@ -214,7 +214,7 @@ public class BallTrendRenderer extends BaseTrendRenderer {
                         tmpRect.set(cellWidth * j + leftOffset, top, cellWidth * (j + 1) + leftOffset, top + contentRowHeight);
                         paint.setColor(contentTextColor);
                         // Summary cells are cast to String, so content items must be strings.
-                        drawText((String) row.getContent().get(j), canvas, tmpRect, paint);
+                        drawText(row.getContent().get(j), canvas, tmpRect, paint);
                     }
                 }
             }
@@ -238,7 +238,7 @@ public class BallTrendRenderer extends BaseTrendRenderer {
         canvas.drawRect(tmpRect, paint);
         paint.setColor(Color.BLACK);
         paint.setTextSize(labelTextSize);
-        drawText(TextUtils.isEmpty((CharSequence) header.getNormal().get(0)) ? "" : (String) header.getNormal().get(0), canvas, tmpRect, paint);
+        drawText(TextUtils.isEmpty(header.getNormal().get(0)) ? "" : header.getNormal().get(0), canvas, tmpRect, paint);
         topLeftPicture.endRecording();
     }
 
@@ -265,7 +265,7 @@ public class BallTrendRenderer extends BaseTrendRenderer {
             canvas.drawLine(x, 0, x, ph, paint);
             tmpRect.set(x, 0, cellWidth + x, ph);
             paint.setColor(Color.WHITE);
-            drawText((String) header.getContent().get(i), canvas, tmpRect, paint);
+            drawText(header.getContent().get(i), canvas, tmpRect, paint);
         }
         topPicture.endRecording();
     }
@@ -277,7 +277,7 @@ public class BallTrendRenderer extends BaseTrendRenderer {
             //绘制左侧左侧列
             paint.setStyle(Paint.Style.FILL);
             for (int i = 0; i < rows.size(); i++) {
-                String text = (String) rows.get(i).getNormal().get(0);
+                String text = rows.get(i).getNormal().get(0);
                 int top = contentRowHeight * i;
                 tmpRect.set(0, top, leftColumnWidth, top + contentRowHeight);
                 if (i % 2 == 0) {
@@ -294,7 +294,7 @@ public class BallTrendRenderer extends BaseTrendRenderer {
             if (summaryRows != null && summaryRows.size() > 0) {
                 int index = 0;
                 for (CalculateRow calculateRow : summaryRows) {
-                    String text = (String) calculateRow.getNormal().get(0);
+                    String text = calculateRow.getNormal().get(0);
                     int top = contentRowHeight * (index + rows.size());
                     if (index == 0) {
                         tmpRect.set(0, top, leftColumnWidth, top + topOffset);
@@ -387,7 +387,7 @@ public class BallTrendRenderer extends BaseTrendRenderer {
                 continue;
             }
             for (int j = 0; j < row.getContent().size(); j++) {
-                if ("ball".equals(((BallItem) row.getContent().get(j)).getType())) {
+                if ("ball".equals(row.getContent().get(j).getType())) {
                     float x = 0.5f + j + firstColumn;
                     float y = i + 0.5f;
                     // The path starts only at row 0. If row 0 has no ball, the first lineTo starts

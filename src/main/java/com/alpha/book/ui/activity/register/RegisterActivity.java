@@ -555,10 +555,10 @@ public class RegisterActivity extends BaseActivity implements PersonalView, Form
                 // getAreaCode().get(0) assumes the cached list has at least one entry.
                 for (int i = 0; i < entity.getAreaCode().size(); i++) {
                     PickerCodeItem item = new PickerCodeItem();
-                    item.setCode((String) entity.getAreaCode().get(i));
+                    item.setCode(entity.getAreaCode().get(i));
                     areaCodes.add(item);
                 }
-                areaCode = (String) entity.getAreaCode().get(0);
+                areaCode = entity.getAreaCode().get(0);
             } else {
                 areaCode = getString(R.string.contact_human_service);
             }

@@ -147,7 +147,7 @@ public class GameMoreDetailActivity extends ThemeActivity implements GameListVie
                 public void onPageSelected(int position) {
                     // Keeps the tab highlight in step with swipes as well as with tab clicks.
                     adapter.setSelected(position);
-                    GameRecordFragment fragment = (GameRecordFragment) fragments.get(position);
+                    GameRecordFragment fragment = fragments.get(position);
                     if (fragment != null) fragment.showRecords(records.get(position));
                 }
 

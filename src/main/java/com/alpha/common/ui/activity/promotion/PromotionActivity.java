@@ -236,22 +236,22 @@ public class PromotionActivity extends ThemeActivity implements PromotionListVie
     @Override
     public void onItemClick(int position) {
         if (null != adapter) {
-            if (-1 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
-                if (!TextUtils.isEmpty(((HomeCourtesyItem) adapter.getItems().get(position)).getTargetUrl())) {
+            if (-1 == adapter.getItems().get(position).getContentType()) {
+                if (!TextUtils.isEmpty(adapter.getItems().get(position).getTargetUrl())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", getString(R.string.promotion_detail_title));
-                    bundle.putString("url", ((HomeCourtesyItem) adapter.getItems().get(position)).getTargetUrl());
+                    bundle.putString("url", adapter.getItems().get(position).getTargetUrl());
                     goToActivityWithBundle(CommonWebViewActivity.class, bundle);
                 }
-            } else if (1 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
+            } else if (1 == adapter.getItems().get(position).getContentType()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.promotion_detail_title));
-                bundle.putString("id", ((HomeCourtesyItem) adapter.getItems().get(position)).getResourceId());
+                bundle.putString("id", adapter.getItems().get(position).getResourceId());
                 goToActivityWithBundle(PromotionDetailActivity.class, bundle);
-            } else if (2 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
+            } else if (2 == adapter.getItems().get(position).getContentType()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.promotion_detail_title));
-                bundle.putString("id", ((HomeCourtesyItem) adapter.getItems().get(position)).getResourceId());
+                bundle.putString("id", adapter.getItems().get(position).getResourceId());
                 goToActivityWithBundle(PromotionDetailActivity.class, bundle);
 
 

@@ -189,25 +189,25 @@ public class DiscountListFragment extends BaseBindingFragment<RefreshRecyclerBin
         }
         // Content type -1 opens the target URL in a web view, and only if it is not empty; types 1
         // and 2 open the detail screen; others do nothing.
-        if (-1 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
+        if (-1 == adapter.getItems().get(position).getContentType()) {
             //直接跳转
-            if (!TextUtils.isEmpty(((HomeCourtesyItem) adapter.getItems().get(position)).getTargetUrl())) {
+            if (!TextUtils.isEmpty(adapter.getItems().get(position).getTargetUrl())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.promotionTitle));
-                bundle.putString("url", ((HomeCourtesyItem) adapter.getItems().get(position)).getTargetUrl());
+                bundle.putString("url", adapter.getItems().get(position).getTargetUrl());
                 startActivityWithExtras(CommonWebViewActivity.class, bundle);
             }
-        } else if (1 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
+        } else if (1 == adapter.getItems().get(position).getContentType()) {
             Bundle bundle = new Bundle();
             bundle.putString("title", getString(R.string.promotionTitle));
-            bundle.putString("data", ((HomeCourtesyItem) adapter.getItems().get(position)).getCourtesyId());
-            bundle.putString("id", ((HomeCourtesyItem) adapter.getItems().get(position)).getResourceId());
+            bundle.putString("data", adapter.getItems().get(position).getCourtesyId());
+            bundle.putString("id", adapter.getItems().get(position).getResourceId());
             startActivityWithExtras(PromotionDetailActivity.class, bundle);
-        } else if (2 == ((HomeCourtesyItem) adapter.getItems().get(position)).getContentType()) {
+        } else if (2 == adapter.getItems().get(position).getContentType()) {
             Bundle bundle = new Bundle();
             bundle.putString("title", getString(R.string.promotionTitle));
-            bundle.putString("data", ((HomeCourtesyItem) adapter.getItems().get(position)).getCourtesyId());
-            bundle.putString("id", ((HomeCourtesyItem) adapter.getItems().get(position)).getResourceId());
+            bundle.putString("data", adapter.getItems().get(position).getCourtesyId());
+            bundle.putString("id", adapter.getItems().get(position).getResourceId());
             startActivityWithExtras(PromotionDetailActivity.class, bundle);
         }
     }

@@ -175,16 +175,16 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
 
     private void onPickerSelected(List<LanguageEntity> languages, int option1, int option2, int option3, View view) {
         if (languages.size() > option1) {
-            if (((LanguageEntity)languages.get(option1)).getCode() == null) {
+            if (languages.get(option1).getCode() == null) {
                 return;
             }
 
             String currentLanguage = LocaleUtil.getAppLanguage(this.requireActivity());
-            if (((LanguageEntity)languages.get(option1)).getCode().startsWith(currentLanguage)) {
+            if (languages.get(option1).getCode().startsWith(currentLanguage)) {
                 return;
             }
 
-            PrefKeys.languageCode.store(((LanguageEntity)languages.get(option1)).getCode(), this.requireContext());
+            PrefKeys.languageCode.store(languages.get(option1).getCode(), this.requireContext());
             HomePageListener currentListener = this.listener;
             if (currentListener != null) {
                 currentListener.onAreaChanged();
@@ -386,7 +386,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
                             return;
                         }
 
-                        notice = (Essay)iterator.next();
+                        notice = iterator.next();
                     } while(TextUtils.isEmpty(notice.getContent()));
 
                     if (count == 0) {
@@ -783,7 +783,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
                         iterator = languages.iterator();
 
                         while(iterator.hasNext()) {
-                            LanguageEntity language = (LanguageEntity)iterator.next();
+                            LanguageEntity language = iterator.next();
                             if (language.getCode().contains(currentLanguage)) {
                                 binding.labelOne.setText(language.getName());
                                 return;

@@ -535,7 +535,7 @@ public class HomePagePresenter extends DemoUrlHelper implements HomeMainView {
                     AreaCodeResponse areaCodeResponse = new Gson().fromJson(preset.getValue(),
                             new TypeToken<AreaCodeResponse>() {}.getType());
                     // The first area code in the list becomes the default.
-                    PrefKeys.defaultAreaCode.store((String) areaCodeResponse.getAreaCode().get(0), context);
+                    PrefKeys.defaultAreaCode.store(areaCodeResponse.getAreaCode().get(0), context);
                     break;
                 case "PROXY_REGISTER_COLUMN":
                     PrefKeys.proxyRegisterColumn.store(preset.getValue(), context);

@@ -364,7 +364,7 @@ public class AgentNextLevelReportActivityDF extends ThemeActivity implements Lot
     public void onTypeSelected(int index) {
         // This reads typeAdapter before the popup is dismissed. onPopupDismiss sets typeAdapter
         // and popupWindow to null, so the dismiss must stay last.
-        int type = ((OptionItem) typeAdapter.getItem(index)).type;
+        int type = typeAdapter.getItem(index).type;
         switch (type) {
             case 1:
                 viewBinding.tabFour.setText(R.string.today);

@@ -131,7 +131,7 @@ public class AgentReportActivityDF extends ThemeActivity implements LotteryListe
   public void onTypeSelected(int index) {
       // The position is mapped to its OptionItem type, not used directly, so list order and switch
       // cases can change independently.
-      switch (((OptionItem) typeAdapter.getItem(index)).type){
+      switch (typeAdapter.getItem(index).type){
           case 1:
               //今天
               binding.tag4.setText(R.string.today_text);

@@ -305,7 +305,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
         if (AgencyReportActivity.this.tabViews.size() > position) {
           // The selected style uses the theme colour, with the left drawable for position 0 and
           // the right drawable for every other position.
-          container = ((View)AgencyReportActivity.this.tabViews.get(position)).findViewById(R.id.tabContainer);
+          container = AgencyReportActivity.this.tabViews.get(position).findViewById(R.id.tabContainer);
           title = (TextView)container.findViewById(R.id.tabTitle);
           title.setTextColor(TextShareHelper.getThemeColor(AgencyReportActivity.this));
           if (position == 0) {
@@ -323,7 +323,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
         View container;
         TextView title;
         if (AgencyReportActivity.this.tabViews.size() > position) {
-          container = ((View)AgencyReportActivity.this.tabViews.get(position)).findViewById(R.id.tabContainer);
+          container = AgencyReportActivity.this.tabViews.get(position).findViewById(R.id.tabContainer);
           title = (TextView)container.findViewById(R.id.tabTitle);
           title.setTextColor(ContextCompat.getColor(AgencyReportActivity.this, R.color.text_gray));
           if (position == 0) {

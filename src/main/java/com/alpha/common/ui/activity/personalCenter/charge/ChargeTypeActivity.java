@@ -102,7 +102,7 @@ public class ChargeTypeActivity extends ThemeActivity
                 expandedChildCount++;
                 // A group with no child entries is never marked open, and no collapse or scroll is
                 // scheduled for it.
-                if (((PayTopType) adapter.getItem(position)).getOnAndOffList() != null && ((PayTopType) adapter.getItem(position)).getOnAndOffList().size() > 0) {
+                if (adapter.getItem(position).getOnAndOffList() != null && adapter.getItem(position).getOnAndOffList().size() > 0) {
                     adapter.getItem(position).setShowChild(true);
                     adapter.notifyItemChanged(position);
                     // Runs once, 300 ms after the group was marked open. It uses the position
@@ -277,22 +277,22 @@ public class ChargeTypeActivity extends ThemeActivity
         // otherwise. "data" holds a single entry for ChargeActivity but the whole list for
         // DigitalChargeActivity, which gets the chosen entry under "value".
         if (adapter != null &&
-                ((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList() != null &&
-                ((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList().size() > 0) {
+                adapter.getItem(groupPosition).getOnAndOffList() != null &&
+                adapter.getItem(groupPosition).getOnAndOffList().size() > 0) {
             Bundle bundle = new Bundle();
             bundle.putString("title", adapter.getItem(groupPosition).getPayTopTypeName());
             bundle.putString("Currency_key", PrefKeys.currency.load(this));
             if ("kmzf".equals(adapter.getItem(groupPosition).getPayTopTypeCode())) {
-                bundle.putParcelableArrayList("data", ((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList());
+                bundle.putParcelableArrayList("data", adapter.getItem(groupPosition).getOnAndOffList());
                 goToActivityWithBundle(ChargeKmActivity.class, bundle);
             } else {
                 //汇率小于等于0
-                if (((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList().get(childPosition).getExchangeRate() <= 0) {
-                    bundle.putParcelable("data", ((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList().get(childPosition));
+                if (adapter.getItem(groupPosition).getOnAndOffList().get(childPosition).getExchangeRate() <= 0) {
+                    bundle.putParcelable("data", adapter.getItem(groupPosition).getOnAndOffList().get(childPosition));
                     goToActivityWithBundle(ChargeActivity.class, bundle);
                 } else {
-                    bundle.putParcelableArrayList("data", ((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList());
-                    bundle.putParcelable("value", ((PayTopType) adapter.getItem(groupPosition)).getOnAndOffList().get(childPosition));
+                    bundle.putParcelableArrayList("data", adapter.getItem(groupPosition).getOnAndOffList());
+                    bundle.putParcelable("value", adapter.getItem(groupPosition).getOnAndOffList().get(childPosition));
                     goToActivityWithBundle(DigitalChargeActivity.class, bundle);
                 }
             }

@@ -179,7 +179,7 @@ public class MyPhoneNumberActivity extends ThemeActivity implements PhoneBindVie
             }.getType());
             for (int i = 0; response != null && i < response.getAreaCode().size(); i++) {
                 PickerCodeItem pickerCodeItem = new PickerCodeItem();
-                pickerCodeItem.setCode((String) response.getAreaCode().get(i));
+                pickerCodeItem.setCode(response.getAreaCode().get(i));
                 areaCodes.add(pickerCodeItem);
             }
         }
