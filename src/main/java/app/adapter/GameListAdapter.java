@@ -80,27 +80,27 @@ public class GameListAdapter extends BaseListAdapter<GameSummary, LabelIconViewH
     public LabelIconViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LinearLayout rootView = new LinearLayout(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-        rootView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // Full width, content height.
+        rootView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         rootView.setPadding(ViewAnimator.dpToPxRounded(4, context), ViewAnimator.dpToPxRounded(4, context), ViewAnimator.dpToPxRounded(4, context), ViewAnimator.dpToPxRounded(4, context));
         rootView.setGravity(Gravity.CENTER_HORIZONTAL);
         rootView.setOrientation(LinearLayout.VERTICAL);
         BrowserLauncher.applyStyle(context, rootView);
 
         ImageView imageView = new ImageView(context);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         // Modes 1 and 2 take the aspect-ratio container, and every other mode gets a square tile.
         if (1 == layoutMode || 2 == layoutMode) {
             AspectLinearLayout linearLayout = new AspectLinearLayout(context);
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.addView(imageView);
             rootView.addView(linearLayout);
         } else {
             SquareLinearLayout linearLayout = new SquareLinearLayout(context);
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.addView(imageView);
             rootView.addView(linearLayout);
@@ -109,7 +109,7 @@ public class GameListAdapter extends BaseListAdapter<GameSummary, LabelIconViewH
         TextView textView = new TextView(context);
         // The label wraps its content, gets a 5 dp top margin and is cut to a single line with an
         // ellipsis.
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearParams.setMargins(0, ViewAnimator.dpToPxRounded(5, context), 0, 0);
         textView.setLayoutParams(linearParams);
         textView.setMaxLines(1);

@@ -112,19 +112,19 @@ public class HomepageItemAdapter extends BaseListAdapter<HomeCourtesyItem, Messa
         }
 
         LinearLayout layout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(layoutParam);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(ViewAnimator.dpToPxRounded(8, context), ViewAnimator.dpToPxRounded(12, context),
                 ViewAnimator.dpToPxRounded(8, context),ViewAnimator.dpToPxRounded(8, context));
 
         LinearLayout timeLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams timeLayoutParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams timeLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         timeLayout.setLayoutParams(timeLayoutParam);
         timeLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         TextView itemNumber = new TextView(context);
-        LinearLayout.LayoutParams itemNumberParam = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams itemNumberParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemNumber.setLayoutParams(itemNumberParam);
         itemNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
         itemNumber.setTextColor(ContextCompat.getColor(context, R.color.title_text));
@@ -146,7 +146,7 @@ public class HomepageItemAdapter extends BaseListAdapter<HomeCourtesyItem, Messa
         layout.addView(timeLayout);
 
         ImageView albumArt = new ImageView(context);
-        LinearLayout.LayoutParams albumParam = new LinearLayout.LayoutParams(-1, ViewAnimator.dpToPxRounded(80, context));
+        LinearLayout.LayoutParams albumParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewAnimator.dpToPxRounded(80, context));
         albumParam.setMargins(0, ViewAnimator.dpToPxRounded(12, context), 0, 0);
         albumArt.setLayoutParams(albumParam);
         albumArt.setScaleType(ImageView.ScaleType.FIT_CENTER);

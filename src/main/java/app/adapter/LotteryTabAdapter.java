@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.util.TypedValue;
+import android.view.Gravity;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -60,18 +62,18 @@ public class LotteryTabAdapter extends BaseListAdapter<LotteryItem, LabelTextVie
     public LabelTextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         FrameLayout frameLayout = new FrameLayout(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the text fills the frame, and its height
+        // The text fills the frame, and its height
         // follows the content.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         frameLayout.setLayoutParams(layoutParams);
         BrowserLauncher.setupLayout(context, frameLayout);
         TextView textView = new TextView(context);
-        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(textParams);
-        // Unit 1 is COMPLEX_UNIT_SP, so the label scales with the user's font setting; gravity 17
+        // The size is in dp, so the label keeps its size whatever the user's font setting; the gravity
         // centres it.
-        textView.setTextSize(1, 16.0f);
-        textView.setGravity(17);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        textView.setGravity(Gravity.CENTER);
         textView.setPadding(0, ViewAnimator.dpToPxRounded(3.0f, context), 0, ViewAnimator.dpToPxRounded(3.0f, context));
         textView.setBackgroundResource(R.drawable.tab_normal);
         frameLayout.addView(textView);

@@ -65,7 +65,7 @@ public class NoticeAdapter extends BaseListAdapter<NotifyMessage, TextTripleHold
     if (!TextUtils.isEmpty(info.getContent())) {
       // content is HTML-decoded twice: escaped markup first, then the markup itself
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        holder.footText.setText(Html.fromHtml(Html.fromHtml(info.getContent(), Html.FROM_HTML_MODE_LEGACY).toString(), 0));
+        holder.footText.setText(Html.fromHtml(Html.fromHtml(info.getContent(), Html.FROM_HTML_MODE_LEGACY).toString(), Html.FROM_HTML_MODE_LEGACY));
       } else {
         holder.footText.setText(Html.fromHtml(Html.fromHtml(info.getContent()).toString()));
       }

@@ -10,6 +10,7 @@ import com.alpha.origin.entity.trend.ZodiacItem;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -46,7 +47,7 @@ public class TrendCellAdapter extends RecyclerView.Adapter<CardTextHolder> {
         // 0 means no colour resource; the text falls back to opaque black (0xFF000000) and the
         // default background.
         if (item.getTextColorResId() == 0) {
-            holder.labelText.setTextColor(-16777216);
+            holder.labelText.setTextColor(Color.BLACK);
         } else {
             holder.labelText.setTextColor(ContextCompat.getColor(context, item.getTextColorResId()));
         }

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.graphics.Color;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -40,36 +42,36 @@ public class TrendItemAdapter extends RecyclerView.Adapter<TwoTextImageHolder> {
         // A positive resource id means icon mode, where the caption is hidden and the title is
         // shown only if text exists.
         if (item.getZodiacResId() > 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE; each branch sets every view because holders
+            // Each branch sets every view because holders
             // are reused.
-            holder.subtitleText.setVisibility(8);
+            holder.subtitleText.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getText())) {
-                holder.titleText.setVisibility(0);
+                holder.titleText.setVisibility(View.VISIBLE);
                 holder.titleText.setText(item.getText());
             } else {
-                holder.titleText.setVisibility(8);
+                holder.titleText.setVisibility(View.GONE);
             }
-            holder.iconImage.setVisibility(0);
+            holder.iconImage.setVisibility(View.VISIBLE);
             holder.iconImage.setImageResource(item.getZodiacResId());
         } else {
             holder.subtitleText.setText(item.getZodiac());
-            holder.titleText.setVisibility(0);
+            holder.titleText.setVisibility(View.VISIBLE);
             holder.titleText.setText(item.getText());
-            holder.iconImage.setVisibility(8);
+            holder.iconImage.setVisibility(View.GONE);
             if (item.getZodiac() != null) {
-                holder.subtitleText.setVisibility(0);
+                holder.subtitleText.setVisibility(View.VISIBLE);
                 // The 4dp bottom padding separates the title from the caption and is cleared when
                 // there is no caption, so recycled views do not keep it.
                 holder.titleText.setPadding(0, 0, 0, (int) ViewAnimator.dpToPx(4.0f, context));
             } else {
-                holder.subtitleText.setVisibility(8);
+                holder.subtitleText.setVisibility(View.GONE);
                 holder.titleText.setPadding(0, 0, 0, 0);
             }
         }
         if (item.getTextColorResId() == 0) {
             // A colour id of 0 means none was given, so the text falls back to opaque black
             // (0xFF000000).
-            holder.titleText.setTextColor(-16777216);
+            holder.titleText.setTextColor(Color.BLACK);
         } else {
             holder.titleText.setTextColor(ContextCompat.getColor(context, item.getTextColorResId()));
         }

@@ -279,7 +279,7 @@ public class AppDialog {
 				alertDialog.getWindow().clearFlags(
 						WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 								| WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-				alertDialog.getWindow().setSoftInputMode(15);
+				alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
 			}
 
 			this.window = alertDialog.getWindow();

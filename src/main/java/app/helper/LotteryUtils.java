@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.util.TypedValue;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 
@@ -79,30 +81,26 @@ public class LotteryUtils {
         return new ArrayList<>(Arrays.asList(value.split(",")));
     }
 
-    /**
-     * In the layout params, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Gravity 17 is CENTER,
-     * orientation 1 is vertical, and text size unit 1 is sp.
-     */
     public static LinearLayout createIconLabelLayout(android.content.Context context, int iconRes, int labelRes) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
 
         LinearLayout container = new LinearLayout(context);
         container.setLayoutParams(layoutParams);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
 
         ImageView icon = new ImageView(context);
         icon.setImageResource(iconRes);
         container.addView(icon);
 
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textParams.setMargins(0, ViewAnimator.dpToPxRounded(2.0f, context), 0, 0);
 
         TextView label = new TextView(context);
         label.setLayoutParams(textParams);
-        label.setTextSize(1, 11.0f);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         label.setTextColor(ContextCompat.getColor(context, R.color.icon_label_text));
-        label.setGravity(17);
+        label.setGravity(Gravity.CENTER);
         label.setText(labelRes);
         container.addView(label);
         return container;

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -241,11 +242,9 @@ public class PersonalFragment extends BaseBindingFragment<PersonalBinding> imple
             binding.walletCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.card_golden));
 
             binding.accountCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.card_golden));
-            // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so these sizes are in scale-independent
-            // pixels.
-            binding.themedBalanceText.setTextSize(1, 18);
-            binding.themedConvertedText.setTextSize(1, 18);
-            binding.themedConvertedLabel.setTextSize(1, 16);
+            binding.themedBalanceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+            binding.themedConvertedText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+            binding.themedConvertedLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             ViewAnimator.setVisible(binding.themedBalancePanel, true);
             ViewAnimator.setVisible(binding.defaultBalancePanel, false);
 

@@ -138,7 +138,7 @@ public class BallTrendRenderer extends BaseTrendRenderer {
         for (int i = 0; i <= columns; i++) {
             int left = cellWidth * i;
             if (i == firstColumn) {
-                paint.setColor(0xFFFFFFFF);
+                paint.setColor(Color.WHITE);
                 tmpRect.set(left, 0, leftOffset + left, cellHeight * contentRowHeight);
                 canvas.drawRect(tmpRect, paint);
                 paint.setColor(gridLineColor);

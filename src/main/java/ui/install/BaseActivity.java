@@ -55,7 +55,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         // From API 26, each app needs its own permission to install packages.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean canInstall = getPackageManager().canRequestPackageInstalls();
             if (!canInstall) {
                 // The dialog is shown on the holder's current activity, which need not be this
@@ -119,9 +119,9 @@ public class BaseActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (!animated) {
             overridePendingTransition(0, 0);
-            // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, which suppresses the enter animation of
+            // FLAG_ACTIVITY_NO_ANIMATION suppresses the enter animation of
             // the restarted activity.
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         }
         finish();
         if (!animated) {

@@ -21,6 +21,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import app.base.ActivityHolder;
 import app.base.PrefKeys;
@@ -206,7 +207,7 @@ public class RongConnectionManager implements RongIMClient.ConnectionStatusListe
                 builder.setCancelable(false);
                 AlertDialog dialog = builder.create();
                 if (dialog.getWindow() != null) {
-                    dialog.getWindow().setType(2003);
+                    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 }
                 builder.show();
             }

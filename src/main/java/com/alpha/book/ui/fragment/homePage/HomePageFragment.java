@@ -67,6 +67,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -381,7 +382,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
 
     private void initRecyclers() {
         // Header icon keeps a 2856:936 aspect ratio at full screen width
-        binding.headerBinding.appIcon.setLayoutParams(new ConstraintLayout.LayoutParams(-1, (ImmersiveUtils.getScreenWidth(requireContext()) * 936) / 2856));
+        binding.headerBinding.appIcon.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, (ImmersiveUtils.getScreenWidth(requireContext()) * 936) / 2856));
         ViewAnimator.setVisibleOrInvisible(binding.headerBinding.appIcon, false);
         gridAdapter = new GameAdapter();
         gridAdapter.setListener(this);
@@ -619,7 +620,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
         ViewAnimator.setVisibleOrGone(vgContent, DeviceUtils2.isVg(requireContext()));
         titleLine.setText(title);
         holder.removeAllViews();
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (!TextUtils.isEmpty(desc)) {
             TextView tv = new TextView(ctx);
             tv.setLayoutParams(lp);
@@ -1093,7 +1094,7 @@ public class HomePageFragment extends BaseBindingFragment<SwipeRefreshPageBindin
     @Override
     public void onRequestPermissionsResult(int reqCode, @NonNull String[] perms, @NonNull int[] results) {
         super.onRequestPermissionsResult(reqCode, perms, results);
-        if (reqCode == 22 && results.length > 0 && results[0] == 0) {
+        if (reqCode == 22 && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
             startLocation();
         }
     }

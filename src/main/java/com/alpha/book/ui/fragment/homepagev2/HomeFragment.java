@@ -548,7 +548,7 @@ public class HomeFragment extends BaseBindingFragment<DragFloatPageBinding> impl
 
         upgradeTitle.setText(actionLabel);
         lines.removeAllViews();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         if (!TextUtils.isEmpty(title)) {
             TextView item = new TextView(owner);

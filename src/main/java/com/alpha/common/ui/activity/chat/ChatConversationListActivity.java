@@ -132,7 +132,7 @@ public class ChatConversationListActivity extends ThemeActivity implements ChatH
         // Title bar height is 44dp plus the status bar height, because the immersive status bar
         // draws over the content; e.g. 44dp at density 3 is 132px, plus a 72px status bar gives
         // 204px.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, ViewAnimator.dpToPxRounded(44.0f, this) + StatusBarHelper.getStatusBarHeight(this));
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ViewAnimator.dpToPxRounded(44.0f, this) + StatusBarHelper.getStatusBarHeight(this));
         binding.titleBar.setLayoutParams(layoutParams);
         // Tab visibility uses the same device and flag tests as the title choice in onCreate, so
         // the single-title case also hides its tab strip.

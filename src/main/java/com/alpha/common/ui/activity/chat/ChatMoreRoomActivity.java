@@ -143,7 +143,7 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
     private void initView() {
         page = 1;
         StatusBarHelper.setTranslucent(this);
-        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(-1, ViewAnimator.dpToPxRounded(44.0f, this));
+        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ViewAnimator.dpToPxRounded(44.0f, this));
         lp.topToTop = 0;
         lp.setMargins(0, StatusBarHelper.getStatusBarHeight(this), 0, 0);
         binding.titleBar.setLayoutParams(lp);
@@ -371,9 +371,9 @@ public class ChatMoreRoomActivity extends ThemeActivity implements ItemClickList
             // The text is padded with blank space on both sides so the scrolling text starts and
             // ends on empty space.
             builder.append("         ");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The text is decoded twice, so HTML that was escaped once ends up as plain text.
-                builder.append(Html.fromHtml(Html.fromHtml(text, 0).toString(), 0));
+                builder.append(Html.fromHtml(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString(), Html.FROM_HTML_MODE_LEGACY));
             } else {
                 builder.append(Html.fromHtml(Html.fromHtml(text).toString()));
             }

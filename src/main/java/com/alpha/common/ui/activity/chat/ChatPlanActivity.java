@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.view.Gravity;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -188,7 +189,7 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
         final PopupAnchor anchor = new RecyclerAnchor(rv);
         lotteryPopup = PopupHelper.create(this)
                 .setContent(anchor)
-                .setGravity(48)
+                .setGravity(Gravity.TOP)
                 .setFocusable(false)
                 .setOnDismissListener(this::onPopupDismissed)
                 .setPadding(ViewAnimator.dpToPxRounded(10f, this), 0, ViewAnimator.dpToPxRounded(10f, this),

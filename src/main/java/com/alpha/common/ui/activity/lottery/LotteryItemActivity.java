@@ -20,6 +20,7 @@ import app.adapter.LotteryResultAdapter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.util.TypedValue;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -247,9 +248,9 @@ public class LotteryItemActivity extends ThemeActivity implements LotteryItemVie
             this.binding.title.setText(title);
         }
 
-        // On Vg devices outside Chinese locales the title is set to 15sp to fit longer text.
+        // On Vg devices outside Chinese locales the title is set to 15dp to fit longer text.
         if (DeviceUtils2.isVg(this) && !LocaleUtil.getAppLanguage(this).contains("zh")) {
-            this.binding.title.setTextSize(1, 15.0F);
+            this.binding.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
         }
 
         this.lotteryId = this.getIntent().getStringExtra("id");

@@ -25,6 +25,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
+import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -109,8 +110,8 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
     private void initDatePicker() {
         Calendar instance = Calendar.getInstance();
         Calendar instance2 = Calendar.getInstance();
-        // Field 2 is Calendar.MONTH, so the picker's range runs from one month ago up to today.
-        instance.add(2, -1);
+        // The picker's range runs from one month ago up to today.
+        instance.add(Calendar.MONTH, -1);
 
         TimePickerBuilder builder = new TimePickerBuilder(this, (date, view) -> onDatePicked(date, view))
                 .setType(new boolean[]{true, true, true, false, false, false})
@@ -356,7 +357,7 @@ public class TrendActivity extends ThemeActivity implements TrendContentView, On
         // The larger text size is applied only when DeviceUtils2.isVg holds and the app language
         // is not Chinese.
         if (DeviceUtils2.isVg(this) && !LocaleUtil.getAppLanguage(this).contains("zh")) {
-            binding.secondText.setTextSize(1, 16.0f);
+            binding.secondText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         }
         // Loading starts a chain: chart data arrives in showTrendData, which requests the
         // displays, which build the tabs in showDisplayTabs.

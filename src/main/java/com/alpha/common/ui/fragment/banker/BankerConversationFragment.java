@@ -248,7 +248,7 @@ public class BankerConversationFragment extends ChatConversationFragment {
 
     private void configureExtension(RongExtension extension, final boolean mute) {
         if (mute) {
-            extension.setMenuVisibility(8);
+            extension.setMenuVisibility(View.GONE);
             extension.setExtensionBarMode(CustomServiceMode.CUSTOM_SERVICE_MODE_NO_SERVICE);
         }
         LinearLayout pluginLayout = extension.findViewById(R.id.rc_plugin_layout);

@@ -501,7 +501,7 @@ public class ChatRoomFragment extends ChatConversationFragment
             editText.setClickable(true);
             editText.setFocusable(true);
             editText.setLongClickable(true);
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 editText.setContextClickable(true);
             }
@@ -528,7 +528,7 @@ public class ChatRoomFragment extends ChatConversationFragment
             editText.setFocusable(false);
             editText.setClickable(false);
             editText.setLongClickable(false);
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 editText.setContextClickable(false);
             }

@@ -9,6 +9,7 @@ import com.alpha.book.R;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,9 +50,9 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
     private void setSelectedTabSize(int tab) {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             if (tab == i) {
-                binding.tabLayout.getTitleView(tab).setTextSize(1, 20);
+                binding.tabLayout.getTitleView(tab).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             } else {
-                binding.tabLayout.getTitleView(i).setTextSize(1, 16);
+                binding.tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             }
         }
     }
@@ -107,7 +108,7 @@ public class DiscountFragment extends BaseBindingFragment<TabPagerBinding9> impl
             binding.viewPager.setAdapter(pagerAdapter);
             binding.tabLayout.setViewPager(binding.viewPager);
             // Tab 0 starts enlarged because setSelectedTabSize runs only on later selections.
-            binding.tabLayout.getTitleView(0).setTextSize(1, 20);
+            binding.tabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
 
             binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override

@@ -23,6 +23,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,9 +64,9 @@ public class DiscountTabFragment extends BaseBindingFragment<TabPagerBinding11> 
         // Sizes are in sp (unit 1): 23 for the selected tab and 16 for every other tab.
         for (int i = 0; i < binding.tabs.getTabCount(); i++) {
             if (position == i) {
-                binding.tabs.getTitleView(position).setTextSize(1, 23);
+                binding.tabs.getTitleView(position).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 23);
             } else {
-                binding.tabs.getTitleView(i).setTextSize(1, 16);
+                binding.tabs.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -93,7 +94,7 @@ class BalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListener,
         if (window != null) {
             val params = window.attributes
             // Anchors the window to the top corner on the layout-direction end side.
-            params.gravity = 8388661 // top | end
+            params.gravity = Gravity.TOP or Gravity.END
             params.dimAmount = 0.5f
             window.attributes = params
             // Colour 0 is fully transparent, so only the layout's own backgrounds show.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -93,7 +94,7 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
             val params = window.attributes
             // Anchors the window at the top corner on the end side, which follows right-to-left
             // layouts.
-            params.gravity = 8388661 // top | end
+            params.gravity = Gravity.TOP or Gravity.END
             params.dimAmount = 0.5f
             window.attributes = params
             // A transparent window background leaves the layout to draw its own background.

@@ -42,6 +42,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -393,8 +394,8 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
                         builder.append("         ");
                     }
 
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        builder.append(Html.fromHtml(Html.fromHtml(notice.getContent(), 0).toString(), 0));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        builder.append(Html.fromHtml(Html.fromHtml(notice.getContent(), Html.FROM_HTML_MODE_LEGACY).toString(), Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         builder.append(Html.fromHtml(Html.fromHtml(notice.getContent()).toString()));
                     }
@@ -557,7 +558,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
         ProgressBar progressBar = (ProgressBar)contentView.findViewById(R.id.updateProgress);
         titleView.setText(title);
         contentContainer.removeAllViews();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (!TextUtils.isEmpty(content)) {
             TextView contentText = new TextView(activity);
             contentText.setLayoutParams(params);
@@ -567,7 +568,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
             } else {
                 contentText.setTextColor(Color.parseColor("#b3ffffff"));
             }
-            contentText.setTextSize(1, 14.0F);
+            contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
             contentContainer.addView(contentText);
         }
 
@@ -1050,7 +1051,7 @@ public class HomePageFragment extends BaseBindingFragment<ExtendedPageBinding> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 4) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new GameHallTab(0));
             }

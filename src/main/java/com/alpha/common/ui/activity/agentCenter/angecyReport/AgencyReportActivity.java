@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -430,8 +431,7 @@ public class AgencyReportActivity extends ThemeActivity implements ReportView, V
   }
 
   private boolean onSearchAction(TextView view, int actionId, KeyEvent event) {
-    // 3 is the keyboard's search action
-    if (actionId == 3) {
+    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       this.search();
       return true;
     } else {

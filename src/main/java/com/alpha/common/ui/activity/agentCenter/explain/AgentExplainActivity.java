@@ -40,12 +40,12 @@ public class AgentExplainActivity extends ThemeActivity implements View.OnClickL
     private DetailBinding binding;
 
     /**
-     * Mode 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW. The setter exists only from API 21, so on
+     * The setter exists only from API 21, so on
      * older devices the call fails, the exception is logged and setup continues.
      */
     private void configureMixedContent() {
         try {
-            binding.webView.getSettings().setMixedContentMode(0);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         } catch (Exception e) {
             Logger.error(e.getMessage());
         }

@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -181,8 +182,7 @@ public class TransactionDetailActivity extends ThemeActivity implements View.OnC
     }
 
     private boolean onEditorSearch(TextView tv, int actionId, KeyEvent event) {
-        // 3 is the IME search action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             search();
             return true;
         }

@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.text.InputType;
 
 import androidx.core.content.ContextCompat;
 
@@ -191,7 +192,7 @@ public class BindBankCardActivity extends ThemeActivity implements BankView, For
         binding.inputFive.addTextChangedListener(new FieldWatcher());
         binding.inputOne.addTextChangedListener(new FieldWatcher());
         binding.inputThree.addTextChangedListener(new FieldWatcher());
-        binding.inputFour.setInputType(144);
+        binding.inputFour.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       }
       binding.searchInput.addTextChangedListener(new FieldWatcher());
     } else {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.text.InputType;
 
 import androidx.annotation.Nullable;
 
@@ -188,8 +189,8 @@ public class HandsFeeRechargeActivity extends ThemeActivity implements HandsFeeV
         confirmButton.setOnClickListener(this::onConfirmClick);
         hintText.setText(PrefKeys.stringPrefCUpper0.load(this));
         if (DeviceUtils2.isVg(this)) {
-            // 8194 is numeric input with the decimal flag set, which allows a decimal point.
-            amountInput.setInputType(8194);
+            // Numeric input with the decimal flag set allows a decimal point.
+            amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
 
 
