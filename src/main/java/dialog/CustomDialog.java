@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.graphics.Color;
 
 /**
  * A dialog showing a layout across the screen width at the given gravity (a bottom sheet with
@@ -86,7 +87,7 @@ public class CustomDialog extends Dialog {
             setUp(dialog, content.layoutId, gravity, ViewGroup.LayoutParams.WRAP_CONTENT);
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             return dialog;
         }

@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -286,7 +287,7 @@ public class AppDialog {
 
 			// The transparent background is replaced a few lines later by the dialog background
 			// resource.
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			View content = LayoutInflater.from(context).inflate(
 					R.layout.app_dialog, null);

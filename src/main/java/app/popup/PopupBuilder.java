@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.graphics.Color;
 
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.DialogPlusBuilder;
@@ -123,7 +124,7 @@ public class PopupBuilder {
             panel = panelBuilder.create();
         } else {
             window = new PopupWindow(contentView, width, height, true);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setOutsideTouchable(outsideTouchable);
             if (windowDismissListener != null) {
                 window.setOnDismissListener(windowDismissListener);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.graphics.Color;
 
 import androidx.annotation.Nullable;
 
@@ -60,7 +61,7 @@ public class ShareDetailDialog extends BaseDialogFragment<ProfileCardBinding2> i
         if (getDialog() != null && getDialog().getWindow() != null) {
             final Window window = getDialog().getWindow();
             // A transparent background lets the layout's own shape show through.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }

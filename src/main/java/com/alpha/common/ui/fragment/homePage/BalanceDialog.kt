@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Gravity
+import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -97,8 +98,8 @@ class BalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListener,
             params.gravity = Gravity.TOP or Gravity.END
             params.dimAmount = 0.5f
             window.attributes = params
-            // Colour 0 is fully transparent, so only the layout's own backgrounds show.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            // With a transparent window background only the layout's own backgrounds show.
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The 140 x 244 dp size is converted to whole pixels for the current display density.
             val width = ViewAnimator.dpToPxRounded(140f, activity)
             val height = ViewAnimator.dpToPxRounded(244f, activity)

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Gravity
+import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -98,7 +99,7 @@ class GiftBalanceDialog : BaseDialogFragment<SheetListBinding>(), ChessListListe
             params.dimAmount = 0.5f
             window.attributes = params
             // A transparent window background leaves the layout to draw its own background.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Fixed 140 x 244 dp size, converted to rounded pixels.
             val width = ViewAnimator.dpToPxRounded(140f, activity)
             val height = ViewAnimator.dpToPxRounded(244f, activity)
