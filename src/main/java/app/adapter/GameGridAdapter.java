@@ -108,9 +108,7 @@ public class GameGridAdapter extends BaseListAdapter<GameInfo, ContainerHolder> 
         text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
         container.addView(text);
 
-        ContainerHolder holder = new ContainerHolder(container, image, text);
-
-        return holder;
+        return new ContainerHolder(container, image, text);
     }
 
     @Override

@@ -96,9 +96,7 @@ public class IconOptionAdapter extends BaseListAdapter<SelectableItem, FrameImag
 
         frame.addView(overlay);
 
-        FrameImageHolder2 holder = new FrameImageHolder2(frame, image, overlay);
-
-        return holder;
+        return new FrameImageHolder2(frame, image, overlay);
     }
 
     @Override

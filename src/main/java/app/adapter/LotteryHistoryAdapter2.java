@@ -194,9 +194,7 @@ public class LotteryHistoryAdapter2 extends BaseListAdapter<PrizeHistory, Expand
     @Override
     public ExpandedGridHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ExpandedGridBinding binding = ExpandedGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        ExpandedGridHolder holder = new ExpandedGridHolder(binding);
-
-        return holder;
+        return new ExpandedGridHolder(binding);
     }
 
     @Override

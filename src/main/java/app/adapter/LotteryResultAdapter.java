@@ -173,9 +173,7 @@ public class LotteryResultAdapter extends BaseListAdapter<PrizeHistory, CardGrid
     @Override
     public CardGridHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         CardGridBinding binding = CardGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        CardGridHolder holder = new CardGridHolder(binding);
-
-        return holder;
+        return new CardGridHolder(binding);
     }
 
     // 將號碼串成「a+b+...=和」的顯示列表

@@ -518,8 +518,7 @@ public class ChatMessageManager implements RongIM.UserInfoProvider, RongIM.OnSen
         chatUserInfo.setDevicePlatform("Android");
         extra.setSenderUser(chatUserInfo);
         Gson gson = new Gson();
-        String jsonText = gson.toJson(extra);
-        return jsonText;
+        return gson.toJson(extra);
     }
 
     @Override

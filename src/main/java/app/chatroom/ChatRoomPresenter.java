@@ -965,8 +965,7 @@ public class ChatRoomPresenter extends DemoUrlHelper implements ChatRoomView {
 
         // One-time 30 second timer while no user id is stored
         if (!loaded && delayDisposables != null) {
-            String str = PrefKeys.userIdPref.load(context);
-            if (str.isEmpty()) {
+            if (PrefKeys.userIdPref.load(context).isEmpty()) {
                 delayDisposables.add(Observable.just(1).delay(30, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::markLoaded));

@@ -113,8 +113,7 @@ public class DeviceUtils2 {
     public static String getMetaData(Context context, String key) {
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String apiKey = appInfo.metaData.getString(key);
-            return apiKey;
+            return appInfo.metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

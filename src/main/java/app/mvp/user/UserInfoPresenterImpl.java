@@ -143,7 +143,6 @@ public class UserInfoPresenterImpl extends DemoUrlHelper implements UserInfoPres
         // The flag part has no file name, so it is sent as a plain form field.
         multipartBuilder.addFormDataPart("flag", null, RequestBody.create(MediaType.parse("text/plain"), PrefKeys.uploadFlag.load(context)));
         multipartBuilder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = multipartBuilder.build();
-        return multipartBody;
+        return multipartBuilder.build();
     }
 }

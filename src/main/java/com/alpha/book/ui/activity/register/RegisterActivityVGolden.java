@@ -908,12 +908,10 @@ public class RegisterActivityVGolden extends ThemeActivity implements PersonalVi
                     // Any "ttcode=" tail is cut before the "&" check, so whichever of the two
                     // comes first ends the code.
                     if (substring.contains("ttcode=")) {
-                        int i1 = substring.indexOf("ttcode=");
-                        substring = substring.substring(0, i1);
+                        substring = substring.substring(0, substring.indexOf("ttcode="));
                     }
                     if (substring.contains("&")) {
-                        int i2 = substring.indexOf("&");
-                        substring = substring.substring(0, i2);
+                        substring = substring.substring(0, substring.indexOf("&"));
                     }
                     if (!TextUtils.isEmpty(substring)) {
                         inviteCode = substring;

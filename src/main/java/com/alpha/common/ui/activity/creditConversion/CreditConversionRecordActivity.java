@@ -25,8 +25,7 @@ public class CreditConversionRecordActivity extends FragmentHostActivity {
 
     @Override
     protected Fragment newFragment() {
-        Fragment fragment = GameListFragment.newInstance();
-        return fragment;
+        return GameListFragment.newInstance();
     }
 
     @Override

@@ -20,7 +20,6 @@ public class FundActivity extends FragmentHostActivity {
 
     @Override
     protected Fragment newFragment() {
-        Fragment fragment = new TransferFragment2();
-        return fragment;
+        return new TransferFragment2();
     }
 }

@@ -20,7 +20,6 @@ public class CustomerServiceGlobalActivity extends FragmentHostActivity {
 
     @Override
     protected Fragment newFragment() {
-        Fragment fragment = new CustomerServiceFragment();
-        return fragment;
+        return new CustomerServiceFragment();
     }
 }

@@ -25,7 +25,6 @@ public class GameRecordActivity extends FragmentHostActivity {
 
     @Override
     protected Fragment newFragment() {
-        Fragment fragment = RecordFragment.newInstance();
-        return fragment;
+        return RecordFragment.newInstance();
     }
 }

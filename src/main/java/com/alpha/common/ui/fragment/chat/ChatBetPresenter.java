@@ -2358,9 +2358,8 @@ public class ChatBetPresenter extends DemoUrlHelper implements ChatBetView {
 
     @Override
     public void notifyChanged() {
-        int i1 = betCount;
         double amount = lotteryEntity == null ? 0 : lotteryEntity.getCostAmount();
-        updateBetDisplay(i1, amount);
+        updateBetDisplay(betCount, amount);
     }
 
     @Override
