@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The X theme's Mine tab (HomeFragment) offers the help centre its menu handler opens (job 19). */
+/** The X theme's Mine tab (HomeFragment) offers the help centre its menu handler opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
 public class MineMenuTest {

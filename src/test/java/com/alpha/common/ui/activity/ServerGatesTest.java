@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The server gates any request can meet (jobs 5 and 6), met by the program's first requests from
+ * The server gates any request can meet, met by the program's first requests from
  * its start: a server under maintenance opens MaintainActivity with its notice, a refused region
  * or device opens VisitRestrictionActivity with the server's remark.
  */

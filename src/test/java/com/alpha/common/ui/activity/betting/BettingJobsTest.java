@@ -257,8 +257,8 @@ public class BettingJobsTest {
     }
 
     /**
-     * The V2 theme's Discover tab lists the winners the stand-in ranks by their won bets' prizes
-     * (job 33): the data set's lucky01 won 980.00 on Minute 5 digits; its Draw results list each
+     * The V2 theme's Discover tab lists the winners the stand-in ranks by their won bets' prizes:
+     * the data set's lucky01 won 980.00 on Minute 5 digits; its Draw results list each
      * lottery's last draw, and a lottery's Trend its draws' chart.
      */
     @Test
@@ -268,7 +268,7 @@ public class BettingJobsTest {
         for (int i = 0; i < 20 && user.find("Won 980.00") == null; i++)
             user.waitFor(500);
         assertTrue(user.texts(), user.texts().contains("lucky01") && user.texts().contains("Won 980.00"));
-        // Its Draw results (job 27): a lottery's row, its name and period over its drawn numbers, fits in the window.
+        // Its Draw results: a lottery's row, its name and period over its drawn numbers, fits in the window.
         user.tap("Draw results");
         for (int i = 0; i < 20 && user.find("Minute racing") == null; i++)
             user.waitFor(500);
@@ -280,7 +280,7 @@ public class BettingJobsTest {
         android.widget.TextView ball = ((android.view.ViewGroup) row.findViewById(R.id.grid_card_grid)).getChildAt(0).findViewById(R.id.stroke_text_view);
         int fill = ((android.graphics.drawable.BitmapDrawable) ball.getBackground()).getBitmap().getPixel(0, 0);
         assertTrue(android.graphics.Color.luminance(fill) > android.graphics.Color.luminance(ball.getCurrentTextColor()) + 0.3f);
-        // The lottery's Trend (job 28) charts its draws: the Two sides page counts them by rank, each rank's heading above its counts.
+        // The lottery's Trend charts its draws: the Two sides page counts them by rank, each rank's heading above its counts.
         user.tap("Minute racing").tap("Trend").tap("Two sides");
         android.view.View rank = user.find("Rank 1");
         assertTrue(user.texts(), user.screen() instanceof com.alpha.common.ui.activity.trend.TrendActivity && rank != null

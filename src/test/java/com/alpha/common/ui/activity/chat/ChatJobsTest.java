@@ -234,7 +234,7 @@ public class ChatJobsTest {
         assertEquals(ChatRoomActivity.class, user.screen().getClass());
         assertTrue(user.texts(), user.texts().contains("Best wishes\nSent\nRed packet\n"));
         assertEquals(980.0, balance(), 0.001);
-        // The room's Notice lists the unclaimed packet on its card until Close closes it (job 38).
+        // The room's Notice lists the unclaimed packet on its card until Close closes it.
         user.tap("More").tap("Notice");
         assertTrue(user.texts(), user.texts().contains("Grab\nplayer01 sent 20.00Best wishes\n"));
         assertNull(user.tap("Close").find("Grab"));

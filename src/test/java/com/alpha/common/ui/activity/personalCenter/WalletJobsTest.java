@@ -208,7 +208,7 @@ public class WalletJobsTest {
         assertEquals(HandsFeeRechargeActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /** Hands-fee recharge from the wallet tab (job 49): 100 paid from the balance with the fund password, then listed in the Mine page's recharge records (job 44). */
+    /** Hands-fee recharge from the wallet tab: 100 paid from the balance with the fund password, then listed in the Mine page's recharge records. */
     @Test
     public void handsFeeRechargeFromTheWalletTabIsPaidAndListedInTheRechargeRecords() throws Exception {
         String handsFee = context.getString(R.string.wallet_hands_fee_recharge);
@@ -282,7 +282,7 @@ public class WalletJobsTest {
         assertTrue("header at y=" + at[1], at[1] >= 0);
     }
 
-    /** A bank transfer from the wallet tab (job 46): the bank paid from, the order to pay, then I have paid. */
+    /** A bank transfer from the wallet tab: the bank paid from, the order to pay, then I have paid. */
     @Test
     public void bankTransferFromTheWalletTabIsSubmitted() throws Exception {
         StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet"), "Bank transfer").tap("Bank transfer").tapId("channel_container")
@@ -293,7 +293,7 @@ public class WalletJobsTest {
         assertEquals(1100.0, balance(), 0);
     }
 
-    /** A USDT recharge from the wallet tab (job 47): 10 USDT at 7.0, the payer's name, then I have paid; the records list it. */
+    /** A USDT recharge from the wallet tab: 10 USDT at 7.0, the payer's name, then I have paid; the records list it. */
     @Test
     public void digitalRechargeFromTheWalletTabIsPaidAndListed() throws Exception {
         StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet"), "Digital currency").tap("Digital currency").tapId("channel_container")
@@ -375,7 +375,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 50 from a chat room's Withdraw (ChatWithdrawGlobalActivity) with two bank cards: the picker switches to the
+     * A withdrawal from a chat room's Withdraw (ChatWithdrawGlobalActivity) with two bank cards: the picker switches to the
      * second card, a wrong fund password is refused, and the right one takes the amount from the balance.
      */
     @Test
@@ -397,7 +397,7 @@ public class WalletJobsTest {
                 HeaderBuilder.buildHeadersGuest(context), new CashRecordQuery()).blockingFirst().getData().getTakeFeeList().get(0).getBankNo());
     }
 
-    /** Job 50 with all 1000 withdrawn: the chat room's Withdraw shows 0.00 and the card, and refuses a submit. */
+    /** A withdrawal of all 1000: the chat room's Withdraw shows 0.00 and the card, and refuses a submit. */
     @Test
     public void withdrawPageWithNothingLeftShowsZeroAndRefusesASubmit() throws Exception {
         StartRunner.User user = signedInAtMainScreen();
@@ -623,7 +623,7 @@ public class WalletJobsTest {
         return user.settle();
     }
 
-    /** The account ledger from the Mine page (job 52): a recharge's balance change is listed; a long press shows its details. */
+    /** The account ledger from the Mine page: a recharge's balance change is listed; a long press shows its details. */
     @Test
     public void ledgerFromTheMinePageShowsABalanceChangeAndItsDetails() throws Exception {
         StartRunner.User user = signedInAtMainScreen();

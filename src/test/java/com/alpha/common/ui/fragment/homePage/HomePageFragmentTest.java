@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home screens as the start opens them, the backend stand-in answering: a VGolden home lottery
- * opens its betting page (job 3), the v2 home's pager names the game types, the version check offers
- * a newer build (job 7); a login after Clear cache still reaches the server.
+ * opens its betting page, the v2 home's pager names the game types, the version check offers
+ * a newer build; a login after Clear cache still reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -53,7 +53,7 @@ public class HomePageFragmentTest {
         assertEquals("BettingActivity", user.screen().getClass().getSimpleName());
     }
 
-    /** The v2 home's pager (job 3): its strip names the server's game types, Lottery, Cards and Sports; a tap on one shows its games. */
+    /** The v2 home's pager: its strip names the server's game types, Lottery, Cards and Sports; a tap on one shows its games. */
     @Test
     public void v2HomePagerShowsTheGameTypes() throws Exception {
         StartRunner.ThemeFlags.choose("v2");
@@ -64,7 +64,7 @@ public class HomePageFragmentTest {
         assertNotNull(user.texts(), AccountScreensTest.until(user.tap("Sports"), u -> u.find("Football") != null).find("Football"));
     }
 
-    /** The home header's language picker (job 8): 中文 chosen and confirmed is stored and the home screen starts anew in it. */
+    /** The home header's language picker: 中文 chosen and confirmed is stored and the home screen starts anew in it. */
     @Test
     public void languagePickedInTheHomeHeaderIsStoredAndRestartsTheApp() throws Exception {
         StartRunner.ThemeFlags.choose("vg");
@@ -78,7 +78,7 @@ public class HomePageFragmentTest {
         assertNotNull(AccountScreensTest.until(user, u -> u.find("中文") != null).find("中文"));
     }
 
-    /** The X home header's balance (job 53) lists the platforms' balances on a card: a row picked shows in the header, Close closes. */
+    /** The X home header's balance lists the platforms' balances on a card: a row picked shows in the header, Close closes. */
     @Test
     public void xHeaderBalanceListsThePlatformsToPick() throws Exception {
         StartRunner.ThemeFlags.choose("vx");
@@ -92,7 +92,7 @@ public class HomePageFragmentTest {
         assertNull(user.tap("Close").find("Main wallet"));
     }
 
-    /** The home's gift entry (jobs 57, 3) on DF: the Preferences switch turned on shows it on returning Home; a tap opens the configured page. */
+    /** The home's gift entry on DF: the Preferences switch turned on shows it on returning Home; a tap opens the configured page. */
     @Test
     public void dfGiftEntryShowsOnReturningHomeAndOpensTheConfiguredPage() throws Exception {
         StartRunner.User user = giftSwitchTurnedOn("df", "detail_info_search").tap("Home").tapId("detail_info_search");
@@ -179,7 +179,7 @@ public class HomePageFragmentTest {
 
     /**
      * Clear cache (settings) points the app back at its default API address, which the start set to
-     * the server: a login afterwards still reaches it (it went to the build's fixed address before).
+     * the server: a login afterwards still reaches it.
      */
     @Test
     public void loginAfterClearingTheCacheReachesTheServer() throws Exception {

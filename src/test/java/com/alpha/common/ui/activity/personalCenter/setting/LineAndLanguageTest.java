@@ -27,8 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the program's start, the settings reached from the mine tab take the line a user picks
- * from the lines the server lists (job 4) and the language a user picks from the server's list
- * (job 8).
+ * from the lines the server lists and the language a user picks from the server's list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
