@@ -4,7 +4,7 @@ import app.chat.room.ChatRoomDao;
 import app.chat.room.ChatRoomDaoImpl;
 
 /**
- * The implementation Room looks up for ChatRoomDatabase: its tables, and the DAO the first commit holds.
+ * The implementation Room looks up for ChatRoomDatabase: its tables, and the DAO it hands out.
  */
 public final class ChatRoomDatabase_Impl extends ChatRoomDatabase {
 

@@ -4,7 +4,7 @@ import storage.gametype.GameTypeDao;
 import storage.gametype.GameTypeDaoImpl;
 
 /**
- * The implementation Room looks up for GameTypeDatabase: its tables, and the DAO the first commit holds.
+ * The implementation Room looks up for GameTypeDatabase: its tables, and the DAO it hands out.
  */
 public final class GameTypeDatabase_Impl extends GameTypeDatabase {
 

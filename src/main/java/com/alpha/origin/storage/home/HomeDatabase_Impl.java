@@ -4,7 +4,7 @@ import app.cache.CacheDao;
 import app.cache.HomeDaoImpl;
 
 /**
- * The implementation Room looks up for HomeDatabase: its tables, and the DAO the first commit holds.
+ * The implementation Room looks up for HomeDatabase: its tables, and the DAO it hands out.
  */
 public final class HomeDatabase_Impl extends HomeDatabase {
 

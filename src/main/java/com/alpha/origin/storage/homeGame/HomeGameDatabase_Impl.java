@@ -4,7 +4,7 @@ import app.home.storage.HomeGameDao;
 import app.home.storage.HomeGameDaoImpl;
 
 /**
- * The implementation Room looks up for HomeGameDatabase: its tables, and the DAO the first commit holds.
+ * The implementation Room looks up for HomeGameDatabase: its tables, and the DAO it hands out.
  */
 public final class HomeGameDatabase_Impl extends HomeGameDatabase {
 

@@ -4,7 +4,7 @@ import app.language.db.LanguageDao;
 import app.language.db.LanguageDaoImpl;
 
 /**
- * The implementation Room looks up for LanguageDatabase: its tables, and the DAO the first commit holds.
+ * The implementation Room looks up for LanguageDatabase: its tables, and the DAO it hands out.
  */
 public final class LanguageDatabase_Impl extends LanguageDatabase {
 

@@ -4,7 +4,7 @@ import app.favorites.FavoritesDao;
 import app.favorites.FavoritesDaoImpl;
 
 /**
- * The implementation Room looks up for MyFavoritesDatabase: its tables, and the DAO the first commit holds.
+ * The implementation Room looks up for MyFavoritesDatabase: its tables, and the DAO it hands out.
  */
 public final class MyFavoritesDatabase_Impl extends MyFavoritesDatabase {
 

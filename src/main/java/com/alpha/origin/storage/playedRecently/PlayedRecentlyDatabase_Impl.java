@@ -1,7 +1,7 @@
 package com.alpha.origin.storage.playedRecently;
 
 /**
- * The implementation Room looks up for PlayedRecentlyDatabase: its tables, and the DAO the first commit holds.
+ * The implementation Room looks up for PlayedRecentlyDatabase: its tables, and the DAO it hands out.
  */
 public final class PlayedRecentlyDatabase_Impl extends PlayedRecentlyDatabase {
 

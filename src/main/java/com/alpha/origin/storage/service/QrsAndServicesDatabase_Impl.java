@@ -4,7 +4,7 @@ import app.qrs.QrsServiceDao;
 import app.qrs.QrsServiceDaoImpl;
 
 /**
- * The implementation Room looks up for QrsAndServicesDatabase: its tables, and the DAO the first commit holds.
+ * The implementation Room looks up for QrsAndServicesDatabase: its tables, and the DAO it hands out.
  */
 public final class QrsAndServicesDatabase_Impl extends QrsAndServicesDatabase {
 
