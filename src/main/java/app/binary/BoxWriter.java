@@ -82,12 +82,11 @@ public final class BoxWriter {
   }
 
   /**
-   * The encoded string is followed by one zero byte, so the output is one byte longer than the
-   * encoding.
+   * One byte per character and no terminator, so a four-character code takes the four bytes
+   * readFourCc reads.
    */
   public static void writeFourCc(ByteBuffer os, String v) {
     os.put(ByteStrings.encode(v));
-    writeUInt8(os, 0);
   }
 
 
