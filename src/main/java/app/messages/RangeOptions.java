@@ -34,8 +34,8 @@ public final class RangeOptions extends MessageNano {
 
   @Override
   public int getSerializedSize() {
-    // Computes afresh on every request.
-    return computeSerializedSize();
+    // Computes afresh on every request and keeps it as the cached size an embedding writer reads.
+    return super.getSerializedSize();
   }
 
   @Override
