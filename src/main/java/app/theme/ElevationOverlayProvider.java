@@ -32,9 +32,9 @@ public class ElevationOverlayProvider {
   public ElevationOverlayProvider(@NonNull Context context) {
     this(
         AttributeResolver.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
-        ThemeColors.resolveColor(context, R.attr.colorSurface, 0),
         ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0),
         ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0),
+        ThemeColors.resolveColor(context, R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
