@@ -106,6 +106,18 @@ public class AgentCenterScreensTest {
     }
 
     @Test
+    public void addUserWithATakenNameKeepsTheFormOpen() throws Exception {
+        StartRunner.User user = agentTab().tap("Add user")
+                .step("#et_account=member01").step("#et_password=member01pass")
+                .step("#et_captcha_code=" + CaptchaGenerator.getInstance().getText()).tapId("settingsSubmitButton");
+        for (int i = 0; i < 6 && user.screen() instanceof AddUserActivity; i++) {
+            user.waitFor(500);
+        }
+        // The server refuses the name member01 already has: the form stays open.
+        assertTrue(user.screen() instanceof AddUserActivity);
+    }
+
+    @Test
     public void addUserEntryOpensTheFormWithTheServersAreaCode() throws Exception {
         signIn(context, "agent01");
         StartRunner.startToMainScreen(); // the home page keeps the server's area codes

@@ -208,7 +208,7 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
 
                     @Override
                     public void onSuccess(ApiResponse listApiResponse) {
-
+                        view.onSubmitSuccess();
                     }
 
                     @Override
@@ -223,9 +223,6 @@ public class BonusPresenter extends DemoUrlHelper implements AgentManagePresente
 
                     @Override
                     public void onFinish() {
-                        // onSubmitSuccess is called in onFinish, so it also runs after a failed
-                        // request.
-                        view.onSubmitSuccess();
                     }
                 });
     }
