@@ -3,10 +3,10 @@ package com.alpha.common.ui.fragment.banker;
 import app.base.LifecycleCallbacks;
 
 /**
- * This loads one page of records for a time range, lottery, room and sub id. isMore marks an
+ * This loads one page of records for a status, time range, lottery and room. isMore marks an
  * appended page.
  */
 public interface BankerRecordLoader extends LifecycleCallbacks {
-    void loadRecords(String startTime, String endTime, String lotteryId, String roomId,
-                     String subId, int pageIndex, int pageSize, boolean isMore);
+    void loadRecords(String status, String startTime, String endTime, String lotteryId,
+                     String roomId, int pageIndex, int pageSize, boolean isMore);
 }
