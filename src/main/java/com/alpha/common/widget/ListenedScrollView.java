@@ -82,11 +82,11 @@ public class ListenedScrollView extends NestedScrollView {
             if (t != oldt) {
                 // SCROLL_STATE_SETTLING为滚动中但手指并未拖动
                 scrollListener.onScrollStateChanged(this, SCROLL_STATE_SETTLING);
-                // Each settling step records its position and restarts a 5 ms idle check. Idle is
+                // Each settling step records its position and restarts a 50 ms idle check. Idle is
                 // reported only once a check finds the scroll position unchanged.
                 lastScrollY = t;
                 idleHandler.removeMessages(0);
-                idleHandler.sendEmptyMessageDelayed(0, 5);
+                idleHandler.sendEmptyMessageDelayed(0, 50);
             }
         }
         // This is forwarded for every scroll change, whatever state was reported.
@@ -106,10 +106,10 @@ public class ListenedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 // On release the position is recorded and the same idle check is started. If no
-                // fling follows, idle fires after about 5 ms.
+                // fling follows, idle fires after about 50 ms.
                 lastScrollY = getScrollY();
                 idleHandler.removeMessages(0);
-                idleHandler.sendEmptyMessageDelayed(0, 5);
+                idleHandler.sendEmptyMessageDelayed(0, 50);
                 break;
             default:
                 break;
