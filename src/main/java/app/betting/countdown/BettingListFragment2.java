@@ -57,6 +57,10 @@ public class BettingListFragment2 extends BaseVisibilityFragment<BettingListBind
 
     private int itemCount = -1;
 
+    public void setListener(OnPageChangeListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Status "0" and every other status inflate different countdown layouts. A remaining time of 0
      * asks the presenter for the next draw at once, because an already-expired countdown would

@@ -296,6 +296,32 @@ public class BettingJobsTest {
         assertEquals(android.view.View.VISIBLE, three.findViewById(R.id.frame_image).getVisibility());
     }
 
+    /** A tab's two-column lottery list, once laid out, tells the page listening to it its tab's index and its height. */
+    @Test
+    public void aTabsLotteryListReportsItsHeightToThePageListening() throws Exception {
+        StartRunner.ThemeFlags.choose("vx");
+        com.alpha.origin.entity.betting.LotteryInfo lottery = new com.alpha.origin.entity.betting.LotteryInfo();
+        lottery.setLotteryId("102");
+        lottery.setLotteryName("Five minute 5 digits");
+        lottery.setStatus("1");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("count", 2);
+        args.putString("type", "1");
+        args.putParcelableArrayList("data", new java.util.ArrayList<>(java.util.List.of(lottery)));
+        app.betting.countdown.BettingListFragment2 list = new app.betting.countdown.BettingListFragment2();
+        list.setArguments(args);
+        int[] reported = {-1, 0};
+        list.setListener((tab, height) -> {
+            reported[0] = tab;
+            reported[1] = height;
+        });
+        androidx.appcompat.app.AppCompatActivity page = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().visible().get();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, reported[0]);
+        assertTrue(String.valueOf(reported[1]), reported[1] > 0);
+    }
+
     /** Holds a finger on the middle of view for longer than a long press takes. */
     private static void longPress(StartRunner.User user, android.view.View view) {
         int[] at = new int[2];
