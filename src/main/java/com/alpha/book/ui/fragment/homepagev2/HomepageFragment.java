@@ -432,8 +432,8 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
                     } else
                         ToastUtils.showResource(2131821273, requireContext());
                 } else {
-                    // Uses the same channel routing as the branch above.
-                    if (DeviceUtils2.isVg(requireContext()) || DeviceUtils2.isVGolden(requireContext()) || DeviceUtils2.isVWhiteBlue(requireContext()) || DeviceUtils2.isDf(requireContext())) {
+                    // Uses the same channel routing as the branch above, on every flavour: the channels
+                    // are loaded already, and loading them again would only come back here.
                         Bundle args = new Bundle();
                         if ("1".equals(bank) && !"1".equals(wechat) && !"1".equals(alipay) && !"1".equals(digital)) {
                             args.putString("type", "00");
@@ -454,7 +454,6 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
                             args.putString("is_digital", digital);
                             startActivityWithExtras(WithdrawTypeActivity.class, args);
                         }
-                    } else loadWithdrawInfo();
                 }
             } else
                 ToastUtils.showResource(2131821807, requireContext());

@@ -193,4 +193,20 @@ public class HomePageFragmentTest {
         assertTrue(user.screen() instanceof MainActivityGold);
         assertNull(user.find("Log in"));
     }
+
+    /**
+     * The DF home's Withdraw on a build outside the themes its channel routing names (the DF main
+     * screen opened on X), player01 having a fund password: the channels loaded, the withdraw
+     * chooser opens.
+     */
+    @Test
+    public void dfHomeWithdrawOpensTheWithdrawScreenOnOtherThemes() throws Exception {
+        StartRunner.ThemeFlags.choose("vx");
+        StartRunner.User user = StartRunner.User.atMainScreen().tap("Log in").step("Account=player01").step("Password=player01pass").tap("Log in");
+        AccountScreensTest.until(user, u -> u.find("1000.00") != null);
+        user.screen().startActivity(new android.content.Intent(user.screen(), com.alpha.book.ui.activity.MainActivityDF.class));
+        AccountScreensTest.until(user.settle(), u -> u.findId("bottom_one") != null).tapId("bottom_one");
+
+        assertTrue(user.texts(), user.screen() instanceof com.alpha.common.ui.activity.personalCenter.takeCash.WithdrawTypeActivity);
+    }
 }
