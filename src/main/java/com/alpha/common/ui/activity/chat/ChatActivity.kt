@@ -39,7 +39,7 @@ class ChatActivity : ThemeActivity() {
 
         val transaction = supportFragmentManager.beginTransaction()
         val chatTabFragment = ChatTabFragment()
-        transaction.add(R.id.chatContainer,  chatTabFragment)
+        if (savedInstanceState == null) transaction.add(R.id.chatContainer,  chatTabFragment)
         transaction.commit()
 
         binding.backButton.setOnClickListener { closeActivity(it) }

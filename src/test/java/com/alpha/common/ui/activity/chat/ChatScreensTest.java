@@ -87,6 +87,18 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void chatHomeRotatedHostsOneChatTab() {
+        org.robolectric.android.controller.ActivityController<ChatActivity> home = Robolectric.buildActivity(ChatActivity.class).setup();
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int tabs = 0;
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChatTabFragment) tabs++;
+        }
+        assertEquals(1, tabs);
+    }
+
+    @Test
     public void privateChatShowsThePartnerAndHoldsTheirConversation() {
         RongIM.init(context, "app-key");
         // The keys a user card (UserInfoDialogFragment) puts.
