@@ -142,11 +142,11 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
         //用户信息
         RxView.clicks(binding.userInfoButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe {
             val bundle = Bundle().apply {
-                putString("", targetId)
+                putString("id", targetId)
                 putString("name", conversationName)
                 putString("value", userValue)
                 putString("code", userCode)
-                putString("", userNo)
+                putString("pic", userNo)
                 putBoolean("type", true)
                 putString("restrict", "1")
             }

@@ -99,6 +99,25 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void privateChatsUserInfoButtonOpensThePartnersInfo() {
+        RongIM.init(context, "app-key");
+        Intent intent = new Intent(context, PrivateChatActivity.class);
+        intent.putExtra("targetId", "u-2");
+        intent.putExtra("name", "Bob");
+        intent.putExtra("pic", "https://127.0.0.1/bob.png");
+        intent.putExtra("value", "vip3");
+        intent.putExtra("code", "bob01");
+        PrivateChatActivity screen = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.user_info_button).performClick();
+        Intent info = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatUserInfoActivity.class.getName(), info.getComponent().getClassName());
+        // The keys ChatUserInfoActivity reads: "id" the partner, "pic" the level icon.
+        assertEquals("u-2", info.getStringExtra("id"));
+        assertEquals("vip3", info.getStringExtra("pic"));
+    }
+
+    @Test
     public void privateChatShowsThePartnerAndHoldsTheirConversation() {
         RongIM.init(context, "app-key");
         // The keys a user card (UserInfoDialogFragment) puts.
