@@ -109,7 +109,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 
-        chatFragment?.takeIf { it.isAdded }?.also {
+        (chatFragment ?: fragmentManager.findFragmentById(R.id.conversationContainer))?.takeIf { it.isAdded }?.also {
             transaction.remove(it)
         }
         chatFragment = RecallChatFragment().apply {

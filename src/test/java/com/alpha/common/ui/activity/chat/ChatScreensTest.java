@@ -118,6 +118,23 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void privateChatRotatedHoldsOneConversation() {
+        RongIM.init(context, "app-key");
+        Intent intent = new Intent(context, PrivateChatActivity.class);
+        intent.putExtra("targetId", "u-2");
+        intent.putExtra("name", "Bob");
+        org.robolectric.android.controller.ActivityController<PrivateChatActivity> chat = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup();
+        chat.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int conversations = 0;
+        for (Fragment fragment : chat.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RecallChatFragment) conversations++;
+        }
+        assertEquals(1, conversations);
+        assertEquals("u-2", ((RecallChatFragment) chat.get().getSupportFragmentManager().findFragmentById(R.id.conversationContainer)).getTargetId());
+    }
+
+    @Test
     public void privateChatShowsThePartnerAndHoldsTheirConversation() {
         RongIM.init(context, "app-key");
         // The keys a user card (UserInfoDialogFragment) puts.
