@@ -137,8 +137,8 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
                 //全部展开
                 for (int i = 0; i < adapter.getItemCount(); i++) {
 
-                    // Groups with an empty child list are not really opened by onItemClick, but
-                    // they still raise expandedCount.
+                    // Groups with an empty child list are not opened by onItemClick and do not
+                    // raise expandedCount.
                     if (!adapter.getItem(i).isShowChild()) {
                         onItemClick(i);
                     }
@@ -274,12 +274,12 @@ public class RechargeFragment extends BaseBindingFragment<RechargeBinding2> impl
                 adapter.notifyItemChanged(position);
                 binding.rvCharge.requestLayout();
             } else {
-                // The count rises even when the group has no children and stays closed, so the
-                // arrow can point up with nothing visibly expanded.
-                expandedCount++;
+                // The count rises only when the group has children and opens, so the arrow points
+                // up only with something visibly expanded.
                 //如果内容有数据再进行展开逻辑操作
                 PayTopType topTypeOnAndOffString = adapter.getItem(position);
                 if (topTypeOnAndOffString.getOnAndOffList() != null && topTypeOnAndOffString.getOnAndOffList().size() > 0) {
+                    expandedCount++;
                     adapter.getItem(position).setShowChild(true);
                     adapter.notifyItemChanged(position);
                     binding.rvCharge.requestLayout();

@@ -80,6 +80,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import app.adapter.ChargeAccountAdapter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -857,5 +858,33 @@ public class WalletJobsTest {
         MyPhoneNumberActivity activity = Robolectric.buildActivity(MyPhoneNumberActivity.class,
                 new Intent(context, MyPhoneNumberActivity.class).putExtra("type", true)).setup().get();
         assertEquals("+86", ((TextView) activity.findViewById(R.id.area_code_text)).getText().toString());
+    }
+
+    /** A pay group the server sends with no channels, tapped on the wallet tab: the arrow (the header swiped back down) still opens every group. */
+    @Test
+    public void anEmptyPayGroupTappedLeavesTheArrowOpeningTheGroups() throws Exception {
+        StartRunner.User user = shown(signedInAtMainScreen().tap("Wallet"), "Card code");
+        ChargeAccountAdapter groups = (ChargeAccountAdapter) ((RecyclerView) user.findId("rv_charge")).getAdapter();
+        groups.getItem(3).getOnAndOffList().clear();
+        user.tap("Card code").swipe("down", "rv_charge").tapId("iv_expand");
+        shown(user, "Online payment");
+        assertTrue(groups.getItem(0).isShowChild());
+        assertNotNull(user.findId("channel_container"));
+    }
+
+    /** The same on the recharge screen: a tap on a group with no channels, then the arrow opens every group. */
+    @Test
+    public void anEmptyPayGroupTappedOnTheRechargeScreenLeavesTheArrowOpeningTheGroups() throws Exception {
+        signIn(context, "player01");
+        ChargeTypeActivity activity = Robolectric.buildActivity(ChargeTypeActivity.class,
+                new Intent(context, ChargeTypeActivity.class)).setup().get();
+        RecyclerView channels = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> channels.getAdapter().getItemCount() == 4);
+        ChargeAccountAdapter groups = (ChargeAccountAdapter) channels.getAdapter();
+        groups.getItem(3).getOnAndOffList().clear();
+        row(channels, 3).findViewById(R.id.headerLayout).performClick();
+        activity.findViewById(R.id.iv_expand_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(groups.getItem(0).isShowChild());
     }
 }

@@ -99,10 +99,10 @@ public class ChargeTypeActivity extends ThemeActivity
                 adapter.getItem(position).setShowChild(false);
                 adapter.notifyItemChanged(position);
             } else {
-                expandedChildCount++;
                 // A group with no child entries is never marked open, and no collapse or scroll is
                 // scheduled for it.
                 if (adapter.getItem(position).getOnAndOffList() != null && adapter.getItem(position).getOnAndOffList().size() > 0) {
+                    expandedChildCount++;
                     adapter.getItem(position).setShowChild(true);
                     adapter.notifyItemChanged(position);
                     // Runs once, 300 ms after the group was marked open. It uses the position
