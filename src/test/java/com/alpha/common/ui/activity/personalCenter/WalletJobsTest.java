@@ -81,6 +81,9 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.ChargeAccountAdapter;
+import com.alpha.common.ui.activity.personalCenter.gift.ReceiveVerificationActivity;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -886,5 +889,23 @@ public class WalletJobsTest {
         activity.findViewById(R.id.iv_expand_all).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(groups.getItem(0).isShowChild());
+    }
+
+    /** A gift's code is sent, the user leaves the screen and comes back: once the five minutes pass the code can be sent again. */
+    @Test
+    public void aGiftCodeCanBeSentAgainAfterTheUserLeftTheScreenAndCameBack() throws Exception {
+        signIn(context, "player01");
+        PrefKeys.phone.store("13800000001", context);
+        ActivityController<ReceiveVerificationActivity> screen = Robolectric.buildActivity(ReceiveVerificationActivity.class,
+                new Intent(context, ReceiveVerificationActivity.class)).setup();
+        TextView send = screen.get().findViewById(R.id.BG);
+        send.performClick();
+        waitFor(() -> !send.isEnabled());
+        assertFalse(send.isEnabled());
+        screen.pause().stop();
+        screen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(301, TimeUnit.SECONDS);
+        assertEquals(context.getString(R.string.resend_code), send.getText().toString());
+        assertTrue(send.isEnabled());
     }
 }

@@ -196,6 +196,7 @@ public class ReceiveVerificationActivity extends ThemeActivity implements Receiv
     // 覆盖父类的 onDestroy 方法，释放 presenter
     @Override
     public void onDestroy() {
+        countDownTimer.cancel();
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -222,9 +223,8 @@ public class ReceiveVerificationActivity extends ThemeActivity implements Receiv
 
     @Override
     public void onStop() {
-        // Cancelling means onFinish never runs, so the send button can stay disabled after the
-        // screen returns.
-        countDownTimer.cancel();
+        // The countdown runs on while the screen is hidden, so the send button is enabled again
+        // when it ends; onDestroy cancels it.
         presenter.onPause();
         super.onStop();
     }
