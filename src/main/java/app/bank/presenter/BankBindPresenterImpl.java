@@ -57,6 +57,12 @@ public class BankBindPresenterImpl extends DemoUrlHelper implements BankBindPres
 
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        view = null;
+    }
+
     /**
      * Compresses each path to bytes and adds it as a part named fileparam, with 400 passed to
      * compressImage. A path whose compression returns null is skipped without notice. The "flag"

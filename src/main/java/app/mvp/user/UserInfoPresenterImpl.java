@@ -42,6 +42,11 @@ public class UserInfoPresenterImpl extends DemoUrlHelper implements UserInfoPres
         dis = new CompositeDisposable();
     }
 
+    @Override
+    public void onDestroy() {
+        dis.dispose();
+        view = null;
+    }
 
     @Override
     public void submitAccount(BankBindRequest bankBindRequest, String realName) {

@@ -333,4 +333,10 @@ public class WithdrawAddAccountActivity extends ThemeActivity implements UserInf
             initView();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

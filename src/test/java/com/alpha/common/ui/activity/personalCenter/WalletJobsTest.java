@@ -81,7 +81,10 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.ChargeAccountAdapter;
+import app.bank.presenter.BankBindPresenterImpl;
+import app.bank.presenter.BankBindView;
 import com.alpha.common.ui.activity.personalCenter.gift.ReceiveVerificationActivity;
+import com.alpha.origin.entity.homepage.UniversalBank;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.Rule;
@@ -907,5 +910,53 @@ public class WalletJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(301, TimeUnit.SECONDS);
         assertEquals(context.getString(R.string.resend_code), send.getText().toString());
         assertTrue(send.isEnabled());
+    }
+
+    /** A payment account's bind still unanswered when its screen is closed: the closed screen hears nothing of it. */
+    @Test
+    public void aPaymentAccountBindAnsweredAfterTheScreenClosedShowsNothing() throws Exception {
+        signIn(context, "player01");
+        UniversalBank payment = new UniversalBank();
+        payment.setBankName("Example Pay");
+        Intent intent = new Intent(context, BindPaymentActivity.class);
+        intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(payment)));
+        ActivityController<BindPaymentActivity> screen = Robolectric.buildActivity(BindPaymentActivity.class, intent).setup();
+        ((EditText) screen.get().findViewById(R.id.form_input_text)).setText("pay-0001");
+        screen.get().findViewById(R.id.form_submit_button).performClick();
+        screen.pause().stop().destroy();
+        waitFor(() -> ShadowToast.shownToastCount() > 0, 40);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    /** A bank account's bind still unanswered when its presenter's screen is destroyed: the view is not called. */
+    @Test
+    public void aBankBindAnsweredAfterItsScreenIsDestroyedIsNotDelivered() throws Exception {
+        signIn(context, "player01");
+        boolean[] told = new boolean[1];
+        BankBindPresenterImpl presenter = new BankBindPresenterImpl(context, new BankBindView() {
+            @Override
+            public void onImageUploaded(String url) {
+                told[0] = true;
+            }
+
+            @Override
+            public void onUploadError() {
+                told[0] = true;
+            }
+
+            @Override
+            public void onBindSuccess() {
+                told[0] = true;
+            }
+        });
+        BankBindRequest card = new BankBindRequest();
+        card.setAccountName("Player One");
+        card.setBankName("Example Bank");
+        card.setBankNo("6222000011113333");
+        card.setType("00");
+        presenter.bindAccount(card);
+        presenter.onDestroy();
+        waitFor(() -> told[0], 40);
+        assertFalse(told[0]);
     }
 }

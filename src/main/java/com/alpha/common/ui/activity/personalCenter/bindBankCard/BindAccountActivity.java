@@ -92,4 +92,10 @@ public abstract class BindAccountActivity<T extends Parcelable> extends ThemeAct
     @Override
     public void showAvatarUrl(String url) {
     }
+
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }
