@@ -432,8 +432,7 @@ public class HomepageFragment extends BaseBindingFragment<CardItemBinding> imple
                     } else
                         ToastUtils.showResource(2131821273, requireContext());
                 } else {
-                    // Uses the same channel routing as the branch above, on every flavour: the channels
-                    // are loaded already, and loading them again would only come back here.
+                    // Uses the same channel routing as the branch above.
                         Bundle args = new Bundle();
                         if ("1".equals(bank) && !"1".equals(wechat) && !"1".equals(alipay) && !"1".equals(digital)) {
                             args.putString("type", "00");

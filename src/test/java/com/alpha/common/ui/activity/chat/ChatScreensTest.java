@@ -100,14 +100,7 @@ public class ChatScreensTest {
 
     @Test
     public void privateChatsUserInfoButtonOpensThePartnersInfo() {
-        RongIM.init(context, "app-key");
-        Intent intent = new Intent(context, PrivateChatActivity.class);
-        intent.putExtra("targetId", "u-2");
-        intent.putExtra("name", "Bob");
-        intent.putExtra("pic", "https://127.0.0.1/bob.png");
-        intent.putExtra("value", "vip3");
-        intent.putExtra("code", "bob01");
-        PrivateChatActivity screen = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+        PrivateChatActivity screen = Robolectric.buildActivity(PrivateChatActivity.class, chatWithBob()).setup().get();
 
         screen.findViewById(R.id.user_info_button).performClick();
         Intent info = shadowOf(screen).getNextStartedActivity();
@@ -119,11 +112,7 @@ public class ChatScreensTest {
 
     @Test
     public void privateChatRotatedHoldsOneConversation() {
-        RongIM.init(context, "app-key");
-        Intent intent = new Intent(context, PrivateChatActivity.class);
-        intent.putExtra("targetId", "u-2");
-        intent.putExtra("name", "Bob");
-        org.robolectric.android.controller.ActivityController<PrivateChatActivity> chat = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup();
+        org.robolectric.android.controller.ActivityController<PrivateChatActivity> chat = Robolectric.buildActivity(PrivateChatActivity.class, chatWithBob()).setup();
         chat.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         int conversations = 0;
@@ -136,16 +125,7 @@ public class ChatScreensTest {
 
     @Test
     public void privateChatShowsThePartnerAndHoldsTheirConversation() {
-        RongIM.init(context, "app-key");
-        // The keys a user card (UserInfoDialogFragment) puts.
-        Intent intent = new Intent(context, PrivateChatActivity.class);
-        intent.putExtra("targetId", "u-2");
-        intent.putExtra("name", "Bob");
-        intent.putExtra("pic", "https://127.0.0.1/bob.png");
-        intent.putExtra("value", "vip3");
-        intent.putExtra("code", "bob01");
-        intent.putExtra("rates", "");
-        PrivateChatActivity screen = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+        PrivateChatActivity screen = Robolectric.buildActivity(PrivateChatActivity.class, chatWithBob()).setup().get();
 
         assertEquals("Bob", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.conversationContainer) instanceof RecallChatFragment);
@@ -153,6 +133,19 @@ public class ChatScreensTest {
         assertEquals("u-2", PrivateChatActivity.chatInfo.getId());
         assertEquals("https://127.0.0.1/bob.png", PrivateChatActivity.chatInfo.getPortrait());
         assertEquals("bob01", PrivateChatActivity.chatInfo.getUserCode());
+    }
+
+    /** A private chat with Bob, opened with the keys a user card (UserInfoDialogFragment) puts. */
+    private Intent chatWithBob() {
+        RongIM.init(context, "app-key");
+        Intent intent = new Intent(context, PrivateChatActivity.class);
+        intent.putExtra("targetId", "u-2");
+        intent.putExtra("name", "Bob");
+        intent.putExtra("pic", "https://127.0.0.1/bob.png");
+        intent.putExtra("value", "vip3");
+        intent.putExtra("code", "bob01");
+        intent.putExtra("rates", "");
+        return intent;
     }
 
     @Test
