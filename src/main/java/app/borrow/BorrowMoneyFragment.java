@@ -194,6 +194,13 @@ public class BorrowMoneyFragment extends BaseBindingFragment<DashboardBinding> i
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter is made with each view, so its requests end with the view.
+        presenter.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == binding.tag3.getId() || v.getId() == binding.avatarImage.getId()) {
             presenter.dialServicePhone();

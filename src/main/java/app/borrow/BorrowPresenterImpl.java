@@ -34,6 +34,12 @@ public class BorrowPresenterImpl extends DemoUrlHelper implements BorrowPresente
     }
 
     @Override
+    public void onDestroy() {
+        disposables.dispose();
+        view = null;
+    }
+
+    @Override
     public void loadBorrowInfo() {
         ApiClient.getInstance().getService()
                 .getUserJiebeiInfo(toDemoUrl(context, context.getString(R.string.base_url)), HeaderBuilder.buildHeadersGuest(context))

@@ -5,20 +5,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import app.base.PrefKeys;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
 import com.alpha.common.ui.activity.borrow.BorrowActivity;
 import com.alpha.common.ui.activity.borrow.BorrowRecordActivity;
 import com.alpha.common.ui.activity.dragon.DragonActivity;
 import com.alpha.common.ui.activity.helpCenter.help.HelpCenterActivity;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderActivity;
+import com.alpha.common.ui.activity.personalCenter.WalletJobsTest;
 import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
 
 import app.betting.LotteryBetFragment;
@@ -27,20 +32,35 @@ import app.borrow.RecordListFragment;
 import app.helpcenter.HelpListFragment;
 import app.lottery.betting.LotteryOrderFragment;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Record, borrow and help screens as the mine and home screens open them: each
- * shows its feature's fragment with the arguments its opener's extras call for.
+ * shows its feature's fragment with the arguments its opener's extras call for;
+ * closed before their requests answer, they take no answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordAndHelpScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The backend stand-in on 127.0.0.1 with the app's requests pointed at it. */
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     private static Fragment hosted(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -95,5 +115,57 @@ public class RecordAndHelpScreensTest {
         intent.putExtra("title", "System notice");
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class, intent).setup().get();
         assertEquals("System notice", ((TextView) activity.findViewById(R.id.recyclerTitleText)).getText().toString());
+    }
+
+    /** What the app's answers threw on the main thread: RxJava hands it on as uncaught, which ends the app on a device. */
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    @Before
+    public void catchCrashes() {
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    @After
+    public void releaseCrashes() {
+        RxJavaPlugins.reset();
+    }
+
+    /** The user pulls the page's list to refresh it and closes the screen before the server answers; the answer comes (2 s at most). */
+    private void pulledThenClosed(ActivityController<?> screen, Fragment page) throws Exception {
+        pull(refreshIn(page.requireView()));
+        screen.pause().stop().destroy();
+        WalletJobsTest.waitFor(() -> !crashes.isEmpty(), 40);
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void aBorrowQuotaAnsweredAfterTheScreenClosedReachesNoView() throws Exception {
+        WalletJobsTest.signIn(context, "player01");
+        Intent intent = new Intent(context, BorrowActivity.class);
+        intent.putExtra("type", true);
+        ActivityController<BorrowActivity> screen = Robolectric.buildActivity(BorrowActivity.class, intent).setup();
+        pulledThenClosed(screen, screen.get().getSupportFragmentManager().getFragments().get(0));
+    }
+
+    /** The pull-to-refresh layout in view's tree. */
+    private static SwipeRefreshLayout refreshIn(View view) {
+        if (view instanceof SwipeRefreshLayout) {
+            return (SwipeRefreshLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SwipeRefreshLayout found = refreshIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** What a pull on the list does: the spinner shows and the layout's refresh listener runs. */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 }
