@@ -173,6 +173,12 @@ public class RecordListFragment extends BaseBindingFragment<RefreshListBinding8>
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
     public void onRecordsLoaded(List<BorrowRecord> data, int currentIndex, int total, boolean loadMore) {
         refreshing = false;
         binding.refreshLayout.setRefreshing(false);

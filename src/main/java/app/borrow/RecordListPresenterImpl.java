@@ -147,4 +147,10 @@ public class RecordListPresenterImpl extends DemoUrlHelper implements RecordList
     public void onResume() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        view = null;
+    }
 }

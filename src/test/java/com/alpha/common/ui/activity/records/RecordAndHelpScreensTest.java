@@ -147,6 +147,16 @@ public class RecordAndHelpScreensTest {
         pulledThenClosed(screen, screen.get().getSupportFragmentManager().getFragments().get(0));
     }
 
+    @Test
+    public void borrowRecordsAnsweredAfterTheScreenClosedReachNoView() throws Exception {
+        WalletJobsTest.signIn(context, "player01");
+        PrefKeys.stringPrefB.store("1", context);
+        Intent intent = new Intent(context, BorrowRecordActivity.class);
+        intent.putExtra("type", 0);
+        ActivityController<BorrowRecordActivity> screen = Robolectric.buildActivity(BorrowRecordActivity.class, intent).setup();
+        pulledThenClosed(screen, hosted(screen.get()));
+    }
+
     /** The pull-to-refresh layout in view's tree. */
     private static SwipeRefreshLayout refreshIn(View view) {
         if (view instanceof SwipeRefreshLayout) {
