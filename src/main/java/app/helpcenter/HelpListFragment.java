@@ -74,6 +74,13 @@ public class HelpListFragment extends BaseBindingFragment<RefreshListBinding4> i
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The loader is made with each view, so its page requests end with the view.
+        listLoader.onDestroy();
+    }
+
 /*------------------------------------------------ 初始化方法 -------------------------------------------------------------*/
 
     @Override

@@ -23,8 +23,8 @@ import com.alpha.origin.entity.helpCenter.HelpArticle;
 import com.alpha.origin.network.ApiClient;
 
 /**
- * Fetches help pages from the server and always answers the view once per request, with data or an
- * empty list.
+ * Fetches help pages from the server and answers the view once per request, with data or an empty
+ * list, until onDestroy drops the view.
  */
 public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoader {
 
@@ -87,6 +87,12 @@ public class RemoteHelpListLoader extends DemoUrlHelper implements HelpListLoade
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        listener = null;
     }
 
     private void deliverList(int total,List<HelpArticle> list, boolean loadMore) {

@@ -157,6 +157,13 @@ public class RecordAndHelpScreensTest {
         pulledThenClosed(screen, hosted(screen.get()));
     }
 
+    @Test
+    public void helpArticlesAnsweredAfterTheScreenClosedReachNoView() throws Exception {
+        ActivityController<HelpCenterActivity> screen = Robolectric.buildActivity(HelpCenterActivity.class,
+                new Intent(context, HelpCenterActivity.class)).setup();
+        pulledThenClosed(screen, hosted(screen.get()));
+    }
+
     /** The pull-to-refresh layout in view's tree. */
     private static SwipeRefreshLayout refreshIn(View view) {
         if (view instanceof SwipeRefreshLayout) {
