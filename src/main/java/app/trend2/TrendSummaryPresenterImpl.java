@@ -29,9 +29,13 @@ public class TrendSummaryPresenterImpl extends DemoUrlHelper implements TrendSum
     public TrendSummaryPresenterImpl(Context context, @NonNull TrendSummaryView view) {
         this.context = context;
         this.view = view;
-        // Nothing in this class disposes these handles, and the view is never cleared, so
-        // callbacks can reach a destroyed view.
         this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        this.view = null;
     }
 
     @Override

@@ -10,23 +10,32 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alpha.book.R;
+import com.alpha.book.StartRunner;
+import com.alpha.common.ui.activity.personalCenter.WalletJobsTest;
 import com.alpha.origin.entity.trend.LotteryItem;
 import com.alpha.origin.entity.trend.LotteryType;
 
 import java.util.Collections;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The trend screen's lottery menu: picking a lottery under its type returns the lottery's id,
- * name, option balls and code, which TrendActivity charts next.
+ * name, option balls and code, which TrendActivity charts next; closed before the types
+ * arrive, it lists none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrendMenuActivityTest {
+
+    /** The backend stand-in on 127.0.0.1 with the app's requests pointed at it. */
+    @Rule
+    public final StartRunner.Backend backend = new StartRunner.Backend();
 
     @Test
     public void pickedLotteryGoesBackToTheTrendScreen() {
@@ -57,5 +66,16 @@ public class TrendMenuActivityTest {
         assertEquals("Fast 3", result.getStringExtra("name"));
         assertEquals("1,2,3,4,5,6", result.getStringExtra("number"));
         assertEquals("ksan", result.getStringExtra("code"));
+    }
+
+    @Test
+    public void aMenuClosedBeforeItsTypesArriveListsNone() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<TrendMenuActivity> menu = Robolectric.buildActivity(TrendMenuActivity.class,
+                new Intent(context, TrendMenuActivity.class)).create();
+        RecyclerView list = menu.get().findViewById(R.id.listView);
+        menu.destroy();
+        WalletJobsTest.waitFor(() -> list.getAdapter().getItemCount() > 0, 40);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
