@@ -39,6 +39,7 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
     private TabPagerAdapter pagerAdapter;
     private final ArrayList<LotteryTypeInfo> types = new ArrayList<>();
     private int selectedTabBackground = R.drawable.tab_selected_bg_new;
+    private DiscountTaskChildPresenter presenter;
 
     /**
      * Rebuilds the type list, pages, adapter and tab views from the stored platform-type JSON;
@@ -204,7 +205,15 @@ public class DiscountActivityFragment extends BaseBindingFragment<TabPagerBindin
         binding.divider.setBackgroundResource(R.drawable.divider_background);
         // Tabs are built only after the platform config arrives; if the request fails, no tabs are
         // shown.
-        new DiscountTaskChildPresenter(requireContext(), this).loadPlatformConfig();
+        presenter = new DiscountTaskChildPresenter(requireContext(), this);
+        presenter.loadPlatformConfig();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter is made with each view, so its config request ends with the view.
+        presenter.onDestroy();
     }
 
     /**

@@ -38,6 +38,12 @@ public class DiscountTaskChildPresenter extends DemoUrlHelper implements Lifecyc
         disposables = new CompositeDisposable();
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        listener = null;
+    }
+
     /**
      * Runs on the IO thread before the result is delivered, so the pref is written before
      * onDataLoaded reads it.

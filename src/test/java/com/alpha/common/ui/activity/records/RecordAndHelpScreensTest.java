@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import app.base.PrefKeys;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,6 +26,7 @@ import com.alpha.common.ui.activity.helpCenter.help.HelpCenterActivity;
 import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderActivity;
 import com.alpha.common.ui.activity.personalCenter.WalletJobsTest;
 import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
+import com.alpha.common.ui.fragment.discount.DiscountActivityFragment;
 
 import app.betting.LotteryBetFragment;
 import app.borrow.BorrowMoneyFragment;
@@ -162,6 +164,16 @@ public class RecordAndHelpScreensTest {
         ActivityController<HelpCenterActivity> screen = Robolectric.buildActivity(HelpCenterActivity.class,
                 new Intent(context, HelpCenterActivity.class)).setup();
         pulledThenClosed(screen, hosted(screen.get()));
+    }
+
+    @Test
+    public void promotionTypesAnsweredAfterThePageWentReachNoView() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DiscountActivityFragment page = new DiscountActivityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        WalletJobsTest.waitFor(() -> !crashes.isEmpty(), 40);
+        assertEquals("[]", crashes.toString());
     }
 
     /** The pull-to-refresh layout in view's tree. */
