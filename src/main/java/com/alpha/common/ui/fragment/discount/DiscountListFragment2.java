@@ -62,8 +62,8 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
      */
     private boolean registered;
     /**
-     * Set when a refresh starts and cleared in showDiscounts or when the view is created. A failed
-     * or empty fetch leaves it set until the view is recreated, which blocks later swipe refreshes.
+     * Set when a refresh starts and cleared when a fetch ends, with a list or without one, or when
+     * the view is created.
      */
     private boolean loading;
     /**
@@ -243,6 +243,17 @@ public class DiscountListFragment2 extends BaseBindingFragment<SwipeRecyclerBind
         discounts.addAll(entities);
         adapter.addItems(entities);
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDiscountsNotLoaded() {
+        if (!isAdded() || !viewReady) {
+            return;
+        }
+        // A failed or empty fetch ends the refresh too, so the spinner stops and a later swipe
+        // loads again.
+        loading = false;
+        binding.refreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -106,12 +106,13 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                 .subscribe(new BaseObserver<List<ActivityCondition>>(context) {
                     @Override
                     public void onSuccess(List<ActivityCondition> result) {
-                        // Null or empty results toast "no data" and never reach the view, so the
-                        // view keeps its old list.
+                        // Null or empty results toast "no data" and only end the view's refresh, so
+                        // the view keeps its old list.
                         if (result != null && result.size() > 0) {
                             view.showDiscounts(result);
                         } else {
                             ToastUtils.showResource(R.string.no_data, context);
+                            view.onDiscountsNotLoaded();
                         }
                     }
 
@@ -127,6 +128,7 @@ public class DiscountModel extends DemoUrlHelper implements LifecycleCallbacks {
                         } else {
                             ToastUtils.showText(msg, context);
                         }
+                        view.onDiscountsNotLoaded();
                     }
 
                     @Override

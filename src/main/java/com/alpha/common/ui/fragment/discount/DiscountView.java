@@ -15,6 +15,11 @@ interface DiscountView {
     void showDiscounts(List<ActivityCondition> entities);
 
     /**
+     * Called when a fetch ends without a list: it failed or came back empty.
+     */
+    void onDiscountsNotLoaded();
+
+    /**
      * Called after a successful exchange.
      */
     void onExchangeSuccess();

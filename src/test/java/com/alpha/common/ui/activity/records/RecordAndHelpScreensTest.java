@@ -1,6 +1,7 @@
 package com.alpha.common.ui.activity.records;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -27,6 +28,7 @@ import com.alpha.common.ui.activity.lotteryOrder.LotteryOrderActivity;
 import com.alpha.common.ui.activity.personalCenter.WalletJobsTest;
 import com.alpha.common.ui.activity.personalCenter.infoNotice.NoticeActivity;
 import com.alpha.common.ui.fragment.discount.DiscountActivityFragment;
+import com.alpha.common.ui.fragment.discount.DiscountListFragment2;
 
 import app.betting.LotteryBetFragment;
 import app.borrow.BorrowMoneyFragment;
@@ -49,11 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Record, borrow and help screens as the mine and home screens open them: each
  * shows its feature's fragment with the arguments its opener's extras call for;
- * closed before their requests answer, they take no answer.
+ * closed before their requests answer, they take no answer; the promotions'
+ * condition list refreshes again after a failed refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordAndHelpScreensTest {
@@ -174,6 +178,22 @@ public class RecordAndHelpScreensTest {
         host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
         WalletJobsTest.waitFor(() -> !crashes.isEmpty(), 40);
         assertEquals("[]", crashes.toString());
+    }
+
+    /** A refresh of a gift's conditions that the server refuses stops the spinner, and the next pull asks again. */
+    @Test
+    public void aRefusedConditionsRefreshStopsAndTheNextPullAsksAgain() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DiscountListFragment2 page = DiscountListFragment2.newInstance(1, "99", "0", "0"); // no such gift
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        SwipeRefreshLayout refresh = refreshIn(page.requireView());
+        pull(refresh);
+        WalletJobsTest.waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("no such gift", ShadowToast.getTextOfLatestToast());
+        assertFalse(refresh.isRefreshing());
+        pull(refresh);
+        WalletJobsTest.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     /** The pull-to-refresh layout in view's tree. */
