@@ -36,8 +36,7 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
     private final Context context;
 
     /**
-     * Listener is required non-null and, unlike the other presenters here, is never cleared by
-     * this class.
+     * Listener is required non-null; onDestroy clears it.
      */
     public AccountPresenter(Context context, @NonNull AccountCallback listener) {
         this.context = context;
@@ -45,6 +44,11 @@ public class AccountPresenter extends DemoUrlHelper implements AccountContract {
         this.disposables = new CompositeDisposable();
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        listener = null;
+    }
 
 
     @Override

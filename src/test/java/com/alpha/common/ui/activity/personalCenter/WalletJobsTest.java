@@ -83,6 +83,12 @@ import java.util.function.BooleanSupplier;
 import app.adapter.ChargeAccountAdapter;
 import app.bank.presenter.BankBindPresenterImpl;
 import app.bank.presenter.BankBindView;
+import app.model.AccountDetail;
+import app.model.PaymentSummary;
+import app.wallet.AccountCallback;
+import app.wallet.AccountPresenter;
+import com.alpha.origin.entity.homepage.AccountBalance;
+import java.util.List;
 import com.alpha.common.ui.activity.personalCenter.gift.ReceiveVerificationActivity;
 import com.alpha.origin.entity.homepage.UniversalBank;
 import java.util.concurrent.TimeUnit;
@@ -955,6 +961,39 @@ public class WalletJobsTest {
         card.setBankNo("6222000011113333");
         card.setType("00");
         presenter.bindAccount(card);
+        presenter.onDestroy();
+        waitFor(() -> told[0], 40);
+        assertFalse(told[0]);
+    }
+
+    /** The interest wallet's figures still unanswered when its screen is destroyed: its presenter tells the screen nothing. */
+    @Test
+    public void interestWalletFiguresAnsweredAfterItsScreenIsDestroyedAreNotDelivered() throws Exception {
+        signIn(context, "player01");
+        boolean[] told = new boolean[1];
+        AccountPresenter presenter = new AccountPresenter(context, new AccountCallback() {
+            @Override
+            public void onDetailLoaded(AccountDetail detail) {
+                told[0] = true;
+            }
+
+            @Override
+            public void onSummaryLoaded(PaymentSummary summary) {
+                told[0] = true;
+            }
+
+            @Override
+            public void onBankListLoaded(List<BankAccount> infos, String isWechat, String isAlipay) {
+                told[0] = true;
+            }
+
+            @Override
+            public void onUserInfoLoaded(AccountBalance data, List<BankAccount> infos, String isWechat, String isAlipay) {
+                told[0] = true;
+            }
+        });
+        presenter.loadPaymentSummary();
+        presenter.loadDetail();
         presenter.onDestroy();
         waitFor(() -> told[0], 40);
         assertFalse(told[0]);
