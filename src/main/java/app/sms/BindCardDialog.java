@@ -175,6 +175,12 @@ public class BindCardDialog extends BaseDialogFragment<LoginFormBinding> impleme
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void openBindDigital() {
         try {
             Intent intent = new Intent(requireContext(), BindDigitalActivity.class);

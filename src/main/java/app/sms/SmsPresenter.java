@@ -33,6 +33,12 @@ public class SmsPresenter extends DemoUrlHelper implements SmsActions {
     }
 
     @Override
+    public void onDestroy() {
+        disposables.dispose();
+        view = null;
+    }
+
+    @Override
     public void submitBindCode(String code, String p) {
         // The code argument goes out as the channel id, and p as the mobile number.
         SmsVerifyRequest request = new SmsVerifyRequest();

@@ -85,9 +85,11 @@ import app.bank.presenter.BankBindPresenterImpl;
 import app.bank.presenter.BankBindView;
 import app.model.AccountDetail;
 import app.model.PaymentSummary;
+import app.sms.BindCardDialog;
 import app.wallet.AccountCallback;
 import app.wallet.AccountPresenter;
 import com.alpha.origin.entity.homepage.AccountBalance;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.List;
 import com.alpha.common.ui.activity.personalCenter.gift.ReceiveVerificationActivity;
 import com.alpha.origin.entity.homepage.UniversalBank;
@@ -997,5 +999,27 @@ public class WalletJobsTest {
         presenter.onDestroy();
         waitFor(() -> told[0], 40);
         assertFalse(told[0]);
+    }
+
+    /** An SMS code asked for in the digital-account bind dialog, the dialog closed before the answer: the answer does not crash the app on the closed dialog. */
+    @Test
+    public void anSmsCodeAnsweredAfterItsDialogClosedDoesNotCrash() throws Exception {
+        signIn(context, "player01");
+        PrefKeys.phone.store("13800000001", context);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BindCardDialog dialog = BindCardDialog.newInstance(new ArrayList<>());
+        dialog.showNow(host.getSupportFragmentManager(), "bind");
+        // An answer the dialog can't take is an uncaught error, which a device's app dies of.
+        List<Throwable> crashes = new ArrayList<>();
+        io.reactivex.rxjava3.functions.Consumer<? super Throwable> before = RxJavaPlugins.getErrorHandler();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            dialog.binding.secondaryButton.performClick();
+            dialog.dismissNow();
+            waitFor(() -> !crashes.isEmpty(), 40);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(before);
+        }
     }
 }
