@@ -38,6 +38,12 @@ public class AgentPresenterImpl extends DemoUrlHelper implements AgentPresenter 
 
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        view = null;
+    }
+
 
     private void dispatchAgent(ActivityConfig agent) {
         view.showAgent(agent);

@@ -39,6 +39,9 @@ import app.util.HeaderBuilder;
 import app.util.MoneyFormatter;
 import app.util.PasswordEncoder;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 
 /**
@@ -158,6 +162,22 @@ public class AgentCenterScreensTest {
         StartRunner.User user = agentTab().tap(context.getString(R.string.agent_row_explain));
         assertEquals(AgentExplainActivity.class, user.screen().getClass());
         assertNotNull(seen(user, context.getString(R.string.I)).find(context.getString(R.string.I)));
+    }
+
+    /** The explanation closed before its text is fetched: the answer reaches no screen (no "no data" toast). */
+    @Test
+    public void anExplanationClosedBeforeItsAnswerShowsNothing() throws Exception {
+        signIn(context, "agent01");
+        TestScheduler requests = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> requests);
+        try {
+            Robolectric.buildActivity(AgentExplainActivity.class, new Intent(context, AgentExplainActivity.class)).setup().pause().stop().destroy();
+            requests.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        waitFor(() -> ShadowToast.shownToastCount() > 0, 40);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

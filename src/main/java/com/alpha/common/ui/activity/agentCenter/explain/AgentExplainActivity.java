@@ -152,4 +152,10 @@ public class AgentExplainActivity extends ThemeActivity implements View.OnClickL
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }
