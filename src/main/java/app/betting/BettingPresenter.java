@@ -83,6 +83,12 @@ public class BettingPresenter extends DemoUrlHelper implements BettingView {
     }
 
     @Override
+    public void onDestroy() {
+        disposable.dispose();
+        view = null;
+    }
+
+    @Override
     public SpannableStringBuilder buildSummaryText(String sendText) {
         // An empty amount is shown as "0" so the middle span is never blank.
         if (TextUtils.isEmpty(sendText)) sendText = "0";

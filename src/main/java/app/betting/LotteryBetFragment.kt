@@ -98,6 +98,11 @@ class LotteryBetFragment : BaseBindingFragment<LotteryBetBinding>(), BettingResu
         recentlyPlayedSource = DataSourceProvider.create(requireContext())
     }
 
+    override fun onDestroyView() {
+        mPresenter.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Subscriptions are released before the superclass teardown.
         mCompositeDisposable.clear()

@@ -1,6 +1,7 @@
 package com.alpha.common.ui.activity.betting;
 
 import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.signIn;
+import static com.alpha.common.ui.activity.personalCenter.WalletJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -254,6 +255,23 @@ public class BettingJobsTest {
 
         assertEquals(2.0, placedBets().get(0).getBuyMoney(), 0);
         assertEquals("998.00", balance());
+    }
+
+    /** Streaks closed before their list is fetched: the late list reaches no card (it threw on the closed page). */
+    @Test
+    public void streaksClosedBeforeTheirListArrivesTakeNoList() throws Exception {
+        List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.rxjava3.schedulers.TestScheduler requests = new io.reactivex.rxjava3.schedulers.TestScheduler();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> requests);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            org.robolectric.Robolectric.buildActivity(com.alpha.common.ui.activity.dragon.DragonActivity.class).setup().pause().stop().destroy();
+            requests.triggerActions();
+            waitFor(() -> !errors.isEmpty(), 40);
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        }
+        assertEquals("[]", errors.toString());
     }
 
     /**
