@@ -71,6 +71,11 @@ class HomeLotteryGameVGoldenFragment : BaseBindingFragment<CardPagerBinding>(), 
         presenter.onRefresh()
     }
 
+    override fun onDestroyView() {
+        presenter.onDestroy()
+        super.onDestroyView()
+    }
+
     /**
      * Sets the pager page from a pre-draw callback, so the jump happens after layout has run.
      */

@@ -78,6 +78,11 @@ class HomeLotteryGameVWbFragment : BaseBindingFragment<ViewPagerRecyclerBinding>
         initViewPager()
     }
 
+    override fun onDestroyView() {
+        presenter.onDestroy()
+        super.onDestroyView()
+    }
+
     /**
      * Builds the category tabs by merging the category JSON with the loaded game list, then fills
      * the parallel lists with visible entries only.

@@ -31,6 +31,12 @@ public class HomeTabPresenterImpl extends DemoUrlHelper implements HomeRefreshVi
     }
 
     @Override
+    public void onDestroy() {
+        disposables.dispose();
+        view = null;
+    }
+
+    @Override
     public void onRefresh() {
         // The request carries an empty currency code rather than none; the list is requested with
         // anonymous headers.

@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,6 +52,17 @@ public class HomePageFragmentTest {
         }
         user.tap("Time lottery").tap("Minute 5 digits");
         assertEquals("BettingActivity", user.screen().getClass().getSimpleName());
+    }
+
+    /** The VGolden and white-blue home's game types still unanswered when their pane is destroyed: the pane is not called. */
+    @Test
+    public void homeGameTypesAnsweredAfterTheirPaneIsDestroyedAreNotDelivered() throws Exception {
+        boolean[] told = new boolean[1];
+        HomeTabPresenterImpl presenter = new HomeTabPresenterImpl(RuntimeEnvironment.getApplication(), list -> told[0] = true);
+        presenter.onRefresh();
+        presenter.onDestroy();
+        waitUntil(() -> told[0]);
+        assertFalse(told[0]);
     }
 
     /** The v2 home's pager: its strip names the server's game types, Lottery, Cards and Sports; a tap on one shows its games. */
