@@ -28,6 +28,12 @@ public class BuyLotteryPresenter extends DemoUrlHelper implements GamePlatformPr
     }
 
     @Override
+    public void onDestroy() {
+        disposables.dispose();
+        view = null;
+    }
+
+    @Override
     public void loadPlatforms() {
 
         // Only entries flagged as main ("1") are requested.

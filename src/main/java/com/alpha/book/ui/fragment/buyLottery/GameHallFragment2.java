@@ -230,4 +230,10 @@ public class GameHallFragment2 extends BaseBindingFragment<GameHallBinding> impl
         // Pull-to-refresh works only while the app bar is fully expanded.
         binding.refreshLayout.setEnabled(verticalOffset >= 0);
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
+    }
 }
