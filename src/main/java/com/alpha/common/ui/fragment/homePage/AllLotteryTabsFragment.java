@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.commonbinding.PagerScreenBinding2;
@@ -100,6 +101,10 @@ public class AllLotteryTabsFragment extends BaseHomeFragment implements LotteryL
             lotteryTypes.add(new GameTabItem(typeGroup.getLotteryTypeName()));
             counter++;
         }
+
+        tabAdapter.setData(lotteryTypes);
+        binding.listOne.setLayoutManager(new GridLayoutManager(requireActivity(), gridSpan));
+        binding.listOne.setAdapter(tabAdapter);
 
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());

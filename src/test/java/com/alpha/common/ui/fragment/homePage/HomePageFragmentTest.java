@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home screens as the start opens them, the backend stand-in answering: a VGolden home lottery
- * opens its betting page, the v2 home's pager names the game types, the version check offers
- * a newer build; a login after Clear cache still reaches the server.
+ * opens its betting page, the v2 home's pager names the game types, the DF home's strip the
+ * lottery types, the version check offers a newer build; a login after Clear cache still reaches
+ * the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = StartRunner.ThemeFlags.class)
@@ -52,6 +53,20 @@ public class HomePageFragmentTest {
         }
         user.tap("Time lottery").tap("Minute 5 digits");
         assertEquals("BettingActivity", user.screen().getClass().getSimpleName());
+    }
+
+    /** The DF home's lotteries: the strip names the lottery types, a tap on one shows its lotteries. */
+    @Test
+    public void dfHomeLotteryTypesShowInTheStripAndOpenTheirPage() throws Exception {
+        StartRunner.ThemeFlags.choose("df");
+        StartRunner.User user = AccountScreensTest.until(StartRunner.User.atMainScreen(), u -> u.find("Racing") != null);
+        assertFalse(inWindow(user, user.find("Minute racing")));
+
+        user.tap("Racing");
+        for (int i = 0; i < 20 && !inWindow(user, user.find("Minute racing")); i++) {
+            user.waitFor(500).show("df-");
+        }
+        assertTrue(user.texts(), inWindow(user, user.find("Minute racing")));
     }
 
     /** The VGolden and white-blue home's game types still unanswered when their pane is destroyed: the pane is not called. */
