@@ -258,7 +258,7 @@ public class ChatConversationListFragment extends io.rong.imkit.fragment.Convers
                                                                             // the conversation preview. If it is the last entry,
                                                                             // the preview is not changed.
                                                                             if (i + 1 < messages.size() && readPending) {
-                                                                                conversationAdapter.getItem(position).updateConversation(requireActivity(), messages.get(i + 1), false);
+                                                                                conversationAdapter.getItem(position).updateConversation(RongIM.getInstance().getApplicationContext(), messages.get(i + 1), false);
                                                                             }
 
                                                                             // Unread count never goes below zero. For example, 3

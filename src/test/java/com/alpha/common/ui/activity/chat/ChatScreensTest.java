@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,8 +30,10 @@ import com.alpha.book.ui.activity.live.LiveMenuActivity;
 import com.alpha.common.ui.activity.banker.BankerActivity;
 import com.alpha.common.ui.activity.banker.BankerDetailActivity;
 import com.alpha.common.ui.activity.banker.GrabBankerRoomActivity;
+import com.alpha.common.ui.fragment.chat.ChatConversationListFragment;
 import com.alpha.common.ui.fragment.chat.ChatTabFragment;
 import com.alpha.common.ui.fragment.chat.RecallChatFragment;
+import com.alpha.expansion.iMlib.RongConnectionManager;
 import com.alpha.expansion.iMlib.message.ChatFollowingSlipsMessage;
 import com.alpha.origin.entity.chat.ChatRoom;
 import com.alpha.origin.entity.live.LiveStreamInfo;
@@ -39,6 +42,12 @@ import com.alpha.origin.network.ApiClient;
 import com.google.android.material.tabs.TabLayout;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.Event;
+import io.rong.imkit.widget.adapter.ConversationListAdapter;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import app.balance.request.LotteryRecordQuery;
 import app.balance.request.BettingInfo;
@@ -133,6 +142,30 @@ public class ChatScreensTest {
         assertEquals("u-2", PrivateChatActivity.chatInfo.getId());
         assertEquals("https://127.0.0.1/bob.png", PrivateChatActivity.chatInfo.getPortrait());
         assertEquals("bob01", PrivateChatActivity.chatInfo.getUserCode());
+    }
+
+    @Test
+    public void aRecallWhoseLookupAnswersAfterTheConversationsAreLeftIsNoCrash() {
+        RongIM.init(context, "app-key");
+        RongConnectionManager.getInstance().connect("u-1", null);
+        RongIMClient.getInstance().publishPrivateMessage("u-2", "u-1", TextMessage.class.getName(), "{\"content\":\"first\"}");
+        RongIMClient.getInstance().publishPrivateMessage("u-2", "u-1", TextMessage.class.getName(), "{\"content\":\"second\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatConversationListFragment conversations = ChatConversationListFragment.newInstance(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, conversations).commitNow();
+        ConversationListAdapter listed = (ConversationListAdapter) ((ListView) conversations.requireView()).getAdapter();
+        String second = RongIMClient.getInstance().getMessages().get(RongIMClient.getInstance().getMessages().size() - 1).getUId();
+
+        // u-2 recalls "second"; the user has left the list when the lookup of the recalled message answers.
+        host.getSupportFragmentManager().beginTransaction().remove(conversations).commitNow();
+        TextMessage recall = TextMessage.obtain("");
+        recall.setExtra("{\"type\":\"100\",\"messageUId\":\"" + second + "\"}");
+        conversations.onEventMainThread(new Event.OnReceiveMessageEvent(Message.obtain("u-2", Conversation.ConversationType.PRIVATE, recall), 0));
+
+        // The conversation shows the message before the recalled one, with nothing unread.
+        assertEquals("first", ((TextMessage) listed.getItem(0).getMessageContent()).getContent());
+        assertEquals(0, listed.getItem(0).getUnReadMessageCount());
     }
 
     /** A private chat with Bob, opened with the keys a user card (UserInfoDialogFragment) puts. */
