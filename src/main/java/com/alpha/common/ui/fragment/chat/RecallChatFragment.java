@@ -130,16 +130,14 @@ public class RecallChatFragment extends ChatConversationFragment {
                     ChatMessageRequest request = gson.fromJson(messageContent.getExtra(), ChatMessageRequest.class);
                     if (request != null && !TextUtils.isEmpty(request.getType())) {
                         String type = request.getType();
-                        // Here any extra JSON with a non-empty type returns early, so only
-                        // messages without a parsable typed extra reach the parent.
+                        // As in the Message overload, only a recall command returns early; other
+                        // typed messages reach the parent.
                         if (type.hashCode() == 48625 && type.equals("100")) {
                             if (!TextUtils.isEmpty(request.getMessageUId())) {
                                 deleteRecalledMessage(message, request.getMessageUId());
                             }
+                            return;
                         }
-                        // Unlike the Message overload, this return also swallows non-recall typed
-                        // messages.
-                        return;
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();

@@ -145,6 +145,21 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void aTypedTextFromThePartnerShowsInThePrivateChat() {
+        Intent bob = chatWithBob();
+        RongConnectionManager.getInstance().connect("u-1", null);
+        PrivateChatActivity screen = Robolectric.buildActivity(PrivateChatActivity.class, bob).setup().get();
+
+        RongIMClient.getInstance().publishPrivateMessage("u-2", "u-1", TextMessage.class.getName(),
+                "{\"content\":\"Hi there\",\"extra\":\"{\\\"type\\\":\\\"0\\\",\\\"userCode\\\":\\\"bo**1\\\"}\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecallChatFragment chat = (RecallChatFragment) screen.getSupportFragmentManager().findFragmentById(R.id.conversationContainer);
+        assertEquals(1, chat.getMessageAdapter().getCount());
+        assertEquals("Hi there", ((TextMessage) chat.getMessageAdapter().getItem(0).getContent()).getContent());
+    }
+
+    @Test
     public void aRecallWhoseLookupAnswersAfterTheConversationsAreLeftIsNoCrash() {
         RongIM.init(context, "app-key");
         RongConnectionManager.getInstance().connect("u-1", null);
