@@ -311,6 +311,8 @@ public class ChatRoomListFragment extends BaseBindingFragment<FriendlyRecyclerRe
         presenter = new ChatRoomPresenter(requireActivity(), this);
         setupRecyclerView();
         chatRooms.clear();
+        pageNumber = 1;
+        lastPageReached = false;
         // This first load does not set refreshing, so a pull-to-refresh during it can issue a
         // second page-1 request.
         presenter.loadMembers(pageNumber, pageSize, false);

@@ -31,6 +31,7 @@ import com.alpha.common.ui.activity.banker.BankerActivity;
 import com.alpha.common.ui.activity.banker.BankerDetailActivity;
 import com.alpha.common.ui.activity.banker.GrabBankerRoomActivity;
 import com.alpha.common.ui.fragment.chat.ChatConversationListFragment;
+import com.alpha.common.ui.fragment.chat.ChatRoomListFragment;
 import com.alpha.common.ui.fragment.chat.ChatTabFragment;
 import com.alpha.common.ui.fragment.chat.RecallChatFragment;
 import com.alpha.expansion.iMlib.RongConnectionManager;
@@ -60,6 +61,9 @@ import app.util.HeaderBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import stubs.backend.BackendServer;
 
 
 import org.junit.Rule;
@@ -181,6 +185,58 @@ public class ChatScreensTest {
         // The conversation shows the message before the recalled one, with nothing unread.
         assertEquals("first", ((TextMessage) listed.getItem(0).getMessageContent()).getContent());
         assertEquals(0, listed.getItem(0).getUnReadMessageCount());
+    }
+
+    @Test
+    public void theRoomListShownAgainAfterPagingForwardStartsAtPageOneAndPagesOn() throws Exception {
+        // A server with 25 rooms: one page of 20 and a second one.
+        JsonObject data = JsonParser.parseReader(new java.io.FileReader(BackendServer.DATA)).getAsJsonObject();
+        JsonArray rooms = new JsonArray();
+        for (int i = 1; i <= 25; i++) {
+            JsonObject room = data.getAsJsonArray("chatRooms").get(0).getAsJsonObject().deepCopy();
+            room.addProperty("roomId", String.valueOf(i));
+            room.addProperty("roomNo", String.valueOf(1000 + i));
+            room.addProperty("roomName", "Room " + i);
+            room.addProperty("ryChatRoomId", "chat" + (1000 + i));
+            rooms.add(room);
+        }
+        data.add("chatRooms", rooms);
+        java.io.File file = java.io.File.createTempFile("rooms", ".json");
+        java.nio.file.Files.write(file.toPath(), data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        BackendServer server = BackendServer.start(context.getString(R.string.base_url), file);
+        try {
+            server.pointApp(context);
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            ChatRoomListFragment list = ChatRoomListFragment.newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            waitFor(() -> roomList(list).getAdapter().getItemCount() == 25, 100);
+            // The user scrolls to the end: the second page comes.
+            scrollToTheEnd(roomList(list));
+            waitFor(() -> roomList(list).getAdapter().getItemCount() == 50, 100);
+            assertEquals(50, roomList(list).getAdapter().getItemCount());
+
+            // The list's view is made again (as when its tab comes back), and the user scrolls to its end.
+            host.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+            waitFor(() -> roomList(list).getAdapter().getItemCount() == 25, 100);
+            assertEquals(25, roomList(list).getAdapter().getItemCount());
+            scrollToTheEnd(roomList(list));
+            waitFor(() -> roomList(list).getAdapter().getItemCount() == 50, 100);
+            assertEquals(50, roomList(list).getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static RecyclerView roomList(Fragment list) {
+        return list.requireView().findViewById(R.id.refresh_recycler_view);
+    }
+
+    private static void scrollToTheEnd(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollBy(0, 100000);
     }
 
     /** A private chat with Bob, opened with the keys a user card (UserInfoDialogFragment) puts. */
