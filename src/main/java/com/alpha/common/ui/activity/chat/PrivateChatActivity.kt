@@ -94,6 +94,7 @@ class PrivateChatActivity : ThemeActivity(),View.OnClickListener {
         conversationName = null
         userValue = null
         userNo = null
+        userCode = null
         //注销IM未读消息数量监听
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver)
     }

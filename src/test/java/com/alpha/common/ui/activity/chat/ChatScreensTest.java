@@ -149,6 +149,14 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void aClosedPrivateChatLeavesNoPartner() {
+        Robolectric.buildActivity(PrivateChatActivity.class, chatWithBob()).setup().pause().stop().destroy();
+
+        assertNull(PrivateChatActivity.chatInfo.getId());
+        assertNull(PrivateChatActivity.chatInfo.getUserCode());
+    }
+
+    @Test
     public void aTypedTextFromThePartnerShowsInThePrivateChat() {
         Intent bob = chatWithBob();
         RongConnectionManager.getInstance().connect("u-1", null);
