@@ -247,6 +247,8 @@ public class ChatPlanActivity extends ThemeActivity implements ChatView, View.On
             }
         } else if (view.getId() == binding.toolbar.firstIcon.getId() || view.getId() == binding.toolbar.firstAltIcon.getId()) {
             finishWithResult(1);
+        } else if (view.getId() == binding.toolbar.secondIcon.getId() || view.getId() == binding.toolbar.secondAltIcon.getId()) {
+            finishWithResult(2);
         } else if (view.getId() == binding.toolbar.optionEntry.getId()) {
             finishWithResult(3);
         } else if (view.getId() == binding.toolbar.thirdIcon.getId() || view.getId() == binding.toolbar.thirdAltIcon.getId()) {

@@ -56,6 +56,7 @@ import app.base.PrefKeys;
 import app.chat.provider.FollowingSlipsProvider;
 import app.helper.RoomLauncher;
 import app.ui.holder.CardHolder;
+import app.util.DeviceUtils2;
 import app.util.HeaderBuilder;
 
 import com.google.gson.Gson;
@@ -79,8 +80,10 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Chat screens opened the way their openers open them: the chat home hosts the chat tab, a
  * chat room shows its name and opens its conversations and more rooms, a
- * private chat shows its partner and holds the conversation with them, a red packet without a
- * fund password offers to set one first, and a banker room's details show its two record pages.
+ * private chat shows its partner and holds the conversation with them (and, closed, none), a red
+ * packet without a fund password offers to set one first, and a banker room's details show its two
+ * record pages. A recall whose lookup answers after the conversations are left, the plans entry on
+ * the plans screen, and a room list made again after paging forward.
  * With the backend stand-in answering: a shared bet is followed, the red-envelope hall enters the
  * room tapped; the rules of following bets and of entering
  * envelope rooms by level.
@@ -193,6 +196,16 @@ public class ChatScreensTest {
         // The conversation shows the message before the recalled one, with nothing unread.
         assertEquals("first", ((TextMessage) listed.getItem(0).getMessageContent()).getContent());
         assertEquals(0, listed.getItem(0).getUnReadMessageCount());
+    }
+
+    @Test
+    public void thePlansEntryOnThePlansScreenAnswersPlans() {
+        ChatPlanActivity screen = Robolectric.buildActivity(ChatPlanActivity.class).setup().get();
+
+        screen.findViewById(DeviceUtils2.isVg(screen) ? R.id.second_alt_icon : R.id.second_icon).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("type", 0));
     }
 
     @Test
