@@ -186,14 +186,19 @@ public class RecordAndHelpScreensTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DiscountListFragment2 page = DiscountListFragment2.newInstance(1, "99", "0", "0"); // no such gift
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        SwipeRefreshLayout refresh = refreshIn(page.requireView());
-        pull(refresh);
-        WalletJobsTest.waitFor(() -> ShadowToast.shownToastCount() == 1);
-        assertEquals("no such gift", ShadowToast.getTextOfLatestToast());
-        assertFalse(refresh.isRefreshing());
-        pull(refresh);
-        WalletJobsTest.waitFor(() -> ShadowToast.shownToastCount() == 2);
-        assertEquals(2, ShadowToast.shownToastCount());
+        try {
+            SwipeRefreshLayout refresh = refreshIn(page.requireView());
+            pull(refresh);
+            WalletJobsTest.waitFor(() -> ShadowToast.shownToastCount() == 1);
+            assertEquals("no such gift", ShadowToast.getTextOfLatestToast());
+            assertFalse(refresh.isRefreshing());
+            pull(refresh);
+            WalletJobsTest.waitFor(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals(2, ShadowToast.shownToastCount());
+        } finally {
+            // The page leaves the app-wide event bus, whose later login events would refresh it.
+            host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        }
     }
 
     /** The pull-to-refresh layout in view's tree. */
