@@ -3,11 +3,10 @@ package com.alpha.book.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.alpha.common.ui.fragment.homePage.HomePageFragmentTest.waitUntil;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -47,7 +46,6 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * LoginActivity, which the home and mine fragments open, is the token login screen (the main
@@ -126,13 +124,5 @@ public class MainScreensTest {
         presenter.refreshList();
         waitUntil(() -> configs[0] == 2 && withLotteries.size() > 1);
         assertEquals(List.of(false, true), withLotteries);
-    }
-
-    /** Lets the program run (its requests answered) until the condition holds, for at most 20 s of its time. */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            Thread.sleep(50);
-        }
     }
 }

@@ -158,7 +158,7 @@ public class HomePageFragmentTest {
     }
 
     /** Lets the program run (its requests answered) until the condition holds, for at most 20 s of its time. */
-    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             Thread.sleep(50);
