@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.graphics.Color;
@@ -55,6 +56,8 @@ public class CustomDialog extends Dialog {
             dialog.setContentView(layoutId);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            // A touch-outside cancel makes the dialog cancelable again, so back is held here when it is not.
+            dialog.setOnKeyListener((d, keyCode, event) -> !cancelable && keyCode == KeyEvent.KEYCODE_BACK);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setGravity(gravity);

@@ -11,7 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -306,6 +310,22 @@ public class WalletJobsTest {
         assertEquals(BankChargeSuccessActivity.class, user.screen().getClass());
         assertNotNull(user.texts(), user.find(context.getString(R.string.chargeAmountLabel) + "100.0"));
         assertEquals(1100.0, balance(), 0);
+    }
+
+    /** A bank transfer's bank sheet is not closed by the back key, as the recharge screen asks; a touch above it closes it. */
+    @Test
+    public void bankSheetOfABankTransferStaysOnBackAndClosesOnATouchOutside() throws Exception {
+        StartRunner.User user = until(shown(signedInAtMainScreen().tap("Wallet"), "Bank transfer").tap("Bank transfer").tapId("channel_container")
+                .tap("100").tap(context.getString(R.string.wallet_submit)), "Sample Savings");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View window = sheet.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(user.settle().texts(), sheet.isShowing());
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, -100, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100, -100, 0));
+        assertFalse(sheet.isShowing());
     }
 
     /** A USDT recharge from the wallet tab: 10 USDT at 7.0, the payer's name, then I have paid; the records list it. */
