@@ -13,24 +13,24 @@ public class CurrencyUtils {
     private static final Locale[] LOCALES = {Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE, Locale.ENGLISH, Locale.getDefault()};
 
     /**
-     * The ISO code of a currency name: a code is kept (upper-cased), a display name or symbol in
-     * Chinese or English is looked up; a name that matches nothing is returned trimmed, as given
-     * (crypto units such as "USDT" have no ISO entry).
+     * The ISO code of a currency name: a display name or symbol in Chinese or English is looked
+     * up ("Euro" is EUR), else a code is kept (upper-cased); a name that matches nothing is returned
+     * trimmed, as given (crypto units such as "USDT" have no ISO entry).
      */
     public static String toCode(String currency) {
         if (isBlank(currency)) {
             return "";
         }
         String name = currency.trim();
-        if (name.matches("[A-Za-z]{3,5}")) {
-            return name.toUpperCase(Locale.ROOT);
-        }
         for (Locale locale : LOCALES) {
             for (Currency c : Currency.getAvailableCurrencies()) {
                 if (name.equalsIgnoreCase(c.getDisplayName(locale)) || name.equals(c.getSymbol(locale))) {
                     return c.getCurrencyCode();
                 }
             }
+        }
+        if (name.matches("[A-Za-z]{3,5}")) {
+            return name.toUpperCase(Locale.ROOT);
         }
         return name;
     }

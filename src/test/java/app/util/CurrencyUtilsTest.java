@@ -21,6 +21,12 @@ public class CurrencyUtilsTest {
     }
 
     @Test
+    public void aShortEnglishNameIsLookedUp() {
+        assertEquals("EUR", CurrencyUtils.toCode("Euro"));
+        assertEquals("€", CurrencyUtils.toSymbol("Euro"));
+    }
+
+    @Test
     public void codesBecomeSymbols() {
         assertEquals("US$", CurrencyUtils.toSymbol("USD"));
         assertEquals("USDT", CurrencyUtils.toSymbol("USDT"));
